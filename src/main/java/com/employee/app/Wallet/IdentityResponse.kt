@@ -1,0 +1,8 @@
+package com.employee.app.Wallet
+
+/**
+ * Has no fields or members.
+ */
+class IdentityResponse {
+
+}

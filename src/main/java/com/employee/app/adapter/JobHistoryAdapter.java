@@ -1,0 +1,177 @@
+package com.employee.app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.employee.app.R;
+import com.employee.app.Utility.Utility;
+import com.employee.app.activities.JobDetailsActivity;
+import com.employee.app.models.job_history.JobHistoryData;
+
+import java.util.List;
+
+/**
+ * Lists past jobs; tapping a card opens JobDetailsActivity with that job's id.
+ */
+public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.JobHistoryHolder> {
+
+    List<JobHistoryData> todayAppointments;
+    private Context context;
+
+    public JobHistoryAdapter(Context context, List<JobHistoryData> appointments_requests) {
+        this.todayAppointments = appointments_requests;
+        this.context = context;
+    }
+
+    @Override
+    public JobHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.inflate_job_history, parent, false);
+        return new JobHistoryHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(JobHistoryHolder holder, final int position) {
+        holder.txt_name.setText(todayAppointments.get(position).getClient().getName());
+        // The start time is the null check here, but the original start time is the value
+        // formatted.
+        if (todayAppointments.get(position).getAppointmentStartTime() != null) {
+            String time = Utility.formatTimeArrival(todayAppointments.get(position).getAppointmentOriginalStartTime());
+            holder.txt_time.setText(time);
+            holder.txt_time.setVisibility(View.VISIBLE);
+        } else {
+            holder.txt_time.setVisibility(View.GONE);
+        }
+        if (todayAppointments.get(position).getAppointmentStartTime() != null) {
+            String time = Utility.formatDate(todayAppointments.get(position).getAppointmentStartTime());
+            holder.txt_request_time.setText(time);
+            holder.txt_request_time.setVisibility(View.VISIBLE);
+        } else {
+            holder.txt_request_time.setVisibility(View.GONE);
+        }
+
+
+        // Status 3 is shown as completed and 2 as cancelled. Other codes leave the colors and icon
+        // from a recycled row.
+        if (todayAppointments.get(position).getStatus() == 3) {
+            holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
+
+            Drawable img = ContextCompat.getDrawable(context, R.drawable.ic_check_green);
+            holder.img_today.setImageDrawable(img);
+            holder.img_today.setVisibility(View.VISIBLE);
+            holder.txt_apt_status.setTextColor(Color.parseColor("#3e780a"));
+            holder.txt_apt_status.setText("Completed");
+
+        } else if (todayAppointments.get(position).getStatus() == 2) {
+            holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
+
+            holder.txt_apt_status.setTextColor(Color.parseColor("#D6492F"));
+            holder.img_today.setVisibility(View.GONE);
+            holder.txt_apt_status.setText("Cancelled");
+        }
+
+        // A "Pending" status text overrides the status and time colors set above. It throws if the
+        // status text is null.
+        if (todayAppointments.get(position).getStatusText().equalsIgnoreCase("Pending")) {
+            holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
+            holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+        }
+
+        String type = "";
+        // Type codes with no case here show an empty label.
+        switch (todayAppointments.get(position).getAppointmentType()) {
+            case 1:
+                type = "Walk In";
+                break;
+            case 2:
+                type = "Call";
+                break;
+
+            case 3:
+                type = "Online";
+                break;
+
+            case 6:
+                type = "Paytm";
+                break;
+
+            case 7:
+                type = "Google SalonAppointment";
+                break;
+        }
+
+        holder.txt_type.setText(type);
+        // Each service name is followed by a comma, including the last. An address is shown only
+        // when the services list is null.
+        if (todayAppointments.get(position).getServices() != null) {
+            String txt = "";
+            for (int i = 0; i < todayAppointments.get(position).getServices().size(); i++) {
+                txt = txt + todayAppointments.get(position).getServices().get(i).getName() + ",";
+            }
+            holder.txt_address.setText(txt);
+        } else {
+            holder.txt_address.setText(todayAppointments.get(position).getCustomerAddress().getAddress());
+        }
+
+        holder.card_apt.setOnClickListener(new View.OnClickListener()
+
+        {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, JobDetailsActivity.class);
+                intent.putExtra("Appmnt_id", todayAppointments.get(position).getId());
+                context.startActivity(intent);
+
+            }
+        });
+        // The revenue block shows only for a nonzero product revenue.
+        if (todayAppointments.get(position).getProductRevenue() != 0) {
+            holder.rl_daily_rate.setVisibility(View.VISIBLE);
+            holder.txt_ontime.setText(todayAppointments.get(position).getProductRevenue() + "");
+        } else {
+            holder.rl_daily_rate.setVisibility(View.GONE);
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return todayAppointments.size();
+    }
+
+    public class JobHistoryHolder extends RecyclerView.ViewHolder {
+        TextView txt_name;
+        TextView txt_address;
+        TextView txt_time;
+        TextView txt_type;
+        TextView txt_apt_status;
+        TextView txt_request_time;
+        TextView txt_ontime;
+        ImageView img_today;
+
+        CardView card_apt;
+        RelativeLayout rl_daily_rate;
+
+        public JobHistoryHolder(View itemView) {
+            super(itemView);
+            // The fields are filled by the generated
+            // JobHistoryAdapter$JobHistoryHolder_ViewBinding class.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.employee.app.dialog.salonathome
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.InputType
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import com.employee.app.AddAddressEmployee
+import com.employee.app.Products.pojo_classes.CustomerAddress
+import com.employee.app.Products.pojo_classes.UserAddressEvent
+import com.employee.app.R
+import com.employee.app.Utility.BeuSalonsSharedPrefrence
+import com.employee.app.models.MyProfile.MyProfilePost
+import com.employee.app.models.MyProfile.MyProfileResponse
+import com.employee.app.models.SuccessModel
+import com.employee.app.models.login.LoginResponse
+import com.employee.app.retrofit.ApiInterface
+import com.employee.app.retrofit.ServiceGenerator
+import com.employee.app.training.models.TrainingResponse
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.snappydb.DBFactory
+import com.snappydb.SnappydbException
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Call
+import retrofit2.Callback
+
+class ActivityCurrentAddress : DialogFragment() {
+
+    var progressBar7: ProgressBar? = null
+    var login_response: LoginResponse? = null
+    var post: MyProfilePost? = null
+    var rl_proceed: RelativeLayout? = null
+    var imageView18_succ: ImageView? = null
+    lateinit var edt_hno: TextInputEditText
+    lateinit var til_hno: TextInputLayout
+    lateinit var edt_locality: TextInputEditText
+    lateinit var edt_city: TextInputEditText
+    lateinit var edt_pincode: TextInputEditText
+    lateinit var edt_state: TextInputEditText
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+
+        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val view = inflater.inflate(R.layout.dialog_current_address, container)
+        // Registered here and unregistered in onDestroy, so address events that arrive while the
+        // dialog is stopped but not destroyed still reach GetAddressEvent.
+        EventBus.getDefault().register(this)
+        post = MyProfilePost()
+        progressBar7 = view.findViewById<ProgressBar>(R.id.progressBar_createAd)
+        rl_proceed = view.findViewById<RelativeLayout>(R.id.rl_personaldetails)
+        edt_hno = view.findViewById<TextInputEditText>(R.id.edt_hno)
+        til_hno = view.findViewById<TextInputLayout>(R.id.til_hno)
+        edt_city = view.findViewById<TextInputEditText>(R.id.edt_city)
+        edt_pincode = view.findViewById<TextInputEditText>(R.id.edt_pincode)
+        edt_locality = view.findViewById<TextInputEditText>(R.id.edt_locality)
+        edt_state = view.findViewById<TextInputEditText>(R.id.edt_state)
+        imageView18_succ = view.findViewById<ImageView>(R.id.close_activity)
+
+        imageView18_succ!!.setOnClickListener {
+            dismiss()
+        }
+
+        // getUserData must run before fetchOldMessages, since the fetch dereferences
+        // login_response, which is set only from the "loginDetail" entry.
+        getUserData()
+        setOnclick(edt_hno)
+        disableTouch(edt_locality)
+        disableTouch(edt_pincode)
+        disableTouch(edt_city)
+        disableTouch(edt_state)
+
+
+        rl_proceed!!.setOnClickListener {
+            // The toast fires only when all five fields are blank; if any one field has text, the
+            // profile update is sent.
+            if ("${edt_hno.text}".trim().isEmpty() && "${edt_locality.text}".trim().isEmpty() && "${edt_pincode.text}".trim().isEmpty() && "${edt_city.text}".trim().isEmpty() && "${edt_state.text}".trim().isEmpty()) {
+                showToast("fill all fields in permanate address")
+
+            } else {
+                setProfilePic()
+
+            }
+        }
+        return view
+    }
+
+
+    companion object {
+        val TAG = ActivityCurrentAddress::class.java.simpleName
+        val FROM_SAVED_ACTIVITY = TAG + ".fromsavedaddress"
+    }
+
+    private fun fetchOldMessages() {
+
+        val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
+        // login_response is still null if "loginDetail" is missing or the database read failed,
+        // and this line then throws.
+        val call = service.getProfile(login_response!!.body.getuId())
+        call.enqueue(object : Callback<MyProfileResponse> {
+            override fun onFailure(call: Call<MyProfileResponse>, t: Throwable) {
+
+            }
+
+            override fun onResponse(call: Call<MyProfileResponse>, response: retrofit2.Response<MyProfileResponse>) {
+                val myProfileResponse: MyProfileResponse? = response.body()
+                // response.body() is null on a non-2xx reply, so the !! throws instead of
+                // skipping.
+                if (myProfileResponse!!.isSuccess) {
+                    if (myProfileResponse!!.data.address != null) {
+                        if (myProfileResponse!!.data.address.address != null) {
+                            var strAddress = myProfileResponse!!.data.address.address
+                            // The fields are filled only when a non-empty address string exists;
+                            // they take housenumber, landmark, city, zipcode and state, not the
+                            // address string itself.
+                            if (strAddress.length > 0) {
+                                edt_hno.setText(myProfileResponse!!.data.address.housenumber)
+                                edt_locality.setText(myProfileResponse!!.data.address.landmark)
+                                edt_city.setText(myProfileResponse!!.data.address.city)
+                                edt_pincode.setText(myProfileResponse!!.data.address.zipcode)
+                                edt_state.setText(myProfileResponse!!.data.address.state)
+
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+    }
+
+
+    private fun setProfilePic() {
+        progressBar7!!.visibility = View.VISIBLE
+        val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
+        // The employee id comes from shared preferences, not from login_response.
+        post!!.employeeId = BeuSalonsSharedPrefrence.getUserId()
+        val call = service.setProfile(post)
+        call.enqueue(object : Callback<SuccessModel> {
+            // On a network failure the progress bar stays visible and the dialog stays open.
+            override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
+
+            }
+
+            // Runs for any HTTP reply, including error codes, so the success toast and dismiss
+            // happen without checking the body.
+            override fun onResponse(call: Call<SuccessModel>, response: retrofit2.Response<SuccessModel>) {
+                Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_LONG).show()
+                progressBar7!!.visibility = View.GONE
+                dismiss()
+
+            }
+        })
+
+    }
+
+    /**
+     * Runs on the main thread because it writes to the edit texts. It reads only the first entry
+     * of event.address.list, so an empty list throws here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun GetAddressEvent(event: UserAddressEvent) {
+        // Gives "\nNear <landmark>" only when the landmark is neither null nor blank
+        // (case-insensitive compare with ""), otherwise "". The value is built but not stored
+        // anywhere below.
+        val landmark = if (event.address.list[0].landmark != null && !event.address.list[0].landmark.equals("", true))
+            "\nNear ${event.address.list[0].landmark}" else ""
+        val list = event.address
+        val customerAddress = CustomerAddress()
+        customerAddress.phone = BeuSalonsSharedPrefrence.getPhoneNumber()
+        customerAddress.zipcode = list.list[0].pincode
+        // Joins house number and location with ", ", e.g. "12B" and "Park Street" give "12B, Park
+        // Street".
+        customerAddress.address = "${list.list[0].houseFlatNumber}, ${list.list[0].location}"
+        customerAddress.city = list.list[0].city
+        customerAddress.state = list.list[0].state
+        customerAddress.latitude = list.list[0].latitude
+        customerAddress.longitude = list.list[0].longitude
+        customerAddress.landmark = list.list[0].landmark
+        customerAddress.housenumber = list.list[0].houseFlatNumber
+        edt_hno.setText(list.list[0].houseFlatNumber)
+        edt_locality.setText(list.list[0].landmark)
+        edt_city.setText(list.list[0].city)
+        edt_pincode.setText(list.list[0].pincode)
+        edt_state.setText(list.list[0].state)
+        // post.address is set only by this event, so a submit before any address event sends the
+        // profile with no address attached.
+        post!!.address = customerAddress
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+    }
+
+    private fun disableTouch(textView: TextInputEditText) {
+
+        // Swaps inputType to TYPE_NULL only for the duration of this touch, so the touch still
+        // moves the cursor and selection without the soft keyboard opening; the original type is
+        // restored before returning.
+        textView.setOnTouchListener(View.OnTouchListener { v, event ->
+            val inType = textView.inputType
+            textView.inputType = InputType.TYPE_NULL
+            textView.onTouchEvent(event)
+            textView.inputType = inType
+            // Returning true consumes the touch, so no other listener on this field sees it.
+            true
+        })
+    }
+
+    /**
+     * The house-number field and its layout both open AddAddressEmployee on touch with
+     * FROM_SAVED_ACTIVITY set to false. Touch listeners return true, so the click listener set
+     * first is not reached through a normal tap.
+     */
+    private fun setOnclick(textView: TextInputEditText) {
+        textView.setOnClickListener(View.OnClickListener { v ->
+            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+        })
+        // A touch stream sends several events (down, move, up), and each one starts the activity
+        // again.
+        til_hno.setOnTouchListener(View.OnTouchListener { v, event ->
+            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            true
+        })
+        textView.setOnTouchListener(View.OnTouchListener { v, event ->
+            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            true
+        })
+
+    }
+
+    fun showToast(msg: String) {
+        Toast.makeText(activity!!.applicationContext, "" + msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val displayMetrics = DisplayMetrics()
+        activity!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        dialog!!.window!!.setGravity(Gravity.BOTTOM)
+        // Multiplying by 1.0 makes the height exactly the full screen height in pixels, e.g. 2340
+        // gives 2340.
+        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (displayMetrics.heightPixels * 1.0).toInt())
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+    }
+
+    private fun getUserData() {
+        try {
+
+            val db = DBFactory.open(activity!!.applicationContext)
+
+            // The database is closed only when the key exists; when it is missing, db stays open.
+            if (db.exists("loginDetail")) {
+
+                login_response = db.getObject("loginDetail", LoginResponse::class.java)
+
+                if (login_response != null)
+                    // This if guards only the log call, so db.close() runs whether or not the
+                    // object is null.
+                    Log.e("Leave", "login");
+                db.close()
+            }
+        } catch (e: SnappydbException) {
+
+            e.printStackTrace()
+        }
+
+        fetchOldMessages()
+    }
+
+
+    private fun onFailure(t: Throwable) {
+        Toast.makeText(activity!!.applicationContext, t.message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun onFail(t: Throwable) {
+        progressBar7 !!.visibility = View.GONE
+        Toast.makeText(activity!!.applicationContext, t.message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun onResponse(response: TrainingResponse) {
+        progressBar7 !!.visibility = View.GONE
+        if (!response.success) {
+            Toast.makeText(activity!!.applicationContext, "" + response.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.employee.app.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.employee.app.R;
+import com.employee.app.helper.AppConstant;
+import com.employee.app.models.DashBoard.DashBoard_Post;
+import com.employee.app.models.SalonPerformance.SalonPerformanceResponse;
+import com.employee.app.models.SalonPerformance.SubscriberLastMonthResponse;
+import com.employee.app.models.login.LoginResponse;
+import com.employee.app.retrofit.ApiInterface;
+import com.employee.app.retrofit.ServiceGenerator;
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the KPI dashboard for one parlor: the first parlor by default, or whichever parlor a
+ * DashBoard_Post event names.
+ */
+public class SalonSupportFragment extends Fragment {
+
+    private Unbinder unbinder;
+
+    private View view;
+
+    @BindView(R.ViewIds.loading_spinner_fra_rev)
+    View mLoadingView;
+
+
+
+    @BindView(R.ViewIds.uniqueClient90Days)
+    TextView uniqueClient90Days;
+
+    @BindView(R.ViewIds.averageBillValueLast30Days)
+    TextView averageBillValueLast30Days;
+
+
+    @BindView(R.ViewIds.repeatClientPercentage)
+    TextView repeatClientPercentage;
+
+    @BindView(R.ViewIds.repeatClientRevenue2000Percentage)
+    TextView repeatClientRevenue2000Percentage;
+
+    @BindView(R.ViewIds.facialServicePercentage)
+    TextView facialServicePercentage;
+
+    @BindView(R.ViewIds.productRevenueLast30Days)
+    TextView productRevenueLast30Days;
+
+    @BindView(R.ViewIds.hairServicePercentage)
+    TextView hairServicePercentage;
+
+    TextView total_subs;
+    TextView total_subs_30days;
+    TextView avg_revenue;
+
+
+    LoginResponse login_response=null;
+    private String  pId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is kept across view recreation, so a second onCreateView reuses the
+        // same tree instead of inflating again.
+        if (view == null) {
+            view = inflater.inflate(R.layout.salon_performance_dashboard, container, false);
+        }
+        // Binding runs on every onCreateView, even when the view is reused, so the annotated
+        // fields always point into the cached view.
+        unbinder = ButterKnife.bind(this, view);
+
+        // These three views are looked up by hand because the generated binding class does not
+        // assign them.
+        total_subs =view.findViewById(R.ViewIds.totalsubscriptions);
+        total_subs_30days =view.findViewById(R.ViewIds.lastthirtyday);
+        avg_revenue = view.findViewById(R.ViewIds.revenue_subs);
+
+        // The spinner starts hidden and is shown only while fetchData or fetchData_Subscriber has
+        // a request in flight.
+        mLoadingView.setVisibility(View.GONE);
+
+        getUserData();
+
+        return view;
+    }
+
+
+
+    private void getUserData() {
+        try {
+            // The database is closed only when loginDetail exists; if it is missing, it stays open
+            // and login_response stays null.
+            DB snappydb = DBFactory.open(getActivity());
+            if (snappydb.exists("loginDetail")) {
+                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                snappydb.close();
+            }
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+
+        // Multi-parlor users (uType 1 with more than one parlor, or uType 0 with role 7) fetch
+        // nothing here and wait for a DashBoard_Post event to supply pId. Everyone else uses their
+        // first parlor id at once.
+        if (login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1 || login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7) {
+        } else {
+           pId = login_response.getBody().getParlorIds().get(0).getParlorid();
+           fetchData();
+        }
+
+    }
+
+    /**
+     * Runs on the main thread, so fetchData can change views directly. Events arrive only between
+     * onStart and onStop.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DashBoard_Post event){
+        Log.e("pId",event.getpId());
+        pId= event.getpId();
+        fetchData();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void fetchData(){
+        this.mLoadingView.setVisibility(View.VISIBLE);
+        // Both requests read pId when they are built, so a later event changes only the requests
+        // made after it.
+        Call<SalonPerformanceResponse> salonKpiResponseCall = ServiceGenerator.getClient().create(ApiInterface.class).getsalonKpiForApp(pId);
+        salonKpiResponseCall.enqueue(new Callback<SalonPerformanceResponse>() {
+            @Override
+            public void onResponse(Call<SalonPerformanceResponse> call, Response<SalonPerformanceResponse> response) {
+                // The KPI request is followed by the subscriber request only after it succeeds, so
+                // the subscriber fields are never filled on their own.
+                if (response.isSuccessful() && response.body().isSuccess()){
+                        SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+
+                        // The uniqueClient90Days view shows the last-30-day footfall value; the
+                        // view name does not match that value.
+                        uniqueClient90Days.setText(""+response.body().getData().getFootFallLast30Days());
+                        averageBillValueLast30Days.setText(AppConstant.CURRENCY + response.body().getData().getAverageBillValueLast30Days());
+                        repeatClientPercentage.setText(response.body().getData().getRepeatClientPercentage() + "%");
+                        repeatClientRevenue2000Percentage.setText(response.body().getData().getUniqueClient90DaysRevenue2000Percentage() + "%");
+                        facialServicePercentage.setText(response.body().getData().getFacialServicePercentage() + "%");
+                        productRevenueLast30Days.setText(response.body().getData().getProductSalePercentage() + "%");
+                        hairServicePercentage.setText(response.body().getData().getHairServicePercentage() + "%");
+
+                        // This second request shows the spinner again until the subscriber figures
+                        // arrive.
+                        fetchData_Subscriber();
+                }else{
+                    SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SalonPerformanceResponse> call, Throwable t) {
+                SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void fetchData_Subscriber(){
+        this.mLoadingView.setVisibility(View.VISIBLE);
+        Call<SubscriberLastMonthResponse> subscriberLastMonthResponseCall = ServiceGenerator.getClient().create(ApiInterface.class).getLastmonth_Subscriber_ForApp(pId);
+        subscriberLastMonthResponseCall.enqueue(new Callback<SubscriberLastMonthResponse>() {
+            @Override
+            public void onResponse(Call<SubscriberLastMonthResponse> call, Response<SubscriberLastMonthResponse> response) {
+                if (response.isSuccessful() && response.body().isSuccess()){
+                        SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+                        Log.e("30days", "" + response.body().getData().getTotalSubscriberAppointmentLast30Days());
+                        total_subs.setText(""+response.body().getData().getTotalSubscriberAppointment());
+                        total_subs_30days.setText(""+response.body().getData().getTotalSubscriberAppointmentLast30Days());
+                        avg_revenue.setText(""+response.body().getData().getAverageRevenueSubscriber());
+
+
+                }else {
+                    SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SubscriberLastMonthResponse> call, Throwable t) {
+                SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
+            }
+        });
+
+    }
+}

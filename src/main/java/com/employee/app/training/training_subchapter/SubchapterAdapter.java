@@ -1,0 +1,110 @@
+package com.employee.app.training.training_subchapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.employee.app.R;
+import com.employee.app.training.models.Subchapter;
+
+import java.util.ArrayList;
+
+/**
+ * Same row binding as StoyAdapter but over subchapters, reusing the chapter row layout.
+ */
+public class SubchapterAdapter extends RecyclerView.Adapter<SubchapterAdapter.MyViewHolder> {
+    private static final String ATG = "SubchapterAdapter";
+    ArrayList<Subchapter> chapterArrayList = new ArrayList<>();
+    private Activity mContext;
+
+    public SubchapterAdapter(Activity applicationContext, ArrayList<Subchapter> chapterArrayList) {
+        mContext = applicationContext;
+        // The list is shared with the caller, not copied; notify the adapter after changing it.
+        this.chapterArrayList = chapterArrayList;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public ImageView img_star;
+        public TextView txt_rating, txt_name, txt_progress;
+        public CardView card_auto_assist;
+        public ProgressBar progressBar6;
+        public ImageView imagechk;
+
+        public MyViewHolder(View view) {
+
+            super(view);
+
+            card_auto_assist = (CardView) view.findViewById(R.id.card_auto_assist);
+            txt_name = (TextView) view.findViewById(R.id.textName3);
+            txt_rating = (TextView) view.findViewById(R.id.txt_rating);
+            imagechk = (ImageView) view.findViewById(R.id.imageView62);
+            img_star = (ImageView) view.findViewById(R.id.img_star);
+            txt_progress = (TextView) view.findViewById(R.id.txt_progress);
+            progressBar6 = (ProgressBar) view.findViewById(R.id.progressBar6);
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_traing_chapters, parent, false);
+        return new SubchapterAdapter.MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int i) {
+        // 5 dp as pixels, e.g. density 2.0 gives 10 px.
+        int dpAsPixels = (int) (5 * mContext.getResources().getDisplayMetrics().density);
+
+        Glide.with(mContext).load(chapterArrayList.get(i).getThumbnail()).into(holder.img_star);
+        holder.txt_name.setText("Service Training | " + chapterArrayList.get(i).getDuration());
+        holder.txt_rating.setText(chapterArrayList.get(i).getTitle());
+
+
+        // Every branch must set all badge views, since a recycled row keeps the previous item's
+        // visibility and padding.
+        if (chapterArrayList.get(i).isLocked()) {
+            holder.imagechk.setVisibility(View.VISIBLE);
+            holder.imagechk.setImageResource(R.drawable.ic_password_lock);
+            holder.imagechk.setBackground(ContextCompat.getDrawable(mContext, R.drawable.circle_black60));
+            holder.imagechk.setPadding(dpAsPixels, dpAsPixels, dpAsPixels, dpAsPixels);
+            holder.txt_progress.setVisibility(View.INVISIBLE);
+            holder.progressBar6.setVisibility(View.INVISIBLE);
+        } else {
+
+            // Exactly 100 means done and hides the progress views; anything else shows the
+            // percentage.
+            if (chapterArrayList.get(i).getCompletedPercentage() == 100) {
+                holder.imagechk.setVisibility(View.VISIBLE);
+                holder.imagechk.setImageResource(R.drawable.ic_check_green);
+                holder.imagechk.setBackground(ContextCompat.getDrawable(mContext, R.drawable.white_circle_stroke));
+                holder.imagechk.setPadding(0, 0, 0, 0);
+                holder.txt_progress.setVisibility(View.INVISIBLE);
+                holder.progressBar6.setVisibility(View.INVISIBLE);
+
+            } else {
+                holder.imagechk.setVisibility(View.INVISIBLE);
+                holder.txt_progress.setVisibility(View.VISIBLE);
+                holder.progressBar6.setVisibility(View.VISIBLE);
+                holder.txt_progress.setText(chapterArrayList.get(i).getCompletedPercentage() + "%");
+                // Cast truncates, so 42.7 fills the bar to 42 while the label reads 42.7%.
+                holder.progressBar6.setProgress((int) chapterArrayList.get(i).getCompletedPercentage());
+            }
+        }
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return chapterArrayList.size();
+    }
+}
