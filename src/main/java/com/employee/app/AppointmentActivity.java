@@ -121,7 +121,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appointment_activity);
-        mWeekView = findViewById(R.ViewIds.weekView);
+        mWeekView = findViewById(R.id.weekView);
         setToolBar();
         unbinder = ButterKnife.bind(this);
         inItView();
@@ -367,7 +367,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
     }
 
     private void setToolBar() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -386,8 +386,8 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
         mShortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         // These lookups go through the view field, not the activity.
-        spinnerSelectSalon = view.findViewById(R.ViewIds.spnDashBoard);
-        txtViewSelectDate = view.findViewById(R.ViewIds.txtView_select_date_App);
+        spinnerSelectSalon = view.findViewById(R.id.spnDashBoard);
+        txtViewSelectDate = view.findViewById(R.id.txtView_select_date_App);
         appointmentData = new ArrayList<>();
         adapterAppointment = new AdapterAppointment(AppointmentActivity.this);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getApplicationContext());

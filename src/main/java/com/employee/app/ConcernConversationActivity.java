@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.Utility.Utility;
 import com.employee.app.activities.manager.Concern.model.Members;
@@ -292,7 +292,7 @@ public class ConcernConversationActivity extends AppCompatActivity {
     private void setToolBar() {
 
 
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

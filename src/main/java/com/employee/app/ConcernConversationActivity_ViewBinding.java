@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.employee.app.R.ViewIds;
+
 
 /**
  * Binds the activity's view fields from its layout; every lookup is required and throws if the id
@@ -29,11 +29,11 @@ public class ConcernConversationActivity_ViewBinding implements Unbinder {
             source) {
         this.target = target;
 
-        target.rec = Utils.findRequiredViewAsType(source, ViewIds.rec_chat_, "field 'rec'", RecyclerView.class);
-        target.btnSend = Utils.findRequiredViewAsType(source, ViewIds.sendMessageButton, "field 'btnSend'", TextView.class);
-        target.edtMessage = Utils.findRequiredViewAsType(source, ViewIds.chat_input_msg, "field 'edtMessage'", EditText.class);
-        target.linear_bottom = Utils.findRequiredViewAsType(source, ViewIds.linear_bottom, "field 'linear_bottom'", RelativeLayout.class);
-        target.mLoadingView=Utils.findRequiredView(source,ViewIds.loading_spinner_login,"field 'mLoadingView'");
+        target.rec = Utils.findRequiredViewAsType(source, R.id.rec_chat_, "field 'rec'", RecyclerView.class);
+        target.btnSend = Utils.findRequiredViewAsType(source, R.id.sendMessageButton, "field 'btnSend'", TextView.class);
+        target.edtMessage = Utils.findRequiredViewAsType(source, R.id.chat_input_msg, "field 'edtMessage'", EditText.class);
+        target.linear_bottom = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'linear_bottom'", RelativeLayout.class);
+        target.mLoadingView=Utils.findRequiredView(source,R.id.loading_spinner_login,"field 'mLoadingView'");
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.Utility.Utility;
 import com.employee.app.adapter.MyParlorSpinnerAdapter;
 import com.employee.app.helper.AppConstant;
@@ -66,7 +66,7 @@ public class CouponActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -120,8 +120,8 @@ public class CouponActivity extends AppCompatActivity {
     }
 
     private void inItView() {
-        card_Salon = (CardView) findViewById(ViewIds.card_Salon);
-        spinnerSelectSalon = (Spinner) findViewById(ViewIds.spnSelect_Salon);
+        card_Salon = (CardView) findViewById(R.id.card_Salon);
+        spinnerSelectSalon = (Spinner) findViewById(R.id.spnSelect_Salon);
         // ButterKnife has bound mLoadingView before this, so it is non-null here.
         mLoadingView.setVisibility(View.GONE);
         getUserData();
@@ -158,7 +158,7 @@ public class CouponActivity extends AppCompatActivity {
                             inflater = (LayoutInflater) getSystemService(
                                     Context.LAYOUT_INFLATER_SERVICE);
                             convertView = inflater.inflate(R.layout.coupon_header, null);
-                            txtCategory = (TextView) convertView.findViewById(ViewIds.txt_category);
+                            txtCategory = (TextView) convertView.findViewById(R.id.txt_category);
 
                             // getName holds the discount value, so a group named "10" shows "10%
                             // Discount Coupons".
@@ -172,18 +172,18 @@ public class CouponActivity extends AppCompatActivity {
                                 inflater = (LayoutInflater) getSystemService(
                                         Context.LAYOUT_INFLATER_SERVICE);
                                 convertView = inflater.inflate(R.layout.row_coupon_code, null);
-                                txt_code = (TextView) convertView.findViewById(ViewIds.txt_coupon_code);
+                                txt_code = (TextView) convertView.findViewById(R.id.txt_coupon_code);
                                 txt_code.setText(response.body().getData().get(k).getCoupons().get(j).getCouponCode());
 
                                 // Used coupons show the appointment they were redeemed on
                                 if (!response.body().getData().get(k).getCoupons().get(j).isActive()) {
                                     txt_code.setBackgroundColor(getResources().getColor(R.color.light_blue));
-                                    LinearLayout ll_appointment = (LinearLayout) convertView.findViewById(ViewIds.ll_appointment);
+                                    LinearLayout ll_appointment = (LinearLayout) convertView.findViewById(R.id.ll_appointment);
                                     ll_appointment.setVisibility(View.VISIBLE);
-                                    txt_phone = (TextView) convertView.findViewById(ViewIds.txtViewEmp_phone);
-                                    txt_name = (TextView) convertView.findViewById(ViewIds.txt_name_);
-                                    txt_price = (TextView) convertView.findViewById(ViewIds.txt_price);
-                                    txt_time = (TextView) convertView.findViewById(ViewIds.txtViewEmp_time);
+                                    txt_phone = (TextView) convertView.findViewById(R.id.txtViewEmp_phone);
+                                    txt_name = (TextView) convertView.findViewById(R.id.txt_name_);
+                                    txt_price = (TextView) convertView.findViewById(R.id.txt_price);
+                                    txt_time = (TextView) convertView.findViewById(R.id.txtViewEmp_time);
                                     txt_phone.setText(response.body().getData().get(k).getCoupons().get(j).getAppointment().getClientPhoneNumber());
                                     txt_name.setText(response.body().getData().get(k).getCoupons().get(j).getAppointment().getClientName());
                                     txt_time.setText(response.body().getData().get(k).getCoupons().get(j).getAppointment().getAppointmentStartTime());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.employee.app.R.ViewIds;
+
 
 /**
  * Binds the coupon list container, the empty-state text and the spinner view; the salon card and
@@ -23,10 +23,10 @@ public class CouponActivity_ViewBinding implements Unbinder {
     public CouponActivity_ViewBinding(CouponActivity target, View
             source) {
         this.target = target;
-        target.mContainerView = Utils.findRequiredViewAsType(source, ViewIds.ll_coupon_container, "field 'mContainerView'", LinearLayout.class);
-        target.txtView_no_data = Utils.findRequiredViewAsType(source, ViewIds.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+        target.mContainerView = Utils.findRequiredViewAsType(source, R.id.ll_coupon_container, "field 'mContainerView'", LinearLayout.class);
+        target.txtView_no_data = Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
         // The loading view is bound as a plain View, because only its visibility is changed.
-        target.mLoadingView = Utils.findRequiredView(source, ViewIds.loading_spinner_emp,
+        target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_emp,
                 "field 'mLoadingView'");
     }
 

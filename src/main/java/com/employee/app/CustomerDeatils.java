@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.helper.ToolbarHelper;
 
 /**
@@ -39,9 +39,9 @@ public class CustomerDeatils extends AppCompatActivity {
     }
 
     private void inItView() {
-        txtViewContactNumber = (TextView) findViewById(ViewIds.txtView_number);
-        txtViewName = (TextView) findViewById(ViewIds.txtView_CustomerName);
-        txtViewGender = (TextView) findViewById(ViewIds.txtView_gender);
+        txtViewContactNumber = (TextView) findViewById(R.id.txtView_number);
+        txtViewName = (TextView) findViewById(R.id.txtView_CustomerName);
+        txtViewGender = (TextView) findViewById(R.id.txtView_gender);
 
         // A null name leaves the TextView empty.
         txtViewName.setText(customerName);

@@ -136,7 +136,7 @@ public class LuckeyDrawNewActivity extends AppCompatActivity {
 
     private void setToolBar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -25,8 +25,8 @@ public class LuckeyDrawNewActivity_ViewBinding implements Unbinder {
     public LuckeyDrawNewActivity_ViewBinding(LuckeyDrawNewActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -84,9 +84,9 @@ public class LuckyDrawActivity extends AppCompatActivity {
     }
 
     private void inItView() {
-        linearLayoutHeader = (LinearLayout) findViewById(R.ViewIds.linearLayoutHeader);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipeRefreshLayout);
-        recyclerViewLucky = (RecyclerView) findViewById(R.ViewIds.recycler_view_lucky);
+        linearLayoutHeader = (LinearLayout) findViewById(R.id.linearLayoutHeader);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        recyclerViewLucky = (RecyclerView) findViewById(R.id.recycler_view_lucky);
         // The adapter keeps this same list instance. fetchData clears and refills it in place, so
         // notifyDataSetChanged is enough to redraw.
         adapterLuckyDraw = new AdapterLuckyDraw(LuckyDrawActivity.this, luckyDataList);
@@ -96,8 +96,8 @@ public class LuckyDrawActivity extends AppCompatActivity {
         recyclerViewLucky.setAdapter(adapterLuckyDraw);
         weekList = new ArrayList<>();
 
-        recyclerViewLucky = (RecyclerView) findViewById(R.ViewIds.recycler_view_lucky);
-        spnSelectWeek = (Spinner) findViewById(R.ViewIds.spnSelect_week);
+        recyclerViewLucky = (RecyclerView) findViewById(R.id.recycler_view_lucky);
+        spnSelectWeek = (Spinner) findViewById(R.id.spnSelect_week);
         // The first load asks for week 1. Its response also supplies the weeks shown in the
         // spinner.
         fetchData(1);
@@ -105,7 +105,7 @@ public class LuckyDrawActivity extends AppCompatActivity {
 
     private void setToolBar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

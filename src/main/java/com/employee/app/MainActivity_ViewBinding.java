@@ -25,22 +25,22 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent or the view has another class. The
         // quoted field name goes into that error message to point at the failing binding.
-        target.txt_rating = Utils.findRequiredViewAsType(source, R.ViewIds.txt_rating, "field 'txt_rating'", TextView.class);
-        target.txt_rating_text = Utils.findRequiredViewAsType(source, R.ViewIds.txt_rating_text, "field 'txt_rating_text'", TextView.class);
-        target.txt_late_appt = Utils.findRequiredViewAsType(source, R.ViewIds.txt_late_appt, "field 'txt_late_appt'", TextView.class);
-        target.txt_pay_now = Utils.findRequiredViewAsType(source, R.ViewIds.txt_pay_now, "field 'txt_pay_now'", TextView.class);
-        target.txt_late_text = Utils.findRequiredViewAsType(source, R.ViewIds.txt_late_text, "field 'txt_late_text'", TextView.class);
-        target.txt_repeat_appt = Utils.findRequiredViewAsType(source, R.ViewIds.txt_repeat_appt, "field 'txt_repeat_appt'", TextView.class);
-        target.txt_repeat_appt_text = Utils.findRequiredViewAsType(source, R.ViewIds.txt_repeat_appt_text, "field 'txt_repeat_appt_text'", TextView.class);
-        target.txt_box1_head = Utils.findRequiredViewAsType(source, R.ViewIds.txt_box1_head, "field 'txt_box1_head'", TextView.class);
-        target.txt_box2_head = Utils.findRequiredViewAsType(source, R.ViewIds.txt_box2_head, "field 'txt_box2_head'", TextView.class);
-        target.ll_home_dashboard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_home_dashboard, "field 'll_home_dashboard'", LinearLayout.class);
-        target.ll_wallet = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wallet, "field 'll_wallet'", LinearLayout.class);
-        target.ll_rating = Utils.findRequiredViewAsType(source, R.ViewIds.ll_rating, "field 'll_rating'", LinearLayout.class);
-        target.ll_locked = Utils.findRequiredViewAsType(source, R.ViewIds.ll_locked, "field 'll_locked'", LinearLayout.class);
-        target.txt_reason = Utils.findRequiredViewAsType(source, R.ViewIds.txt_reason, "field 'txt_reason'", TextView.class);
-        target.txt_wallet_balance = Utils.findRequiredViewAsType(source, R.ViewIds.txt_wallet_balance, "field 'txt_wallet_balance'", TextView.class);
-        target.txt_lock_duration = Utils.findRequiredViewAsType(source, R.ViewIds.txt_lock_duration, "field 'txt_lock_duration'", TextView.class);
+        target.txt_rating = Utils.findRequiredViewAsType(source, R.id.txt_rating, "field 'txt_rating'", TextView.class);
+        target.txt_rating_text = Utils.findRequiredViewAsType(source, R.id.txt_rating_text, "field 'txt_rating_text'", TextView.class);
+        target.txt_late_appt = Utils.findRequiredViewAsType(source, R.id.txt_late_appt, "field 'txt_late_appt'", TextView.class);
+        target.txt_pay_now = Utils.findRequiredViewAsType(source, R.id.txt_pay_now, "field 'txt_pay_now'", TextView.class);
+        target.txt_late_text = Utils.findRequiredViewAsType(source, R.id.txt_late_text, "field 'txt_late_text'", TextView.class);
+        target.txt_repeat_appt = Utils.findRequiredViewAsType(source, R.id.txt_repeat_appt, "field 'txt_repeat_appt'", TextView.class);
+        target.txt_repeat_appt_text = Utils.findRequiredViewAsType(source, R.id.txt_repeat_appt_text, "field 'txt_repeat_appt_text'", TextView.class);
+        target.txt_box1_head = Utils.findRequiredViewAsType(source, R.id.txt_box1_head, "field 'txt_box1_head'", TextView.class);
+        target.txt_box2_head = Utils.findRequiredViewAsType(source, R.id.txt_box2_head, "field 'txt_box2_head'", TextView.class);
+        target.ll_home_dashboard = Utils.findRequiredViewAsType(source, R.id.ll_home_dashboard, "field 'll_home_dashboard'", LinearLayout.class);
+        target.ll_wallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'll_wallet'", LinearLayout.class);
+        target.ll_rating = Utils.findRequiredViewAsType(source, R.id.ll_rating, "field 'll_rating'", LinearLayout.class);
+        target.ll_locked = Utils.findRequiredViewAsType(source, R.id.ll_locked, "field 'll_locked'", LinearLayout.class);
+        target.txt_reason = Utils.findRequiredViewAsType(source, R.id.txt_reason, "field 'txt_reason'", TextView.class);
+        target.txt_wallet_balance = Utils.findRequiredViewAsType(source, R.id.txt_wallet_balance, "field 'txt_wallet_balance'", TextView.class);
+        target.txt_lock_duration = Utils.findRequiredViewAsType(source, R.id.txt_lock_duration, "field 'txt_lock_duration'", TextView.class);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -103,8 +103,8 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
     }
 
     private void inItView() {
-        spinnerParlor = (Spinner) findViewById(R.ViewIds.spnDashBoard);
-        txtViewSelectDate = (TextView) findViewById(R.ViewIds.txtView_select_date_App);
+        spinnerParlor = (Spinner) findViewById(R.id.spnDashBoard);
+        txtViewSelectDate = (TextView) findViewById(R.id.txtView_select_date_App);
         // Order matters: getUserData fills login_response, which showParlor reads, and
         // setNormalPicker installs the date click handler before any data arrives.
         getUserData();
@@ -187,12 +187,12 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
 
                                 for (int i = 0; i < response.body().getData().getMonthWiseDetail().size(); i++) {
                                     View inflate = getLayoutInflater().inflate(R.layout.row_ledger_monthly, null);
-                                    TextView txt_particular = inflate.findViewById(R.ViewIds.txt_particular);
-                                    TextView txt_net_payable = inflate.findViewById(R.ViewIds.txt_net_payable);
-                                    TextView txt_paid_salon_view = inflate.findViewById(R.ViewIds.txt_paid_salon_view);
-                                    TextView txt_dues = inflate.findViewById(R.ViewIds.txt_dues);
-                                    TextView txt_adjusted = inflate.findViewById(R.ViewIds.txt_adjusted);
-                                    TextView txt_paid_salon = inflate.findViewById(R.ViewIds.txt_paid_salon);
+                                    TextView txt_particular = inflate.findViewById(R.id.txt_particular);
+                                    TextView txt_net_payable = inflate.findViewById(R.id.txt_net_payable);
+                                    TextView txt_paid_salon_view = inflate.findViewById(R.id.txt_paid_salon_view);
+                                    TextView txt_dues = inflate.findViewById(R.id.txt_dues);
+                                    TextView txt_adjusted = inflate.findViewById(R.id.txt_adjusted);
+                                    TextView txt_paid_salon = inflate.findViewById(R.id.txt_paid_salon);
                                     txt_particular.setText(response.body().getData().getMonthWiseDetail().get(i).getName());
                                     // Each amount is cast to int before formatting, which drops
                                     // the fraction rather than rounding: 1234.9 becomes 1234, and
@@ -266,9 +266,9 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
         String timeDate = ConstantHelper.getDateTimeFormate(time);
         final Dialog fbDialogue = new Dialog(MonthlyLedgerActivity.this);
         fbDialogue.setContentView(R.layout.dialog_settelment);
-        TextView txt_utr = fbDialogue.findViewById(R.ViewIds.txt_utr);
-        TextView txt_released = fbDialogue.findViewById(R.ViewIds.txt_released);
-        TextView txt_done = fbDialogue.findViewById(R.ViewIds.txt_done);
+        TextView txt_utr = fbDialogue.findViewById(R.id.txt_utr);
+        TextView txt_released = fbDialogue.findViewById(R.id.txt_released);
+        TextView txt_done = fbDialogue.findViewById(R.id.txt_done);
         txt_utr.setText(utr);
         txt_released.setText(timeDate);
         txt_done.setOnClickListener(new View.OnClickListener() {

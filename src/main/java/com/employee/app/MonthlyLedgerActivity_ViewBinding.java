@@ -33,22 +33,22 @@ public class MonthlyLedgerActivity_ViewBinding implements Unbinder {
   public MonthlyLedgerActivity_ViewBinding(MonthlyLedgerActivity target, View source) {
     this.target = target;
 
-    target.loading_ = Utils.findRequiredView(source, R.ViewIds.loading_, "field 'loading_'");
-    target.linear_ = Utils.findRequiredView(source, R.ViewIds.linear_, "field 'linear_'");
+    target.loading_ = Utils.findRequiredView(source, R.id.loading_, "field 'loading_'");
+    target.linear_ = Utils.findRequiredView(source, R.id.linear_, "field 'linear_'");
     // findRequiredViewAsType also casts the found view, so an id attached to a view of another
     // class fails here.
-    target.card_Salon = Utils.findRequiredViewAsType(source, R.ViewIds.card_Salon, "field 'card_Salon'", CardView.class);
-    target.txt_no_data = Utils.findRequiredViewAsType(source, R.ViewIds.txt_no_data, "field 'txt_no_data'", TextView.class);
-    target.txtView_previous_dues = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_previous_dues, "field 'txtView_previous_dues'", TextView.class);
-    target.txt_net_payable_total = Utils.findRequiredViewAsType(source, R.ViewIds.txt_net_payable_total, "field 'txt_net_payable_total'", TextView.class);
-    target.txtView_royalty_previous = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_royalty_previous, "field 'txtView_royalty_previous'", TextView.class);
-    target.txtView_ds_total_amount = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_ds_total_amount, "field 'txtView_ds_total_amount'", TextView.class);
-    target.txt_adjusted_total = Utils.findRequiredViewAsType(source, R.ViewIds.txt_adjusted_total, "field 'txt_adjusted_total'", TextView.class);
-    target.txt_paid_salon_total = Utils.findRequiredViewAsType(source, R.ViewIds.txt_paid_salon_total, "field 'txt_paid_salon_total'", TextView.class);
-    target.txt_tds = Utils.findRequiredViewAsType(source, R.ViewIds.txt_tds, "field 'txt_tds'", TextView.class);
-    target.txt_tcs = Utils.findRequiredViewAsType(source, R.ViewIds.txt_tcs, "field 'txt_tcs'", TextView.class);
-    target.txtView_quarterly_settelment_amount = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_quarterly_settelment_amount, "field 'txtView_quarterly_settelment_amount'", TextView.class);
-    target.ll_container = Utils.findRequiredViewAsType(source, R.ViewIds.ll_container, "field 'll_container'", LinearLayout.class);
+    target.card_Salon = Utils.findRequiredViewAsType(source, R.id.card_Salon, "field 'card_Salon'", CardView.class);
+    target.txt_no_data = Utils.findRequiredViewAsType(source, R.id.txt_no_data, "field 'txt_no_data'", TextView.class);
+    target.txtView_previous_dues = Utils.findRequiredViewAsType(source, R.id.txtView_previous_dues, "field 'txtView_previous_dues'", TextView.class);
+    target.txt_net_payable_total = Utils.findRequiredViewAsType(source, R.id.txt_net_payable_total, "field 'txt_net_payable_total'", TextView.class);
+    target.txtView_royalty_previous = Utils.findRequiredViewAsType(source, R.id.txtView_royalty_previous, "field 'txtView_royalty_previous'", TextView.class);
+    target.txtView_ds_total_amount = Utils.findRequiredViewAsType(source, R.id.txtView_ds_total_amount, "field 'txtView_ds_total_amount'", TextView.class);
+    target.txt_adjusted_total = Utils.findRequiredViewAsType(source, R.id.txt_adjusted_total, "field 'txt_adjusted_total'", TextView.class);
+    target.txt_paid_salon_total = Utils.findRequiredViewAsType(source, R.id.txt_paid_salon_total, "field 'txt_paid_salon_total'", TextView.class);
+    target.txt_tds = Utils.findRequiredViewAsType(source, R.id.txt_tds, "field 'txt_tds'", TextView.class);
+    target.txt_tcs = Utils.findRequiredViewAsType(source, R.id.txt_tcs, "field 'txt_tcs'", TextView.class);
+    target.txtView_quarterly_settelment_amount = Utils.findRequiredViewAsType(source, R.id.txtView_quarterly_settelment_amount, "field 'txtView_quarterly_settelment_amount'", TextView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
   }
 
   @Override

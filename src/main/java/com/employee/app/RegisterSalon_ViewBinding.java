@@ -32,23 +32,23 @@ public class RegisterSalon_ViewBinding implements Unbinder {
     // Each lookup throws an IllegalStateException naming the quoted field if the id is missing
     // from the layout or the view is not of the given class. A layout edit that drops or retypes
     // one of these views therefore fails at bind time rather than later.
-    target.txt_live_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_live_date, "field 'txt_live_date'", TextView.class);
-    target.txt_salect_salon_pics = Utils.findRequiredViewAsType(source, R.ViewIds.txt_salect_salon_pics, "field 'txt_salect_salon_pics'", TextView.class);
-    target.edt_salon_name = Utils.findRequiredViewAsType(source, R.ViewIds.edt_salon_name, "field 'edt_salon_name'", EditText.class);
-    target.edt_landline = Utils.findRequiredViewAsType(source, R.ViewIds.edt_landline, "field 'edt_landline'", EditText.class);
-    target.edt_address1 = Utils.findRequiredViewAsType(source, R.ViewIds.edt_address1, "field 'edt_address1'", EditText.class);
-    target.edt_address2 = Utils.findRequiredViewAsType(source, R.ViewIds.edt_address2, "field 'edt_address2'", EditText.class);
-    target.rad_yes = Utils.findRequiredViewAsType(source, R.ViewIds.rad_yes, "field 'rad_yes'", RadioButton.class);
-    target.rad_no = Utils.findRequiredViewAsType(source, R.ViewIds.rad_no, "field 'rad_no'", RadioButton.class);
-    target.edt_fname = Utils.findRequiredViewAsType(source, R.ViewIds.edt_fname, "field 'edt_fname'", EditText.class);
-    target.edt_pan_no = Utils.findRequiredViewAsType(source, R.ViewIds.edt_pan_no, "field 'edt_pan_no'", EditText.class);
-    target.edt_gst_no = Utils.findRequiredViewAsType(source, R.ViewIds.edt_gst_no, "field 'edt_gst_no'", EditText.class);
-    target.edt_ifsc_code = Utils.findRequiredViewAsType(source, R.ViewIds.edt_ifsc_code, "field 'edt_ifsc_code'", EditText.class);
-    target.edt_account_no = Utils.findRequiredViewAsType(source, R.ViewIds.edt_account_no, "field 'edt_account_no'", EditText.class);
-    target.edt_lname = Utils.findRequiredViewAsType(source, R.ViewIds.edt_lname, "field 'edt_lname'", EditText.class);
-    target.edt_numebr_mo = Utils.findRequiredViewAsType(source, R.ViewIds.edt_numebr_mo, "field 'edt_numebr_mo'", EditText.class);
-    target.edt_email_ = Utils.findRequiredViewAsType(source, R.ViewIds.edt_email_, "field 'edt_email_'", EditText.class);
-    target.r_group = Utils.findRequiredViewAsType(source, R.ViewIds.r_group, "field 'r_group'", RadioGroup.class);
+    target.txt_live_date = Utils.findRequiredViewAsType(source, R.id.txt_live_date, "field 'txt_live_date'", TextView.class);
+    target.txt_salect_salon_pics = Utils.findRequiredViewAsType(source, R.id.txt_salect_salon_pics, "field 'txt_salect_salon_pics'", TextView.class);
+    target.edt_salon_name = Utils.findRequiredViewAsType(source, R.id.edt_salon_name, "field 'edt_salon_name'", EditText.class);
+    target.edt_landline = Utils.findRequiredViewAsType(source, R.id.edt_landline, "field 'edt_landline'", EditText.class);
+    target.edt_address1 = Utils.findRequiredViewAsType(source, R.id.edt_address1, "field 'edt_address1'", EditText.class);
+    target.edt_address2 = Utils.findRequiredViewAsType(source, R.id.edt_address2, "field 'edt_address2'", EditText.class);
+    target.rad_yes = Utils.findRequiredViewAsType(source, R.id.rad_yes, "field 'rad_yes'", RadioButton.class);
+    target.rad_no = Utils.findRequiredViewAsType(source, R.id.rad_no, "field 'rad_no'", RadioButton.class);
+    target.edt_fname = Utils.findRequiredViewAsType(source, R.id.edt_fname, "field 'edt_fname'", EditText.class);
+    target.edt_pan_no = Utils.findRequiredViewAsType(source, R.id.edt_pan_no, "field 'edt_pan_no'", EditText.class);
+    target.edt_gst_no = Utils.findRequiredViewAsType(source, R.id.edt_gst_no, "field 'edt_gst_no'", EditText.class);
+    target.edt_ifsc_code = Utils.findRequiredViewAsType(source, R.id.edt_ifsc_code, "field 'edt_ifsc_code'", EditText.class);
+    target.edt_account_no = Utils.findRequiredViewAsType(source, R.id.edt_account_no, "field 'edt_account_no'", EditText.class);
+    target.edt_lname = Utils.findRequiredViewAsType(source, R.id.edt_lname, "field 'edt_lname'", EditText.class);
+    target.edt_numebr_mo = Utils.findRequiredViewAsType(source, R.id.edt_numebr_mo, "field 'edt_numebr_mo'", EditText.class);
+    target.edt_email_ = Utils.findRequiredViewAsType(source, R.id.edt_email_, "field 'edt_email_'", EditText.class);
+    target.r_group = Utils.findRequiredViewAsType(source, R.id.r_group, "field 'r_group'", RadioGroup.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class ReoderActivity_ViewBinding implements Unbinder {
 
     // If any of these ids is missing from the layout, or belongs to a view of another class,
     // construction throws an IllegalStateException naming the quoted field.
-    target.card_Salon = Utils.findRequiredViewAsType(source, R.ViewIds.card_Salon, "field 'card_Salon'", CardView.class);
-    target.recycler_ = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_, "field 'recycler_'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.txt_view_select_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_view_select_date, "field 'txt_view_select_date'", TextView.class);
-    target.txtView_no_data = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+    target.card_Salon = Utils.findRequiredViewAsType(source, R.id.card_Salon, "field 'card_Salon'", CardView.class);
+    target.recycler_ = Utils.findRequiredViewAsType(source, R.id.recycler_, "field 'recycler_'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.txt_view_select_date = Utils.findRequiredViewAsType(source, R.id.txt_view_select_date, "field 'txt_view_select_date'", TextView.class);
+    target.txtView_no_data = Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
   }
 
   @Override

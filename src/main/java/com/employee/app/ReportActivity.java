@@ -64,7 +64,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
     private void setToolBar() {
         // The toolbar is looked up directly because it is not one of the bound fields, so the
         // layout must contain this id.
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -127,25 +127,25 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
         // Routes each tap by the tapped view's id. Every tile opens its own report activity on top
         // of this one, and a view with any other id is ignored.
         switch (view.getId()) {
-            case R.ViewIds.linearLayoutForDailyCollectionReport:
+            case R.id.linearLayoutForDailyCollectionReport:
                 startActivity(new Intent(ReportActivity.this, DailyCollectionReportActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForDailySummary:
+            case R.id.linearLayoutForDailySummary:
                 startActivity(new Intent(ReportActivity.this, DailyReportActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForEMployeePerformance:
+            case R.id.linearLayoutForEMployeePerformance:
                 startActivity(new Intent(ReportActivity.this, EmployeePerformanceActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForEmployeeEncentive:
+            case R.id.linearLayoutForEmployeeEncentive:
                 startActivity(new Intent(ReportActivity.this, EmployeeIncentiveReportActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForServiceReport:
+            case R.id.linearLayoutForServiceReport:
                 startActivity(new Intent(ReportActivity.this, ServiceReportActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForVitalStatus:
+            case R.id.linearLayoutForVitalStatus:
                 startActivity(new Intent(ReportActivity.this, VitalReportActivity.class));
                 break;
-            case R.ViewIds.linearLayoutForWeeklyReport:
+            case R.id.linearLayoutForWeeklyReport:
                 startActivity(new Intent(ReportActivity.this, WeeklyReportACtivity.class));
                 break;
         }

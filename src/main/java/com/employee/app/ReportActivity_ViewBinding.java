@@ -24,13 +24,13 @@ public class ReportActivity_ViewBinding implements Unbinder {
 
     // Each tile id must exist in the layout as a LinearLayout. Otherwise construction throws an
     // IllegalStateException naming the quoted field, and the activity cannot finish onCreate.
-    target.linearLayoutForDailyCollectionReport = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForDailyCollectionReport, "field 'linearLayoutForDailyCollectionReport'", LinearLayout.class);
-    target.linearLayoutForDailySummary = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForDailySummary, "field 'linearLayoutForDailySummary'", LinearLayout.class);
-    target.linearLayoutForEmployeeEncentive = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForEmployeeEncentive, "field 'linearLayoutForEmployeeEncentive'", LinearLayout.class);
-    target.linearLayoutForServiceReport = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForServiceReport, "field 'linearLayoutForServiceReport'", LinearLayout.class);
-    target.linearLayoutForVitalStatus = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForVitalStatus, "field 'linearLayoutForVitalStatus'", LinearLayout.class);
-    target.linearLayoutForWeeklyReport = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForWeeklyReport, "field 'linearLayoutForWeeklyReport'", LinearLayout.class);
-    target.linearLayoutForEMployeePerformance = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutForEMployeePerformance, "field 'linearLayoutForEMployeePerformance'", LinearLayout.class);
+    target.linearLayoutForDailyCollectionReport = Utils.findRequiredViewAsType(source, R.id.linearLayoutForDailyCollectionReport, "field 'linearLayoutForDailyCollectionReport'", LinearLayout.class);
+    target.linearLayoutForDailySummary = Utils.findRequiredViewAsType(source, R.id.linearLayoutForDailySummary, "field 'linearLayoutForDailySummary'", LinearLayout.class);
+    target.linearLayoutForEmployeeEncentive = Utils.findRequiredViewAsType(source, R.id.linearLayoutForEmployeeEncentive, "field 'linearLayoutForEmployeeEncentive'", LinearLayout.class);
+    target.linearLayoutForServiceReport = Utils.findRequiredViewAsType(source, R.id.linearLayoutForServiceReport, "field 'linearLayoutForServiceReport'", LinearLayout.class);
+    target.linearLayoutForVitalStatus = Utils.findRequiredViewAsType(source, R.id.linearLayoutForVitalStatus, "field 'linearLayoutForVitalStatus'", LinearLayout.class);
+    target.linearLayoutForWeeklyReport = Utils.findRequiredViewAsType(source, R.id.linearLayoutForWeeklyReport, "field 'linearLayoutForWeeklyReport'", LinearLayout.class);
+    target.linearLayoutForEMployeePerformance = Utils.findRequiredViewAsType(source, R.id.linearLayoutForEMployeePerformance, "field 'linearLayoutForEMployeePerformance'", LinearLayout.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class ReportSupportListActivity_ViewBinding implements Unbinder {
 
     // The field names differ from the layout ids. rec comes from rec_chat_report, and mLoadingView
     // comes from loading_spinner_login, looked up as a plain View with no type check.
-    target.rec = Utils.findRequiredViewAsType(source, R.ViewIds.rec_chat_report, "field 'rec'", RecyclerView.class);
-    target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_spinner_login, "field 'mLoadingView'");
+    target.rec = Utils.findRequiredViewAsType(source, R.id.rec_chat_report, "field 'rec'", RecyclerView.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_login, "field 'mLoadingView'");
   }
 
   @Override

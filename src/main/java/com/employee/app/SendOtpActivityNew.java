@@ -39,15 +39,15 @@ import retrofit2.Response;
 public class SendOtpActivityNew extends AppCompatActivity {
 
     private static final String TAG = "SendOtpActivityNew";
-    @BindView(R.ViewIds.eTxtPhone)
+    @BindView(R.id.eTxtPhone)
     EditText editTextPhoneNumber;
-    @BindView(R.ViewIds.btnLogin)
+    @BindView(R.id.btnLogin)
     Button btnLogin;
-    @BindView(R.ViewIds.eTxtLoginOtp)
+    @BindView(R.id.eTxtLoginOtp)
     EditText editTextLoginOtp;
     String phoneNumber;
     private Unbinder unbinder;
-    @BindView(R.ViewIds.loading_send_otp)
+    @BindView(R.id.loading_send_otp)
     View loading_send_otp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class SendOtpActivityNew extends AppCompatActivity {
 
     private void setToolBar() {
 
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 

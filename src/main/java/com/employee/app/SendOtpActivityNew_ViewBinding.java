@@ -23,11 +23,11 @@ public class SendOtpActivityNew_ViewBinding implements Unbinder {
   public SendOtpActivityNew_ViewBinding(SendOtpActivityNew target, View source) {
     this.target = target;
 
-    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.eTxtPhone, "field 'editTextPhoneNumber'", EditText.class);
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btnLogin, "field 'btnLogin'", Button.class);
-    target.editTextLoginOtp = Utils.findRequiredViewAsType(source, R.ViewIds.eTxtLoginOtp, "field 'editTextLoginOtp'", EditText.class);
+    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.eTxtPhone, "field 'editTextPhoneNumber'", EditText.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.editTextLoginOtp = Utils.findRequiredViewAsType(source, R.id.eTxtLoginOtp, "field 'editTextLoginOtp'", EditText.class);
     // findRequired* fails at bind time if the layout lacks any of these ids.
-    target.loading_send_otp = Utils.findRequiredView(source, R.ViewIds.loading_send_otp, "field 'loading_send_otp'");
+    target.loading_send_otp = Utils.findRequiredView(source, R.id.loading_send_otp, "field 'loading_send_otp'");
   }
 
   @Override

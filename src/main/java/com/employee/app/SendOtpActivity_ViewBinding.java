@@ -22,11 +22,11 @@ public class SendOtpActivity_ViewBinding implements Unbinder {
   public SendOtpActivity_ViewBinding(SendOtpActivity target, View source) {
     this.target = target;
 
-    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.eTxtPhone, "field 'editTextPhoneNumber'", EditText.class);
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btnLogin, "field 'btnLogin'", Button.class);
-    target.editTextLoginOtp = Utils.findRequiredViewAsType(source, R.ViewIds.eTxtLoginOtp, "field 'editTextLoginOtp'", EditText.class);
+    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.eTxtPhone, "field 'editTextPhoneNumber'", EditText.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.editTextLoginOtp = Utils.findRequiredViewAsType(source, R.id.eTxtLoginOtp, "field 'editTextLoginOtp'", EditText.class);
     // Binding fails straight away if the layout lacks any of these ids.
-    target.loading_send_otp = Utils.findRequiredView(source, R.ViewIds.loading_send_otp, "field 'loading_send_otp'");
+    target.loading_send_otp = Utils.findRequiredView(source, R.id.loading_send_otp, "field 'loading_send_otp'");
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.Utility.Utility;
 import com.employee.app.helper.ConstantHelper;
@@ -90,7 +90,7 @@ public class SettlementActivity extends AppCompatActivity {
      * before that call.
      */
     LoginResponse login_response = null;
-    @BindView(ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     LinearLayout linearLayoutHeader;
     Spinner spinnerSelectSalon, spnSelectPeriods;
@@ -112,48 +112,48 @@ public class SettlementActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         //refresher
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
-        linearLayoutHeader = findViewById(ViewIds.linearLayout_Header);
-        txtView_no_data = findViewById(ViewIds.txtView_no_data);
-        txt_settlement_1 = (TextView) findViewById(ViewIds.txt_settlement_1);
-        txt_settlement_2 = (TextView) findViewById(ViewIds.txt_settlement_2);
-        txt_settlement_3 = (TextView) findViewById(ViewIds.txt_settlement_3);
-        txt_settlement_4 = (TextView) findViewById(ViewIds.txt_settlement_4);
-        txt_settlement_5 = (TextView) findViewById(ViewIds.txt_settlement_5);
+        linearLayoutHeader = findViewById(R.id.linearLayout_Header);
+        txtView_no_data = findViewById(R.id.txtView_no_data);
+        txt_settlement_1 = (TextView) findViewById(R.id.txt_settlement_1);
+        txt_settlement_2 = (TextView) findViewById(R.id.txt_settlement_2);
+        txt_settlement_3 = (TextView) findViewById(R.id.txt_settlement_3);
+        txt_settlement_4 = (TextView) findViewById(R.id.txt_settlement_4);
+        txt_settlement_5 = (TextView) findViewById(R.id.txt_settlement_5);
 
-        txt_service_1 = (TextView) findViewById(ViewIds.txt_service_1);
-        txt_service_2 = (TextView) findViewById(ViewIds.txt_service_2);
-        txt_service_3 = (TextView) findViewById(ViewIds.txt_service_3);
+        txt_service_1 = (TextView) findViewById(R.id.txt_service_1);
+        txt_service_2 = (TextView) findViewById(R.id.txt_service_2);
+        txt_service_3 = (TextView) findViewById(R.id.txt_service_3);
 
-        txt_membership_1 = (TextView) findViewById(ViewIds.txt_membership_1);
-        txt_membership_2 = (TextView) findViewById(ViewIds.txt_membership_2);
+        txt_membership_1 = (TextView) findViewById(R.id.txt_membership_1);
+        txt_membership_2 = (TextView) findViewById(R.id.txt_membership_2);
 
-        txt_collection_1 = (TextView) findViewById(ViewIds.txt_collection_1);
-        txt_collection_2 = (TextView) findViewById(ViewIds.txt_collection_2);
-        txt_collection_3 = (TextView) findViewById(ViewIds.txt_collection_3);
-        txt_collection_4 = (TextView) findViewById(ViewIds.txt_collection_4);
-        txt_collection_5 = (TextView) findViewById(ViewIds.txt_collection_5);
-        txt_collection_6 = (TextView) findViewById(ViewIds.txt_collection_6);
+        txt_collection_1 = (TextView) findViewById(R.id.txt_collection_1);
+        txt_collection_2 = (TextView) findViewById(R.id.txt_collection_2);
+        txt_collection_3 = (TextView) findViewById(R.id.txt_collection_3);
+        txt_collection_4 = (TextView) findViewById(R.id.txt_collection_4);
+        txt_collection_5 = (TextView) findViewById(R.id.txt_collection_5);
+        txt_collection_6 = (TextView) findViewById(R.id.txt_collection_6);
 
-        txt_model_1 = (TextView) findViewById(ViewIds.txt_model_1);
-        txt_model_2 = (TextView) findViewById(ViewIds.txt_model_2);
-        txt_model_3 = (TextView) findViewById(ViewIds.txt_model_3);
+        txt_model_1 = (TextView) findViewById(R.id.txt_model_1);
+        txt_model_2 = (TextView) findViewById(R.id.txt_model_2);
+        txt_model_3 = (TextView) findViewById(R.id.txt_model_3);
 
-        txt_beupayout_1 = (TextView) findViewById(ViewIds.txt_beupayout_1);
-        txt_beupayout_2 = (TextView) findViewById(ViewIds.txt_beupayout_2);
-        txt_beupayout_3 = (TextView) findViewById(ViewIds.txt_beupayout_3);
-        txt_beupayout_4 = (TextView) findViewById(ViewIds.txt_beupayout_4);
-        txt_beupayout_5 = (TextView) findViewById(ViewIds.txt_beupayout_5);
+        txt_beupayout_1 = (TextView) findViewById(R.id.txt_beupayout_1);
+        txt_beupayout_2 = (TextView) findViewById(R.id.txt_beupayout_2);
+        txt_beupayout_3 = (TextView) findViewById(R.id.txt_beupayout_3);
+        txt_beupayout_4 = (TextView) findViewById(R.id.txt_beupayout_4);
+        txt_beupayout_5 = (TextView) findViewById(R.id.txt_beupayout_5);
 
-        txt_salonpayout_1 = (TextView) findViewById(ViewIds.txt_salonpayout_1);
-        txt_salonpayout_2 = (TextView) findViewById(ViewIds.txt_salonpayout_2);
-        txt_salonpayout_3 = (TextView) findViewById(ViewIds.txt_salonpayout_3);
+        txt_salonpayout_1 = (TextView) findViewById(R.id.txt_salonpayout_1);
+        txt_salonpayout_2 = (TextView) findViewById(R.id.txt_salonpayout_2);
+        txt_salonpayout_3 = (TextView) findViewById(R.id.txt_salonpayout_3);
 
         //Account settlement
-        txtViewAdd_Current_Period_dues_payable_to_Be_U = (TextView) findViewById(ViewIds.txtViewAdd_Current_Period_dues_payable_to_Be_U);
-        txtViewBalance_outstanding = (TextView) findViewById(ViewIds.txtViewBalance_outstanding);
-        txtViewLess_Adjusted_against_current_period_dues = (TextView) findViewById(ViewIds.txtViewLess_Adjusted_against_current_period_dues);
-        txtViewNet_Amount_to_be_transferred = (TextView) findViewById(ViewIds.txtViewNet_Amount_to_be_transferred);
-        txtViewPrevious_balance_outstanding_Payable_to_Be_U = (TextView) findViewById(ViewIds.txtViewPrevious_balance_outstanding_Payable_to_Be_U);
+        txtViewAdd_Current_Period_dues_payable_to_Be_U = (TextView) findViewById(R.id.txtViewAdd_Current_Period_dues_payable_to_Be_U);
+        txtViewBalance_outstanding = (TextView) findViewById(R.id.txtViewBalance_outstanding);
+        txtViewLess_Adjusted_against_current_period_dues = (TextView) findViewById(R.id.txtViewLess_Adjusted_against_current_period_dues);
+        txtViewNet_Amount_to_be_transferred = (TextView) findViewById(R.id.txtViewNet_Amount_to_be_transferred);
+        txtViewPrevious_balance_outstanding_Payable_to_Be_U = (TextView) findViewById(R.id.txtViewPrevious_balance_outstanding_Payable_to_Be_U);
 
         // Runs after every view is looked up, since the spinner listeners and callbacks write into
         // these fields.
@@ -188,8 +188,8 @@ public class SettlementActivity extends AppCompatActivity {
         getUserData();
         fetchParlor();
         fetchPeriods();
-        spinnerSelectSalon = (Spinner) findViewById(ViewIds.spn_select_parlor);
-        spnSelectPeriods = (Spinner) findViewById(ViewIds.spnSelect_periods);
+        spinnerSelectSalon = (Spinner) findViewById(R.id.spn_select_parlor);
+        spnSelectPeriods = (Spinner) findViewById(R.id.spnSelect_periods);
 
 
         spnSelectPeriods.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -224,7 +224,7 @@ public class SettlementActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar actionBarToolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
         actionBarToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(actionBarToolbar);
         if (getSupportActionBar() != null) {
@@ -446,7 +446,7 @@ public class SettlementActivity extends AppCompatActivity {
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = con.getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.row_spinner, parent, false);
-            TextView main_text = (TextView) mySpinner.findViewById(ViewIds.txt_spinner);
+            TextView main_text = (TextView) mySpinner.findViewById(R.id.txt_spinner);
             main_text.setText(weekLists.get(position).getRange());
             return mySpinner;
         }
@@ -479,7 +479,7 @@ public class SettlementActivity extends AppCompatActivity {
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = con.getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.row_spinner, parent, false);
-            TextView main_text = (TextView) mySpinner.findViewById(ViewIds.txt_spinner);
+            TextView main_text = (TextView) mySpinner.findViewById(R.id.txt_spinner);
             main_text.setText(login_parlor_ids.get(position).getParlorName());
             return mySpinner;
         }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.employee.app.R.ViewIds;
+
 
 /**
  * ButterKnife binding for SettlementActivity; only swipeRefreshLayout is bound, and all other
@@ -28,7 +28,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id, or if that view isn't a SwipeRefreshLayout.
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

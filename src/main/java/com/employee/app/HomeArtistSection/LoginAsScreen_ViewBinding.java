@@ -23,8 +23,8 @@ public class LoginAsScreen_ViewBinding implements Unbinder {
   public LoginAsScreen_ViewBinding(LoginAsScreen target, View source) {
     this.target = target;
 
-    target.rl_homepartner = Utils.findRequiredViewAsType(source, R.ViewIds.rl_homepartner, "field 'rl_homepartner'", RelativeLayout.class);
-    target.rl_salon_partner = Utils.findRequiredViewAsType(source, R.ViewIds.rl_salon_partner, "field 'rl_salon_partner'", RelativeLayout.class);
+    target.rl_homepartner = Utils.findRequiredViewAsType(source, R.id.rl_homepartner, "field 'rl_homepartner'", RelativeLayout.class);
+    target.rl_salon_partner = Utils.findRequiredViewAsType(source, R.id.rl_salon_partner, "field 'rl_salon_partner'", RelativeLayout.class);
   }
 
   @Override

@@ -52,10 +52,10 @@ public class ContactUsActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contact_us);
-    txt_call_us = findViewById(R.ViewIds.txt_call_us);
-    rl_call_us = findViewById(R.ViewIds.rl_call_us);
-    edt_msg = findViewById(R.ViewIds.edt_msg);
-    txt_send = findViewById(R.ViewIds.txt_send);
+    txt_call_us = findViewById(R.id.txt_call_us);
+    rl_call_us = findViewById(R.id.rl_call_us);
+    edt_msg = findViewById(R.id.edt_msg);
+    txt_send = findViewById(R.id.txt_send);
     setToolBar();
     // The stored login must be loaded before a send, because sendMail reads login_response.
     getUserData();
@@ -76,7 +76,7 @@ public class ContactUsActivity extends AppCompatActivity {
   }
 
   private void setToolBar() {
-    Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     toolbar.setTitleTextColor(Color.WHITE);
     setSupportActionBar(toolbar);
 
@@ -211,7 +211,7 @@ public class ContactUsActivity extends AppCompatActivity {
     // The size is set to wrap content, but it only takes effect when applied after show below.
     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-    final TextView hide_hide = dialog.findViewById(R.ViewIds.txt_yes);
+    final TextView hide_hide = dialog.findViewById(R.id.txt_yes);
     hide_hide.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

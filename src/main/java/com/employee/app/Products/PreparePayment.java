@@ -166,7 +166,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
 
     private void setToolBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Cart");
@@ -180,7 +180,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepare_payment);
-        buttonback = (Button) findViewById(R.ViewIds.button_back);
+        buttonback = (Button) findViewById(R.id.button_back);
         buttonback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,13 +200,13 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         }
 
 
-        txt_delivery_sugg = (TextView) findViewById(R.ViewIds.txt_delivery_sugg);
-        rl_delivery = (LinearLayout) findViewById(R.ViewIds.rl_delivery);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.rec_user_cart);
-        linear_no_item_container = (LinearLayout) findViewById(R.ViewIds.linear_no_item_container);
-        linear_no_item_container = (LinearLayout) findViewById(R.ViewIds.linear_no_item_container);
+        txt_delivery_sugg = (TextView) findViewById(R.id.txt_delivery_sugg);
+        rl_delivery = (LinearLayout) findViewById(R.id.rl_delivery);
+        recyclerView = (RecyclerView) findViewById(R.id.rec_user_cart);
+        linear_no_item_container = (LinearLayout) findViewById(R.id.linear_no_item_container);
+        linear_no_item_container = (LinearLayout) findViewById(R.id.linear_no_item_container);
         recyclerView.setNestedScrollingEnabled(false);
-        linearAddress = (LinearLayout) findViewById(R.ViewIds.linearAddress);
+        linearAddress = (LinearLayout) findViewById(R.id.linearAddress);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -258,108 +258,108 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
     private void initData() {
 
-        txt_refer_code = (TextView) findViewById(R.ViewIds.img_btn_refer);
-        ll_product_discount = (LinearLayout) findViewById(R.ViewIds.ll_product_discount);
-        txt_prod_discount = (TextView) findViewById(R.ViewIds.txt_prod_discount);
-        txt_no_cash = (TextView) findViewById(R.ViewIds.txt_no_cash);
-        txt_happy_flat = (TextView) findViewById(R.ViewIds.txt_happy_flat);
+        txt_refer_code = (TextView) findViewById(R.id.img_btn_refer);
+        ll_product_discount = (LinearLayout) findViewById(R.id.ll_product_discount);
+        txt_prod_discount = (TextView) findViewById(R.id.txt_prod_discount);
+        txt_no_cash = (TextView) findViewById(R.id.txt_no_cash);
+        txt_happy_flat = (TextView) findViewById(R.id.txt_happy_flat);
 
-        ll_applied_coupon = (LinearLayout) findViewById(R.ViewIds.ll_applied_coupon);
-        ll_address = (LinearLayout) findViewById(R.ViewIds.ll_address);
-        txtAddressTitle = (TextView) findViewById(R.ViewIds.txtAddressTitle);
-        txtAddressChange = (TextView) findViewById(R.ViewIds.txtAddressChange);
-        txt_add_address = (TextView) findViewById(R.ViewIds.txt_add_address);
-        txt_select_address = (TextView) findViewById(R.ViewIds.txt_select_address);
-        txt_select_location = (TextView) findViewById(R.ViewIds.txt_select_location);
-        txt_happy_hour_discount = (TextView) findViewById(R.ViewIds.txt_happy_hour_discount);
-        linear_add_Sugg = (RelativeLayout) findViewById(R.ViewIds.linear_add_Sugg);
+        ll_applied_coupon = (LinearLayout) findViewById(R.id.ll_applied_coupon);
+        ll_address = (LinearLayout) findViewById(R.id.ll_address);
+        txtAddressTitle = (TextView) findViewById(R.id.txtAddressTitle);
+        txtAddressChange = (TextView) findViewById(R.id.txtAddressChange);
+        txt_add_address = (TextView) findViewById(R.id.txt_add_address);
+        txt_select_address = (TextView) findViewById(R.id.txt_select_address);
+        txt_select_location = (TextView) findViewById(R.id.txt_select_location);
+        txt_happy_hour_discount = (TextView) findViewById(R.id.txt_happy_hour_discount);
+        linear_add_Sugg = (RelativeLayout) findViewById(R.id.linear_add_Sugg);
 
-        linear_beucredit = (LinearLayout) findViewById(R.ViewIds.linear_beucredit);
-        ll_creditused = (LinearLayout) findViewById(R.ViewIds.ll_creditused);
-        ll_cod_charge = (LinearLayout) findViewById(R.ViewIds.ll_cod_charge);
-        txt_cod_charge = (TextView) findViewById(R.ViewIds.txt_cod_charge);
+        linear_beucredit = (LinearLayout) findViewById(R.id.linear_beucredit);
+        ll_creditused = (LinearLayout) findViewById(R.id.ll_creditused);
+        ll_cod_charge = (LinearLayout) findViewById(R.id.ll_cod_charge);
+        txt_cod_charge = (TextView) findViewById(R.id.txt_cod_charge);
         ll_creditused.setVisibility(View.GONE);
-        txt_creditused = (TextView) findViewById(R.ViewIds.txt_creditused);
+        txt_creditused = (TextView) findViewById(R.id.txt_creditused);
 
-        ShimmerFrameLayout parentShimmerLayout = (ShimmerFrameLayout) findViewById(R.ViewIds.shimmer_view_container);
+        ShimmerFrameLayout parentShimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         parentShimmerLayout.startShimmer();
-        txt_freebie_term = (TextView) findViewById(R.ViewIds.txt_freebie_term);
+        txt_freebie_term = (TextView) findViewById(R.id.txt_freebie_term);
 
-        txt_sugge_total = (TextView) findViewById(R.ViewIds.txt_sugge_total);
-        txt_save_sugg = (TextView) findViewById(R.ViewIds.txt_save_sugg);
-        web_subs_ = (TextView) findViewById(R.ViewIds.web_subs_);
-        txt_sugg_menu_price = (TextView) findViewById(R.ViewIds.txt_sugg_menu_price);
-        ll_sub_sugg = (LinearLayout) findViewById(R.ViewIds.ll_sub_sugg);
-        txt_coupon_name = (TextView) findViewById(R.ViewIds.txt_coupon_name);
-        linear_back = (LinearLayout) findViewById(R.ViewIds.linear_back);
-        linear_refer = (LinearLayout) findViewById(R.ViewIds.linear_refer);
-        etxt_refer_code = (EditText) findViewById(R.ViewIds.etxt_refer_code);
-        rad_coupon = (RadioButton) findViewById(R.ViewIds.rad_coupon);
-        txt_pay_via = (TextView) findViewById(R.ViewIds.txt_pay_via);
-        txt_sub_message = (TextView) findViewById(R.ViewIds.txt_sub_message);
-        rad_bcash = (RadioButton) findViewById(R.ViewIds.rad_bcash);
-        rad_sub = (RadioButton) findViewById(R.ViewIds.rad_sub);
-        rl_select_payment = (RelativeLayout) findViewById(R.ViewIds.rl_select_payment);
-        txt_usable_bcash = (TextView) findViewById(R.ViewIds.txt_usable_bcash);
-        txt_subs_flash = (TextView) findViewById(R.ViewIds.txt_subs_flash);
-        progressBar1 = (ProgressBar) findViewById(R.ViewIds.progressBar1);
-        ll_container_price = (LinearLayout) findViewById(R.ViewIds.ll_container_price);
-        txt_bcash_sugg = (TextView) findViewById(R.ViewIds.txt_bcash_sugg);
-        txt_usable_salonpass = (TextView) findViewById(R.ViewIds.txt_usable_salonpass);
-        rl_subscription = (RelativeLayout) findViewById(R.ViewIds.rl_subscription);
-        rl_pay = (RelativeLayout) findViewById(R.ViewIds.rl_pay);
-        rl_b_cash = (RelativeLayout) findViewById(R.ViewIds.rl_b_cash);
-        rl_coupon = (RelativeLayout) findViewById(R.ViewIds.rl_coupon);
-        linear_no_item = (LinearLayout) findViewById(R.ViewIds.linear_no_item);
-        txt_menu_price = (TextView) findViewById(R.ViewIds.txt_menu_price);
-        txt_save_per = (TextView) findViewById(R.ViewIds.txt_save_per);
-        linearLayout_price = (LinearLayout) findViewById(R.ViewIds.linearLayout_price);
-        linear_flat = (LinearLayout) findViewById(R.ViewIds.linear_flat);
+        txt_sugge_total = (TextView) findViewById(R.id.txt_sugge_total);
+        txt_save_sugg = (TextView) findViewById(R.id.txt_save_sugg);
+        web_subs_ = (TextView) findViewById(R.id.web_subs_);
+        txt_sugg_menu_price = (TextView) findViewById(R.id.txt_sugg_menu_price);
+        ll_sub_sugg = (LinearLayout) findViewById(R.id.ll_sub_sugg);
+        txt_coupon_name = (TextView) findViewById(R.id.txt_coupon_name);
+        linear_back = (LinearLayout) findViewById(R.id.linear_back);
+        linear_refer = (LinearLayout) findViewById(R.id.linear_refer);
+        etxt_refer_code = (EditText) findViewById(R.id.etxt_refer_code);
+        rad_coupon = (RadioButton) findViewById(R.id.rad_coupon);
+        txt_pay_via = (TextView) findViewById(R.id.txt_pay_via);
+        txt_sub_message = (TextView) findViewById(R.id.txt_sub_message);
+        rad_bcash = (RadioButton) findViewById(R.id.rad_bcash);
+        rad_sub = (RadioButton) findViewById(R.id.rad_sub);
+        rl_select_payment = (RelativeLayout) findViewById(R.id.rl_select_payment);
+        txt_usable_bcash = (TextView) findViewById(R.id.txt_usable_bcash);
+        txt_subs_flash = (TextView) findViewById(R.id.txt_subs_flash);
+        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        ll_container_price = (LinearLayout) findViewById(R.id.ll_container_price);
+        txt_bcash_sugg = (TextView) findViewById(R.id.txt_bcash_sugg);
+        txt_usable_salonpass = (TextView) findViewById(R.id.txt_usable_salonpass);
+        rl_subscription = (RelativeLayout) findViewById(R.id.rl_subscription);
+        rl_pay = (RelativeLayout) findViewById(R.id.rl_pay);
+        rl_b_cash = (RelativeLayout) findViewById(R.id.rl_b_cash);
+        rl_coupon = (RelativeLayout) findViewById(R.id.rl_coupon);
+        linear_no_item = (LinearLayout) findViewById(R.id.linear_no_item);
+        txt_menu_price = (TextView) findViewById(R.id.txt_menu_price);
+        txt_save_per = (TextView) findViewById(R.id.txt_save_per);
+        linearLayout_price = (LinearLayout) findViewById(R.id.linearLayout_price);
+        linear_flat = (LinearLayout) findViewById(R.id.linear_flat);
         linear_flat.setVisibility(View.GONE);
-        txt_flat = (TextView) findViewById(R.ViewIds.txt_flat);
-        linear_detail = (LinearLayout) findViewById(R.ViewIds.linear_detail);
-        txt_checkout = (TextView) findViewById(R.ViewIds.txt_checkout);
-        txt_proceed = (TextView) findViewById(R.ViewIds.txt_proceed);
-        txt_payable_amount = (TextView) findViewById(R.ViewIds.txt_payable_amount);
-        txt_timeDate = (TextView) findViewById(R.ViewIds.txt_booking_summary_parlor_booking_time);
-        txt_subs_extend = (TextView) findViewById(R.ViewIds.txt_subs_extend);
-        txt_parlor_name = (TextView) findViewById(R.ViewIds.txt_booking_summary_parlor_name);
-        txt_rating = (TextView) findViewById(R.ViewIds.txt_booking_summary_parlor_rating);
-        txt_address1 = (TextView) findViewById(R.ViewIds.txt_booking_summary_parlor_address_1);
-        txt_address2 = (TextView) findViewById(R.ViewIds.txt_booking_summary_parlor_address_2);
+        txt_flat = (TextView) findViewById(R.id.txt_flat);
+        linear_detail = (LinearLayout) findViewById(R.id.linear_detail);
+        txt_checkout = (TextView) findViewById(R.id.txt_checkout);
+        txt_proceed = (TextView) findViewById(R.id.txt_proceed);
+        txt_payable_amount = (TextView) findViewById(R.id.txt_payable_amount);
+        txt_timeDate = (TextView) findViewById(R.id.txt_booking_summary_parlor_booking_time);
+        txt_subs_extend = (TextView) findViewById(R.id.txt_subs_extend);
+        txt_parlor_name = (TextView) findViewById(R.id.txt_booking_summary_parlor_name);
+        txt_rating = (TextView) findViewById(R.id.txt_booking_summary_parlor_rating);
+        txt_address1 = (TextView) findViewById(R.id.txt_booking_summary_parlor_address_1);
+        txt_address2 = (TextView) findViewById(R.id.txt_booking_summary_parlor_address_2);
         serviceList = new ArrayList<>();
 
         logger = AppEventsLogger.newLogger(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        txt_menu_price = (TextView) findViewById(R.ViewIds.txt_bill_summary_menu_price);
-        txt_service_amount = (TextView) findViewById(R.ViewIds.txt_service_amount);
-        txtBillSummaryGrandTotal = (TextView) findViewById(R.ViewIds.txt_bill_summary_grand_total);
-        txt_discount = (TextView) findViewById(R.ViewIds.txt_bill_summary_discount);
-        txt_tax = (TextView) findViewById(R.ViewIds.txt_bill_summary_tax);
-        txt_service_total = (TextView) findViewById(R.ViewIds.txt_service_total);
-        txt_extra_discount = (TextView) findViewById(R.ViewIds.txt_extra_discount);
-        txt_bill_summary_freebee = (TextView) findViewById(R.ViewIds.txt_bill_summary_freebee);
+        txt_menu_price = (TextView) findViewById(R.id.txt_bill_summary_menu_price);
+        txt_service_amount = (TextView) findViewById(R.id.txt_service_amount);
+        txtBillSummaryGrandTotal = (TextView) findViewById(R.id.txt_bill_summary_grand_total);
+        txt_discount = (TextView) findViewById(R.id.txt_bill_summary_discount);
+        txt_tax = (TextView) findViewById(R.id.txt_bill_summary_tax);
+        txt_service_total = (TextView) findViewById(R.id.txt_service_total);
+        txt_extra_discount = (TextView) findViewById(R.id.txt_extra_discount);
+        txt_bill_summary_freebee = (TextView) findViewById(R.id.txt_bill_summary_freebee);
 
-        linearLayoutManager = (LinearLayout) findViewById(R.ViewIds.ll_show_deal_dialogue);
+        linearLayoutManager = (LinearLayout) findViewById(R.id.ll_show_deal_dialogue);
 
-        linear_online = (LinearLayout) findViewById(R.ViewIds.linear_online);
+        linear_online = (LinearLayout) findViewById(R.id.linear_online);
 
-        ll_biil_tax = (LinearLayout) findViewById(R.ViewIds.ll_biil_tax);
-        ll_freebie_use = (LinearLayout) findViewById(R.ViewIds.ll_freebie_use);
-        ll_coupon_use = (LinearLayout) findViewById(R.ViewIds.ll_coupon_use);
-        ll_membership_credits_used = (LinearLayout) findViewById(R.ViewIds.ll_membership_credits_used);
-        ll_extra_discount = (LinearLayout) findViewById(R.ViewIds.ll_extra_discount);
-        ll_save_more_container = (LinearLayout) findViewById(R.ViewIds.ll_save_more_container);
-        ll_subs_use = (LinearLayout) findViewById(R.ViewIds.ll_subs_use);
-        ll_subs_trial = (LinearLayout) findViewById(R.ViewIds.ll_subs_trial);
-        ll_happy_discount = (LinearLayout) findViewById(R.ViewIds.ll_happy_discount);
-        ll_subs_amount = (LinearLayout) findViewById(R.ViewIds.ll_subs_amount);
-        txt_membership_credits_used = (TextView) findViewById(R.ViewIds.txt_membership_credits_used);
-        txt_bill_summary_coupon = (TextView) findViewById(R.ViewIds.txt_bill_summary_coupon);
-        txt_bill_summary_subs_price = (TextView) findViewById(R.ViewIds.txt_bill_summary_subs_price);
-        txt_bill_summary_subs = (TextView) findViewById(R.ViewIds.txt_bill_summary_subs);
+        ll_biil_tax = (LinearLayout) findViewById(R.id.ll_biil_tax);
+        ll_freebie_use = (LinearLayout) findViewById(R.id.ll_freebie_use);
+        ll_coupon_use = (LinearLayout) findViewById(R.id.ll_coupon_use);
+        ll_membership_credits_used = (LinearLayout) findViewById(R.id.ll_membership_credits_used);
+        ll_extra_discount = (LinearLayout) findViewById(R.id.ll_extra_discount);
+        ll_save_more_container = (LinearLayout) findViewById(R.id.ll_save_more_container);
+        ll_subs_use = (LinearLayout) findViewById(R.id.ll_subs_use);
+        ll_subs_trial = (LinearLayout) findViewById(R.id.ll_subs_trial);
+        ll_happy_discount = (LinearLayout) findViewById(R.id.ll_happy_discount);
+        ll_subs_amount = (LinearLayout) findViewById(R.id.ll_subs_amount);
+        txt_membership_credits_used = (TextView) findViewById(R.id.txt_membership_credits_used);
+        txt_bill_summary_coupon = (TextView) findViewById(R.id.txt_bill_summary_coupon);
+        txt_bill_summary_subs_price = (TextView) findViewById(R.id.txt_bill_summary_subs_price);
+        txt_bill_summary_subs = (TextView) findViewById(R.id.txt_bill_summary_subs);
 
         rl_subscription.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1344,7 +1344,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
             cashPayment(false);
         }
 
-        ll_delivery_charge = (LinearLayout) findViewById(R.ViewIds.ll_delivery_charge);
+        ll_delivery_charge = (LinearLayout) findViewById(R.id.ll_delivery_charge);
         if (fromProducts) {
             ll_save_more_container.setVisibility(View.GONE);
             int product_setting = (int) (response.getProductSubtotal() + response.getTax());
@@ -1358,8 +1358,8 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
             }
 
 
-            txt_delivery_charge = (TextView) findViewById(R.ViewIds.txt_delivery_charge);
-            txt_delivery_free = (TextView) findViewById(R.ViewIds.txt_delivery_free);
+            txt_delivery_charge = (TextView) findViewById(R.id.txt_delivery_charge);
+            txt_delivery_free = (TextView) findViewById(R.id.txt_delivery_free);
             txt_delivery_charge.setText(AppConstant.CURRENCY + response.getDeliveryCharge());
             if (response.isDeliveryFree()) {
                 txt_delivery_free.setVisibility(View.VISIBLE);
@@ -1730,9 +1730,9 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.credit_popup_dialog);
         dialog.show();
-        final EditText edittext = (EditText) dialog.findViewById(R.ViewIds.editText);
-        TextView txtcredit = (TextView) dialog.findViewById(R.ViewIds.txtcredit);
-        final Button reedem = (Button) dialog.findViewById(R.ViewIds.button2);
+        final EditText edittext = (EditText) dialog.findViewById(R.id.editText);
+        TextView txtcredit = (TextView) dialog.findViewById(R.id.txtcredit);
+        final Button reedem = (Button) dialog.findViewById(R.id.button2);
 
         txtcredit.setText("Credits available " + (int) credit);
         reedem.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.employee.app.EmployeeDetailActivity;
 import com.employee.app.R;
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.helper.AppConstant;
 import com.employee.app.newHomePage.LedgerResponse;
 import com.employee.app.retrofit.ApiInterface;
@@ -52,23 +52,23 @@ public class WalletDescDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_wallet_desc,container, false);
 
 
-        txtdate = view.findViewById(ViewIds.txt_date);
+        txtdate = view.findViewById(R.id.txt_date);
 
-        TextView txtGoDetail = view.findViewById(ViewIds.txt_go_detail);
-        TextView txtAmount = view.findViewById(ViewIds.txt_amount);
-        txt_apt_id = view.findViewById(ViewIds.txt_apt_id);
-        TextView txtReason = view.findViewById(ViewIds.txt_reason);
-        TextView txtSubsHeader = view.findViewById(ViewIds.txt_subs_header);
-         txt_client = view.findViewById(ViewIds.txt_client);
-        txt_time = view.findViewById(ViewIds.txt_time);
-        TextView txtSafetyKit = view.findViewById(ViewIds.txt_safety_kit);
-        TextView txtCourierCharge = view.findViewById(ViewIds.txt_courier_charge);
-        TextView txtComm = view.findViewById(ViewIds.txtx_comm);
+        TextView txtGoDetail = view.findViewById(R.id.txt_go_detail);
+        TextView txtAmount = view.findViewById(R.id.txt_amount);
+        txt_apt_id = view.findViewById(R.id.txt_apt_id);
+        TextView txtReason = view.findViewById(R.id.txt_reason);
+        TextView txtSubsHeader = view.findViewById(R.id.txt_subs_header);
+         txt_client = view.findViewById(R.id.txt_client);
+        txt_time = view.findViewById(R.id.txt_time);
+        TextView txtSafetyKit = view.findViewById(R.id.txt_safety_kit);
+        TextView txtCourierCharge = view.findViewById(R.id.txt_courier_charge);
+        TextView txtComm = view.findViewById(R.id.txtx_comm);
 
-        LinearLayout llReason = view.findViewById(ViewIds.ll_reason);
-        LinearLayout llClient = view.findViewById(ViewIds.ll_client);
-        LinearLayout llCourier = view.findViewById(ViewIds.ll_courier);
-        LinearLayout llSafetyKit = view.findViewById(ViewIds.ll_safety_kit);
+        LinearLayout llReason = view.findViewById(R.id.ll_reason);
+        LinearLayout llClient = view.findViewById(R.id.ll_client);
+        LinearLayout llCourier = view.findViewById(R.id.ll_courier);
+        LinearLayout llSafetyKit = view.findViewById(R.id.ll_safety_kit);
 
 
         txtdate.setText(date);

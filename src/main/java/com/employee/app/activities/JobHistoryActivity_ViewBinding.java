@@ -24,10 +24,10 @@ public class JobHistoryActivity_ViewBinding implements Unbinder {
 
     public JobHistoryActivity_ViewBinding(JobHistoryActivity target, View source) {
         this.target = target;
-        target.txtViewSelectMonth = (TextView)Utils.findRequiredViewAsType(source, R.ViewIds.txtView_select_date_App, "field 'txtViewSelectMonth'", TextView.class);
-        target.recyclerView = (RecyclerView)Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_app, "field 'recyclerView'", RecyclerView.class);
-        target.txtView_no_data = (TextView)Utils.findRequiredViewAsType(source, R.ViewIds.txtView_no_data, "field 'txtView_no_data'", TextView.class);
-        target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_spinner_appointment, "field 'mLoadingView'");
+        target.txtViewSelectMonth = (TextView)Utils.findRequiredViewAsType(source, R.id.txtView_select_date_App, "field 'txtViewSelectMonth'", TextView.class);
+        target.recyclerView = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.recycler_view_app, "field 'recyclerView'", RecyclerView.class);
+        target.txtView_no_data = (TextView)Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+        target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_appointment, "field 'mLoadingView'");
     }
 
     @Override

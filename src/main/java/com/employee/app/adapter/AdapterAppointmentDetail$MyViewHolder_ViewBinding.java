@@ -20,7 +20,7 @@ public class AdapterAppointmentDetail$MyViewHolder_ViewBinding implements Unbind
 
     // Throws if the layout has no TextView with this id, so a renamed id fails when the row is
     // created.
-    target.txtViewCustomerName = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_CustomerName, "field 'txtViewCustomerName'", TextView.class);
+    target.txtViewCustomerName = Utils.findRequiredViewAsType(source, R.id.txtView_CustomerName, "field 'txtViewCustomerName'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class AdapterAttendance$ViewHolder1_ViewBinding implements Unbinder {
 
     // These ids come from the shared service-report row layout, so the names differ from the field
     // names. Each lookup throws if its id is missing.
-    target.txtViewServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewDepName, "field 'txtViewServiceName'", TextView.class);
-    target.txtViewDate = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewRev, "field 'txtViewDate'", TextView.class);
-    target.txtViewAmount = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewcount, "field 'txtViewAmount'", TextView.class);
+    target.txtViewServiceName = Utils.findRequiredViewAsType(source, R.id.txtViewDepName, "field 'txtViewServiceName'", TextView.class);
+    target.txtViewDate = Utils.findRequiredViewAsType(source, R.id.txtViewRev, "field 'txtViewDate'", TextView.class);
+    target.txtViewAmount = Utils.findRequiredViewAsType(source, R.id.txtViewcount, "field 'txtViewAmount'", TextView.class);
   }
 
   @Override

@@ -221,7 +221,7 @@ return str;
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            progress_ = itemView.findViewById(R.ViewIds.progress_);
+            progress_ = itemView.findViewById(R.id.progress_);
         }
     }
 

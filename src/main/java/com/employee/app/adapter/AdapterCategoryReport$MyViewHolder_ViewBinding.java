@@ -20,9 +20,9 @@ public class AdapterCategoryReport$MyViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup throws if the row layout has no view with that id. The count field maps to the
     // id txtViewcount.
-    target.txtViewDepName = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewDepName, "field 'txtViewDepName'", TextView.class);
-    target.txtViewRev = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewRev, "field 'txtViewRev'", TextView.class);
-    target.txtViewCount = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewcount, "field 'txtViewCount'", TextView.class);
+    target.txtViewDepName = Utils.findRequiredViewAsType(source, R.id.txtViewDepName, "field 'txtViewDepName'", TextView.class);
+    target.txtViewRev = Utils.findRequiredViewAsType(source, R.id.txtViewRev, "field 'txtViewRev'", TextView.class);
+    target.txtViewCount = Utils.findRequiredViewAsType(source, R.id.txtViewcount, "field 'txtViewCount'", TextView.class);
   }
 
   @Override

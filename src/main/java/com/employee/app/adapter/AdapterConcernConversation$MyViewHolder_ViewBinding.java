@@ -19,10 +19,10 @@ public class AdapterConcernConversation$MyViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Throws if either inflated layout has no view with the id message_text.
-    target.txt_message = Utils.findRequiredViewAsType(source, R.ViewIds.message_text, "field 'txt_message'", TextView.class);
-    target.sender_name = Utils.findRequiredViewAsType(source, R.ViewIds.sender_name, "field 'sender_name'", TextView.class);
-    target.txt_time = Utils.findRequiredViewAsType(source, R.ViewIds.txt_time, "field 'txt_time'", TextView.class);
-    target.txt_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_date, "field 'txt_date'", TextView.class);
+    target.txt_message = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'txt_message'", TextView.class);
+    target.sender_name = Utils.findRequiredViewAsType(source, R.id.sender_name, "field 'sender_name'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
   }
 
   @Override

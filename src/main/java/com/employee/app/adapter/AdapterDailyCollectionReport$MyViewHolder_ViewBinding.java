@@ -23,7 +23,7 @@ public class AdapterDailyCollectionReport$MyViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.barchart = Utils.findRequiredViewAsType(source, R.ViewIds.barchart, "field 'barchart'", BarChart.class);
+    target.barchart = Utils.findRequiredViewAsType(source, R.id.barchart, "field 'barchart'", BarChart.class);
   }
 
   @CallSuper

@@ -62,7 +62,7 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.barchart)
+        @BindView(R.id.barchart)
         BarChart barchart;
 
         public MyViewHolder(View itemView) {

@@ -23,11 +23,11 @@ public class AdapterEmpAppointment$MyViewHolder_ViewBinding implements Unbinder 
   public AdapterEmpAppointment$MyViewHolder_ViewBinding(AdapterEmpAppointment.MyViewHolder target, View source) {
     this.target = target;
 
-    target.txtViewCustomerName = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewEmp_customerName, "field 'txtViewCustomerName'", TextView.class);
-    target.txtViewEmpAmount = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewEmp_amount, "field 'txtViewEmpAmount'", TextView.class);
-    target.getTxtViewEmpTime = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewEmp_time, "field 'getTxtViewEmpTime'", TextView.class);
-    target.txtViewServicesName = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_services_name, "field 'txtViewServicesName'", TextView.class);
-    target.cardForEmpAppointment = Utils.findRequiredViewAsType(source, R.ViewIds.card_for_emp_appointment, "field 'cardForEmpAppointment'", CardView.class);
+    target.txtViewCustomerName = Utils.findRequiredViewAsType(source, R.id.txtViewEmp_customerName, "field 'txtViewCustomerName'", TextView.class);
+    target.txtViewEmpAmount = Utils.findRequiredViewAsType(source, R.id.txtViewEmp_amount, "field 'txtViewEmpAmount'", TextView.class);
+    target.getTxtViewEmpTime = Utils.findRequiredViewAsType(source, R.id.txtViewEmp_time, "field 'getTxtViewEmpTime'", TextView.class);
+    target.txtViewServicesName = Utils.findRequiredViewAsType(source, R.id.txtView_services_name, "field 'txtViewServicesName'", TextView.class);
+    target.cardForEmpAppointment = Utils.findRequiredViewAsType(source, R.id.card_for_emp_appointment, "field 'cardForEmpAppointment'", CardView.class);
   }
 
   @CallSuper

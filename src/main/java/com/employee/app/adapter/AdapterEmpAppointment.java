@@ -175,15 +175,15 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(R.ViewIds.txtViewEmp_customerName)
+        @BindView(R.id.txtViewEmp_customerName)
         TextView txtViewCustomerName;
-        @BindView(R.ViewIds.txtViewEmp_amount)
+        @BindView(R.id.txtViewEmp_amount)
         TextView txtViewEmpAmount;
-        @BindView(R.ViewIds.txtViewEmp_time)
+        @BindView(R.id.txtViewEmp_time)
         TextView getTxtViewEmpTime;
-        @BindView(R.ViewIds.txtView_services_name)
+        @BindView(R.id.txtView_services_name)
         TextView txtViewServicesName;
-        @BindView(R.ViewIds.card_for_emp_appointment)
+        @BindView(R.id.card_for_emp_appointment)
         CardView cardForEmpAppointment;
 
 
@@ -199,7 +199,7 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            progress_ = itemView.findViewById(R.ViewIds.progress_);
+            progress_ = itemView.findViewById(R.id.progress_);
         }
     }
 

@@ -94,7 +94,7 @@ public class AdapterEmpPerformanceReport extends RecyclerView.Adapter<AdapterEmp
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.barchart)
+        @BindView(R.id.barchart)
         BarChart barchart;
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -20,15 +20,15 @@ public class AdapterReoder$MyViewHolder_ViewBinding implements Unbinder {
   public AdapterReoder$MyViewHolder_ViewBinding(AdapterReoder.MyViewHolder target, View source) {
     this.target = target;
 
-    target.txtView_Name = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_Name, "field 'txtView_Name'", TextView.class);
-    target.txtView_time = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_time, "field 'txtView_time'", TextView.class);
-    target.txt_order_amount = Utils.findRequiredViewAsType(source, R.ViewIds.txt_order_amount, "field 'txt_order_amount'", TextView.class);
-    target.txt_approvel_status = Utils.findRequiredViewAsType(source, R.ViewIds.txt_approvel_status, "field 'txt_approvel_status'", TextView.class);
-    target.txt_reject_msg = Utils.findRequiredViewAsType(source, R.ViewIds.txt_reject_msg, "field 'txt_reject_msg'", TextView.class);
-    target.txtView_capture = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_capture, "field 'txtView_capture'", TextView.class);
-    target.txt_not_image = Utils.findRequiredViewAsType(source, R.ViewIds.txt_not_image, "field 'txt_not_image'", TextView.class);
-    target.txtView_view_order = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_view_order, "field 'txtView_view_order'", TextView.class);
-    target.recycler__img = Utils.findRequiredViewAsType(source, R.ViewIds.recycler__img, "field 'recycler__img'", RecyclerView.class);
+    target.txtView_Name = Utils.findRequiredViewAsType(source, R.id.txtView_Name, "field 'txtView_Name'", TextView.class);
+    target.txtView_time = Utils.findRequiredViewAsType(source, R.id.txtView_time, "field 'txtView_time'", TextView.class);
+    target.txt_order_amount = Utils.findRequiredViewAsType(source, R.id.txt_order_amount, "field 'txt_order_amount'", TextView.class);
+    target.txt_approvel_status = Utils.findRequiredViewAsType(source, R.id.txt_approvel_status, "field 'txt_approvel_status'", TextView.class);
+    target.txt_reject_msg = Utils.findRequiredViewAsType(source, R.id.txt_reject_msg, "field 'txt_reject_msg'", TextView.class);
+    target.txtView_capture = Utils.findRequiredViewAsType(source, R.id.txtView_capture, "field 'txtView_capture'", TextView.class);
+    target.txt_not_image = Utils.findRequiredViewAsType(source, R.id.txt_not_image, "field 'txt_not_image'", TextView.class);
+    target.txtView_view_order = Utils.findRequiredViewAsType(source, R.id.txtView_view_order, "field 'txtView_view_order'", TextView.class);
+    target.recycler__img = Utils.findRequiredViewAsType(source, R.id.recycler__img, "field 'recycler__img'", RecyclerView.class);
   }
 
   @Override

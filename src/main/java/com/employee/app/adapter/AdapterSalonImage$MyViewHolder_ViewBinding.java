@@ -18,8 +18,8 @@ public class AdapterSalonImage$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.img_url = Utils.findRequiredViewAsType(source, R.ViewIds.img_url, "field 'img_url'", ImageView.class);
-    target.img_delete = Utils.findRequiredViewAsType(source, R.ViewIds.img_delete, "field 'img_delete'", ImageView.class);
+    target.img_url = Utils.findRequiredViewAsType(source, R.id.img_url, "field 'img_url'", ImageView.class);
+    target.img_delete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'img_delete'", ImageView.class);
   }
 
   @Override

@@ -21,12 +21,12 @@ public class AdapterSalonSupport$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.card = Utils.findRequiredViewAsType(source, R.ViewIds.card, "field 'card'", CardView.class);
-    target.txtConcerName = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_concern_name, "field 'txtConcerName'", TextView.class);
-    target.txtCount = Utils.findRequiredViewAsType(source, R.ViewIds.txt_count, "field 'txtCount'", TextView.class);
-    target.txt_category = Utils.findRequiredViewAsType(source, R.ViewIds.txt_category, "field 'txt_category'", TextView.class);
-    target.txtLavelConcern = Utils.findRequiredViewAsType(source, R.ViewIds.txt_level_concern, "field 'txtLavelConcern'", TextView.class);
-    target.txt_date = Utils.findRequiredViewAsType(source, R.ViewIds.txt_date, "field 'txt_date'", TextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    target.txtConcerName = Utils.findRequiredViewAsType(source, R.id.txtView_concern_name, "field 'txtConcerName'", TextView.class);
+    target.txtCount = Utils.findRequiredViewAsType(source, R.id.txt_count, "field 'txtCount'", TextView.class);
+    target.txt_category = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txt_category'", TextView.class);
+    target.txtLavelConcern = Utils.findRequiredViewAsType(source, R.id.txt_level_concern, "field 'txtLavelConcern'", TextView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
   }
 
   @Override

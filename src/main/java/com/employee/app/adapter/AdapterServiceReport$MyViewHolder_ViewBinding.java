@@ -18,9 +18,9 @@ public class AdapterServiceReport$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtViewDepName = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewDepName, "field 'txtViewDepName'", TextView.class);
-    target.txtViewRev = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewRev, "field 'txtViewRev'", TextView.class);
-    target.txtViewCount = Utils.findRequiredViewAsType(source, R.ViewIds.txtViewcount, "field 'txtViewCount'", TextView.class);
+    target.txtViewDepName = Utils.findRequiredViewAsType(source, R.id.txtViewDepName, "field 'txtViewDepName'", TextView.class);
+    target.txtViewRev = Utils.findRequiredViewAsType(source, R.id.txtViewRev, "field 'txtViewRev'", TextView.class);
+    target.txtViewCount = Utils.findRequiredViewAsType(source, R.id.txtViewcount, "field 'txtViewCount'", TextView.class);
   }
 
   @Override

@@ -108,8 +108,8 @@ public class HomeFragmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
 
                     View view = LayoutInflater.from(activity).inflate(R.layout.row_tag1, null, false);
-                    final TextView view1 = view.findViewById(R.ViewIds.txt_title);
-                    final TextView view2 = view.findViewById(R.ViewIds.txt_tag_name);
+                    final TextView view1 = view.findViewById(R.id.txt_title);
+                    final TextView view2 = view.findViewById(R.id.txt_tag_name);
 
                     // A null tag name leaves the inflated row empty, but it is still added and
                     // still counts toward the two-tag limit.
@@ -313,16 +313,16 @@ public class HomeFragmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder1(View view) {
             super(view);
-            txt_name = view.findViewById(R.ViewIds.txt_artist_name);
-            txt_rating = view.findViewById(R.ViewIds.txt_rating);
-            txt_collection_name = view.findViewById(R.ViewIds.txt_collection_name);
-            txt_likes = view.findViewById(R.ViewIds.txt_likes);
-            txt_location = view.findViewById(R.ViewIds.txt_location);
-            img_profile_pic = view.findViewById(R.ViewIds.img_profile_pic);
-            img_user_ = view.findViewById(R.ViewIds.img_user_);
-            img_love = view.findViewById(R.ViewIds.img_love);
-            linear_tag = view.findViewById(R.ViewIds.linear_tag);
-            card_ = view.findViewById(R.ViewIds.card_);
+            txt_name = view.findViewById(R.id.txt_artist_name);
+            txt_rating = view.findViewById(R.id.txt_rating);
+            txt_collection_name = view.findViewById(R.id.txt_collection_name);
+            txt_likes = view.findViewById(R.id.txt_likes);
+            txt_location = view.findViewById(R.id.txt_location);
+            img_profile_pic = view.findViewById(R.id.img_profile_pic);
+            img_user_ = view.findViewById(R.id.img_user_);
+            img_love = view.findViewById(R.id.img_love);
+            linear_tag = view.findViewById(R.id.linear_tag);
+            card_ = view.findViewById(R.id.card_);
         }
 
         @Override
@@ -336,7 +336,7 @@ public class HomeFragmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            progress_ = itemView.findViewById(R.ViewIds.progress_);
+            progress_ = itemView.findViewById(R.id.progress_);
         }
     }
 }

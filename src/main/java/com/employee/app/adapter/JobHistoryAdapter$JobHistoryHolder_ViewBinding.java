@@ -23,16 +23,16 @@ public class JobHistoryAdapter$JobHistoryHolder_ViewBinding implements Unbinder 
 
     // Each lookup fails with an error naming the field if the view is missing or of the wrong
     // type.
-    target.txt_name = Utils.findRequiredViewAsType(source, R.ViewIds.txt_name, "field 'txt_name'", TextView.class);
-    target.txt_address = Utils.findRequiredViewAsType(source, R.ViewIds.txt_address, "field 'txt_address'", TextView.class);
-    target.txt_time = Utils.findRequiredViewAsType(source, R.ViewIds.txt_time, "field 'txt_time'", TextView.class);
-    target.txt_type = Utils.findRequiredViewAsType(source, R.ViewIds.txt_type, "field 'txt_type'", TextView.class);
-    target.txt_apt_status = Utils.findRequiredViewAsType(source, R.ViewIds.txt_apt_status, "field 'txt_apt_status'", TextView.class);
-    target.txt_request_time = Utils.findRequiredViewAsType(source, R.ViewIds.txt_request_time, "field 'txt_request_time'", TextView.class);
-    target.txt_ontime = Utils.findRequiredViewAsType(source, R.ViewIds.txt_ontime, "field 'txt_ontime'", TextView.class);
-    target.img_today = Utils.findRequiredViewAsType(source, R.ViewIds.img_today, "field 'img_today'", ImageView.class);
-    target.card_apt = Utils.findRequiredViewAsType(source, R.ViewIds.card_apt, "field 'card_apt'", CardView.class);
-    target.rl_daily_rate = Utils.findRequiredViewAsType(source, R.ViewIds.rl_daily_rate, "field 'rl_daily_rate'", RelativeLayout.class);
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.txt_type = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txt_type'", TextView.class);
+    target.txt_apt_status = Utils.findRequiredViewAsType(source, R.id.txt_apt_status, "field 'txt_apt_status'", TextView.class);
+    target.txt_request_time = Utils.findRequiredViewAsType(source, R.id.txt_request_time, "field 'txt_request_time'", TextView.class);
+    target.txt_ontime = Utils.findRequiredViewAsType(source, R.id.txt_ontime, "field 'txt_ontime'", TextView.class);
+    target.img_today = Utils.findRequiredViewAsType(source, R.id.img_today, "field 'img_today'", ImageView.class);
+    target.card_apt = Utils.findRequiredViewAsType(source, R.id.card_apt, "field 'card_apt'", CardView.class);
+    target.rl_daily_rate = Utils.findRequiredViewAsType(source, R.id.rl_daily_rate, "field 'rl_daily_rate'", RelativeLayout.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class ParlorsSearchListAdapter$MyViewHolder_ViewBinding implements Unbind
 
     // findRequiredViewAsType throws when the id is missing from the layout or the view has another
     // type, so a layout change fails at bind time rather than later on use.
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", LinearLayout.class);
-    target.txt_location = Utils.findRequiredViewAsType(source, R.ViewIds.location, "field 'txt_location'", TextView.class);
-    target.view_border = Utils.findRequiredView(source, R.ViewIds.view_border, "field 'view_border'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.txt_location = Utils.findRequiredViewAsType(source, R.id.location, "field 'txt_location'", TextView.class);
+    target.view_border = Utils.findRequiredView(source, R.id.view_border, "field 'view_border'");
   }
 
   @Override

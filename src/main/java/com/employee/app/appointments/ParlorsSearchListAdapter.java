@@ -164,13 +164,13 @@ public class ParlorsSearchListAdapter extends RecyclerView.Adapter<ParlorsSearch
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.container)
+        @BindView(R.id.container)
         LinearLayout container;
-        @BindView(R.ViewIds.location)
+        @BindView(R.id.location)
         TextView txt_location;
-        @BindView(R.ViewIds.view_border)
+        @BindView(R.id.view_border)
         View view_border;
 
         public MyViewHolder(View itemView) {

@@ -52,9 +52,9 @@ import retrofit2.Retrofit;
 public class SearchAreaActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
 
-    @BindView(R.ViewIds.etx_search)
+    @BindView(R.id.etx_search)
     EditText etx_search;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private GoogleApiClient googleApiClient;
     private Retrofit retrofit;
@@ -65,7 +65,7 @@ public class SearchAreaActivity extends AppCompatActivity implements GoogleApiCl
     Activity activity;
 
 
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     ProgressBar progressWheel;
     AutocompleteSessionToken token;
     /**
@@ -130,7 +130,7 @@ public class SearchAreaActivity extends AppCompatActivity implements GoogleApiCl
 
         addLocalDataAndUpdateAdapter();
 
-        LinearLayout linear_my_location = findViewById(R.ViewIds.linear_my_location);
+        LinearLayout linear_my_location = findViewById(R.id.linear_my_location);
         linear_my_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -304,7 +304,7 @@ public class SearchAreaActivity extends AppCompatActivity implements GoogleApiCl
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -32,9 +32,9 @@ public class SearchAreaActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws when the id is missing or the view type differs, so a layout mismatch
     // fails immediately.
-    target.etx_search = Utils.findRequiredViewAsType(source, R.ViewIds.etx_search, "field 'etx_search'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressWheel = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progressWheel'", ProgressBar.class);
+    target.etx_search = Utils.findRequiredViewAsType(source, R.id.etx_search, "field 'etx_search'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressWheel'", ProgressBar.class);
   }
 
   @Override

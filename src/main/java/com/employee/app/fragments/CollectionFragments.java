@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.employee.app.R;
-import com.employee.app.ViewIds;
+
 import com.employee.app.models.DashBoard.DashBoard_Post;
 import com.employee.app.models.DashBoard.DashBoard_Response;
 import com.employee.app.models.login.LoginResponse;
@@ -192,8 +192,8 @@ public class CollectionFragments extends Fragment {
                                     // fragment is detached; the catch drops that row.
                                     LayoutInflater inflater = getActivity().getLayoutInflater();
                                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.row_emp_range, null);
-                                    TextView txtView_range = view.findViewById(ViewIds.txtViewRange);
-                                    TextView txtView_incentive = view.findViewById(ViewIds.txtView_incentive);
+                                    TextView txtView_range = view.findViewById(R.id.txtViewRange);
+                                    TextView txtView_incentive = view.findViewById(R.id.txtView_incentive);
                                     txtView_range.setText(response.body().getData().getCollections().getDayCollection().get(i).getMode());
                                     // Amounts are shown after a rupee sign without formatting.
                                     txtView_incentive.setText("\u20B9" + response.body().getData().getCollections().getDayCollection().get(i).getAmount());
@@ -216,8 +216,8 @@ public class CollectionFragments extends Fragment {
                                 try {
                                     LayoutInflater inflater = getActivity().getLayoutInflater();
                                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.row_emp_range, null);
-                                    TextView txtView_range = view.findViewById(ViewIds.txtViewRange);
-                                    TextView txtView_incentive = view.findViewById(ViewIds.txtView_incentive);
+                                    TextView txtView_range = view.findViewById(R.id.txtViewRange);
+                                    TextView txtView_incentive = view.findViewById(R.id.txtView_incentive);
                                     txtView_range.setText(response.body().getData().getCollections().getMonthCollection().get(i).getMode());
                                     txtView_incentive.setText("\u20B9" + response.body().getData().getCollections().getMonthCollection().get(i).getAmount());
 

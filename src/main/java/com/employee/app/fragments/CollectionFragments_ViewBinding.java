@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.employee.app.ViewIds;
+import com.employee.app.R;
 
 /**
  * Binds CollectionFragments fields to views in the given layout and clears them on unbind.
@@ -20,11 +20,11 @@ public class CollectionFragments_ViewBinding implements Unbinder {
 
     // Each view is required; a missing id or wrong type throws at bind time with the quoted field
     // name.
-    target.linearLayoutMonth = Utils.findRequiredViewAsType(source, ViewIds.linearLayout_month, "field 'linearLayoutMonth'", LinearLayout.class);
-    target.linearLayoutToday = Utils.findRequiredViewAsType(source, ViewIds.linearLayout_today, "field 'linearLayoutToday'", LinearLayout.class);
-    target.mLoadingView = Utils.findRequiredView(source, ViewIds.loading_spinner_fra_coll, "field 'mLoadingView'");
-    target.linearLayoutCollection = Utils.findRequiredViewAsType(source, ViewIds.linearLayout_collection, "field 'linearLayoutCollection'", LinearLayout.class);
-    target.txtView_no_data = Utils.findRequiredViewAsType(source, ViewIds.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+    target.linearLayoutMonth = Utils.findRequiredViewAsType(source, R.id.linearLayout_month, "field 'linearLayoutMonth'", LinearLayout.class);
+    target.linearLayoutToday = Utils.findRequiredViewAsType(source, R.id.linearLayout_today, "field 'linearLayoutToday'", LinearLayout.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_fra_coll, "field 'mLoadingView'");
+    target.linearLayoutCollection = Utils.findRequiredViewAsType(source, R.id.linearLayout_collection, "field 'linearLayoutCollection'", LinearLayout.class);
+    target.txtView_no_data = Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
   }
 
   @Override

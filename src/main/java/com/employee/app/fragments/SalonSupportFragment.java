@@ -43,31 +43,31 @@ public class SalonSupportFragment extends Fragment {
 
     private View view;
 
-    @BindView(R.ViewIds.loading_spinner_fra_rev)
+    @BindView(R.id.loading_spinner_fra_rev)
     View mLoadingView;
 
 
 
-    @BindView(R.ViewIds.uniqueClient90Days)
+    @BindView(R.id.uniqueClient90Days)
     TextView uniqueClient90Days;
 
-    @BindView(R.ViewIds.averageBillValueLast30Days)
+    @BindView(R.id.averageBillValueLast30Days)
     TextView averageBillValueLast30Days;
 
 
-    @BindView(R.ViewIds.repeatClientPercentage)
+    @BindView(R.id.repeatClientPercentage)
     TextView repeatClientPercentage;
 
-    @BindView(R.ViewIds.repeatClientRevenue2000Percentage)
+    @BindView(R.id.repeatClientRevenue2000Percentage)
     TextView repeatClientRevenue2000Percentage;
 
-    @BindView(R.ViewIds.facialServicePercentage)
+    @BindView(R.id.facialServicePercentage)
     TextView facialServicePercentage;
 
-    @BindView(R.ViewIds.productRevenueLast30Days)
+    @BindView(R.id.productRevenueLast30Days)
     TextView productRevenueLast30Days;
 
-    @BindView(R.ViewIds.hairServicePercentage)
+    @BindView(R.id.hairServicePercentage)
     TextView hairServicePercentage;
 
     TextView total_subs;
@@ -91,9 +91,9 @@ public class SalonSupportFragment extends Fragment {
 
         // These three views are looked up by hand because the generated binding class does not
         // assign them.
-        total_subs =view.findViewById(R.ViewIds.totalsubscriptions);
-        total_subs_30days =view.findViewById(R.ViewIds.lastthirtyday);
-        avg_revenue = view.findViewById(R.ViewIds.revenue_subs);
+        total_subs =view.findViewById(R.id.totalsubscriptions);
+        total_subs_30days =view.findViewById(R.id.lastthirtyday);
+        avg_revenue = view.findViewById(R.id.revenue_subs);
 
         // The spinner starts hidden and is shown only while fetchData or fetchData_Subscriber has
         // a request in flight.

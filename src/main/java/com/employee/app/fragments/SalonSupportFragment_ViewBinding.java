@@ -19,14 +19,14 @@ public class SalonSupportFragment_ViewBinding implements Unbinder {
 
     // findRequiredView fails with the quoted field name in its message if the layout lacks the id,
     // so every id here must exist in the layout.
-    target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_spinner_fra_rev, "field 'mLoadingView'");
-    target.uniqueClient90Days = Utils.findRequiredViewAsType(source, R.ViewIds.uniqueClient90Days, "field 'uniqueClient90Days'", TextView.class);
-    target.averageBillValueLast30Days = Utils.findRequiredViewAsType(source, R.ViewIds.averageBillValueLast30Days, "field 'averageBillValueLast30Days'", TextView.class);
-    target.repeatClientPercentage = Utils.findRequiredViewAsType(source, R.ViewIds.repeatClientPercentage, "field 'repeatClientPercentage'", TextView.class);
-    target.repeatClientRevenue2000Percentage = Utils.findRequiredViewAsType(source, R.ViewIds.repeatClientRevenue2000Percentage, "field 'repeatClientRevenue2000Percentage'", TextView.class);
-    target.facialServicePercentage = Utils.findRequiredViewAsType(source, R.ViewIds.facialServicePercentage, "field 'facialServicePercentage'", TextView.class);
-    target.productRevenueLast30Days = Utils.findRequiredViewAsType(source, R.ViewIds.productRevenueLast30Days, "field 'productRevenueLast30Days'", TextView.class);
-    target.hairServicePercentage = Utils.findRequiredViewAsType(source, R.ViewIds.hairServicePercentage, "field 'hairServicePercentage'", TextView.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_fra_rev, "field 'mLoadingView'");
+    target.uniqueClient90Days = Utils.findRequiredViewAsType(source, R.id.uniqueClient90Days, "field 'uniqueClient90Days'", TextView.class);
+    target.averageBillValueLast30Days = Utils.findRequiredViewAsType(source, R.id.averageBillValueLast30Days, "field 'averageBillValueLast30Days'", TextView.class);
+    target.repeatClientPercentage = Utils.findRequiredViewAsType(source, R.id.repeatClientPercentage, "field 'repeatClientPercentage'", TextView.class);
+    target.repeatClientRevenue2000Percentage = Utils.findRequiredViewAsType(source, R.id.repeatClientRevenue2000Percentage, "field 'repeatClientRevenue2000Percentage'", TextView.class);
+    target.facialServicePercentage = Utils.findRequiredViewAsType(source, R.id.facialServicePercentage, "field 'facialServicePercentage'", TextView.class);
+    target.productRevenueLast30Days = Utils.findRequiredViewAsType(source, R.id.productRevenueLast30Days, "field 'productRevenueLast30Days'", TextView.class);
+    target.hairServicePercentage = Utils.findRequiredViewAsType(source, R.id.hairServicePercentage, "field 'hairServicePercentage'", TextView.class);
   }
 
   @Override

@@ -60,10 +60,10 @@ public class SalonWinnersFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.salon_winners_view, container, false);
-        spnDashBoard= (Spinner) view.findViewById(R.ViewIds.spnDashBoard);
-        recyclerViewSalonsWinner= (RecyclerView) view.findViewById(R.ViewIds.recycler_view_winners);
-        loading_ = view.findViewById(R.ViewIds.loading_);
-        card_Salon= (CardView) view.findViewById(R.ViewIds.card_Salon);
+        spnDashBoard= (Spinner) view.findViewById(R.id.spnDashBoard);
+        recyclerViewSalonsWinner= (RecyclerView) view.findViewById(R.id.recycler_view_winners);
+        loading_ = view.findViewById(R.id.loading_);
+        card_Salon= (CardView) view.findViewById(R.id.card_Salon);
       inItView();
         return view;
     }

@@ -68,13 +68,13 @@ public class SelectContactDailog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View view = inflater.inflate(R.layout.select_contact_dailog, container);
-        recyclerViewContact = view.findViewById(R.ViewIds.recycler_view_contact);
+        recyclerViewContact = view.findViewById(R.id.recycler_view_contact);
         // Fills the static list before the adapter is built on it.
         Utility.getContactData(getActivity());
         Log.i("listsize", "" + list.size());
-        edtSearch= view.findViewById(R.ViewIds.edt_search_name_or_number);
-        btnCancel= view.findViewById(R.ViewIds.btnCancel);
-        btnSubmit= view.findViewById(R.ViewIds.btnSubmit);
+        edtSearch= view.findViewById(R.id.edt_search_name_or_number);
+        btnCancel= view.findViewById(R.id.btnCancel);
+        btnSubmit= view.findViewById(R.id.btnSubmit);
         getUserData();
         employeeReferenceAdapter = new EmployeeReferenceAdapter(getActivity(), list);
 

@@ -31,7 +31,7 @@ public class ViewOrderItemFragment extends BottomSheetDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View view = inflater.inflate(R.layout.view_order_bottom_sheet, container);
-        linearLayoutItem = (LinearLayout) view.findViewById(R.ViewIds.linear_);
+        linearLayoutItem = (LinearLayout) view.findViewById(R.id.linear_);
         getBundleData();
         inItView();
         return view;
@@ -42,7 +42,7 @@ public class ViewOrderItemFragment extends BottomSheetDialogFragment {
         if (reorderData.getItems() != null && reorderData.getItems().size() > 0) {
             for (int i = 0; i < reorderData.getItems().size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.row_view_oder_item, null);
-                TextView txtView_item = (TextView)view.findViewById(R.ViewIds.txtView_item);
+                TextView txtView_item = (TextView)view.findViewById(R.id.txtView_item);
                 // Each row reads as "category x quantity", for example "Shampoo x 3".
                 txtView_item.setText(reorderData.getItems().get(i).getProductCategoryName() + " x " + reorderData.getItems().get(i).getRecieveQuantity());
                 linearLayoutItem.addView(view);

@@ -46,8 +46,8 @@ public class YouwinFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.you_win_frag, container, false);
 
-        recycler_ = view.findViewById(R.ViewIds.recycler_);
-        loading_ = view.findViewById(R.ViewIds.loading_);
+        recycler_ = view.findViewById(R.id.recycler_);
+        loading_ = view.findViewById(R.id.loading_);
 
         youwinData = new ArrayList<>();
         adapter = new AdapterYouWin(getActivity(), youwinData);

@@ -44,13 +44,13 @@ import retrofit2.Response;
 
 public class MissedAppointmentActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.recycler_view_app)
+    @BindView(R.id.recycler_view_app)
     RecyclerView recyclerViewAppointment;
-    @BindView(R.ViewIds.txtView_no_data)
+    @BindView(R.id.txtView_no_data)
     TextView txtView_no_data;
-    @BindView(R.ViewIds.loading_spinner_appointment)
+    @BindView(R.id.loading_spinner_appointment)
     View mLoadingView;
-    @BindView(R.ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     LoginResponse login_response = null;
@@ -168,7 +168,7 @@ public class MissedAppointmentActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

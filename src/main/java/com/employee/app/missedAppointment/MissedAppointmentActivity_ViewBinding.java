@@ -32,10 +32,10 @@ public class MissedAppointmentActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has the wrong type, and the quoted field name
     // appears in that error.
-    target.recyclerViewAppointment = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_app, "field 'recyclerViewAppointment'", RecyclerView.class);
-    target.txtView_no_data = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_no_data, "field 'txtView_no_data'", TextView.class);
-    target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_spinner_appointment, "field 'mLoadingView'");
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerViewAppointment = Utils.findRequiredViewAsType(source, R.id.recycler_view_app, "field 'recyclerViewAppointment'", RecyclerView.class);
+    target.txtView_no_data = Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_appointment, "field 'mLoadingView'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -177,14 +177,14 @@ public class MissedAptAdapter extends RecyclerView.Adapter<MissedAptAdapter.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            txt_apt_time = itemView.findViewById(R.ViewIds.txt_apt_time);
-            txt_status = itemView.findViewById(R.ViewIds.txt_status);
-            txt_accept = itemView.findViewById(R.ViewIds.txt_accept);
-            txt_services = itemView.findViewById(R.ViewIds.txt_services);
-            ll_reason = itemView.findViewById(R.ViewIds.ll_reason);
-            img_check = itemView.findViewById(R.ViewIds.img_check);
-            txt_reason = itemView.findViewById(R.ViewIds.txt_reason);
-            txt_req_time = itemView.findViewById(R.ViewIds.txt_req_time);
+            txt_apt_time = itemView.findViewById(R.id.txt_apt_time);
+            txt_status = itemView.findViewById(R.id.txt_status);
+            txt_accept = itemView.findViewById(R.id.txt_accept);
+            txt_services = itemView.findViewById(R.id.txt_services);
+            ll_reason = itemView.findViewById(R.id.ll_reason);
+            img_check = itemView.findViewById(R.id.img_check);
+            txt_reason = itemView.findViewById(R.id.txt_reason);
+            txt_req_time = itemView.findViewById(R.id.txt_req_time);
         }
     }
 }

@@ -58,8 +58,8 @@ public class ExistingCategoryAdapter extends RecyclerView.Adapter<ExistingCatego
         public MyViewHolder(View itemView) {
             super(itemView);
             // The inner list and the title are looked up once per holder and reused on every bind.
-            rec_prod = (RecyclerView) itemView.findViewById(R.ViewIds.rec_prod);
-            txtx_subs_cate=(TextView) itemView.findViewById(R.ViewIds.txtx_subs_cate);
+            rec_prod = (RecyclerView) itemView.findViewById(R.id.rec_prod);
+            txtx_subs_cate=(TextView) itemView.findViewById(R.id.txtx_subs_cate);
 
         }
     }

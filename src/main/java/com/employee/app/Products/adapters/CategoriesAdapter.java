@@ -130,10 +130,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public OriginalViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.ViewIds.imageView14);
-            title = (TextView) v.findViewById(R.ViewIds.textView29);
-            subtitle = (TextView) v.findViewById(R.ViewIds.textView30);
-            lyt_parent=(View)v.findViewById(R.ViewIds.parent_layout);
+            image = (ImageView) v.findViewById(R.id.imageView14);
+            title = (TextView) v.findViewById(R.id.textView29);
+            subtitle = (TextView) v.findViewById(R.id.textView30);
+            lyt_parent=(View)v.findViewById(R.id.parent_layout);
         }
     }
 }

@@ -151,19 +151,19 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public OriginalViewHolder(View v) {
             super(v);
-            parent_fram=(CardView)v.findViewById(R.ViewIds.parent_fram);
-            txt_mon=(TextView)v.findViewById(R.ViewIds.txt_mon);
+            parent_fram=(CardView)v.findViewById(R.id.parent_fram);
+            txt_mon=(TextView)v.findViewById(R.id.txt_mon);
             txt_mon.setTypeface(lato_light);
-            txt_date=(TextView)v.findViewById(R.ViewIds.txt_date);
-            txt_day=(TextView)v.findViewById(R.ViewIds.txt_day);
+            txt_date=(TextView)v.findViewById(R.id.txt_date);
+            txt_day=(TextView)v.findViewById(R.id.txt_day);
             txt_day.setTypeface(lato_regular);
             txt_date.setTypeface(lato_bold);
-            txt_short_desc=(TextView)v.findViewById(R.ViewIds.txt_short_desc);
-            txt_long_desc=(TextView)v.findViewById(R.ViewIds.txt_long_desc);
-            txt_order=(TextView)v.findViewById(R.ViewIds.txt_order);
-            txt_order_amount=(TextView)v.findViewById(R.ViewIds.txt_order_amount);
-            txt_status=(TextView)v.findViewById(R.ViewIds.txt_status);
-            txt_status_value=(TextView)v.findViewById(R.ViewIds.txt_status_value);
+            txt_short_desc=(TextView)v.findViewById(R.id.txt_short_desc);
+            txt_long_desc=(TextView)v.findViewById(R.id.txt_long_desc);
+            txt_order=(TextView)v.findViewById(R.id.txt_order);
+            txt_order_amount=(TextView)v.findViewById(R.id.txt_order_amount);
+            txt_status=(TextView)v.findViewById(R.id.txt_status);
+            txt_status_value=(TextView)v.findViewById(R.id.txt_status_value);
 
 
             txt_short_desc.setTypeface(lato_bold);

@@ -58,20 +58,20 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LinearLayout ll_addtocart,linear_add_remove,linear_remove,linear_add;
         public OriginalViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.ViewIds.img_prd_combo);
-            img_bookmark=(ImageView)v.findViewById(R.ViewIds.img_bookmark);
-            title = (TextView) v.findViewById(R.ViewIds.textView34);
-            txt_addcart = (TextView)v.findViewById(R.ViewIds.txt_addcart);
-            linear_add = (LinearLayout) v.findViewById(R.ViewIds.linear_add);
-            txt_quantity = (TextView) v.findViewById(R.ViewIds.txt_quantity);
-            subtitle = (TextView) v.findViewById(R.ViewIds.textView35);
-            price = (TextView) v.findViewById(R.ViewIds.textView36);
-            strikeprice=(TextView)v.findViewById(R.ViewIds.textView37);
-            off = (TextView) v.findViewById(R.ViewIds.textView38);
-            lyt_parent=(View)v.findViewById(R.ViewIds.parent_layout);
-            ll_addtocart = (LinearLayout) v.findViewById(R.ViewIds.ll_addtocart);
-            linear_remove = (LinearLayout) v.findViewById(R.ViewIds.linear_remove);
-            linear_add_remove = (LinearLayout) v.findViewById(R.ViewIds.linear_add_remove);
+            image = (ImageView) v.findViewById(R.id.img_prd_combo);
+            img_bookmark=(ImageView)v.findViewById(R.id.img_bookmark);
+            title = (TextView) v.findViewById(R.id.textView34);
+            txt_addcart = (TextView)v.findViewById(R.id.txt_addcart);
+            linear_add = (LinearLayout) v.findViewById(R.id.linear_add);
+            txt_quantity = (TextView) v.findViewById(R.id.txt_quantity);
+            subtitle = (TextView) v.findViewById(R.id.textView35);
+            price = (TextView) v.findViewById(R.id.textView36);
+            strikeprice=(TextView)v.findViewById(R.id.textView37);
+            off = (TextView) v.findViewById(R.id.textView38);
+            lyt_parent=(View)v.findViewById(R.id.parent_layout);
+            ll_addtocart = (LinearLayout) v.findViewById(R.id.ll_addtocart);
+            linear_remove = (LinearLayout) v.findViewById(R.id.linear_remove);
+            linear_add_remove = (LinearLayout) v.findViewById(R.id.linear_add_remove);
         }
     }
     public ProductListitemAdapter(Context ctx, ArrayList<ProductListData> items,  UserCart saved_cart) {

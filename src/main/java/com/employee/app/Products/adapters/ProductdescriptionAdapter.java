@@ -32,8 +32,8 @@ public class ProductdescriptionAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView title;public LinearLayout lyt_desc;
         public OriginalViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.ViewIds.textView53);
-            lyt_desc=(LinearLayout)v.findViewById(R.ViewIds.layout_desc);
+            title = (TextView) v.findViewById(R.id.textView53);
+            lyt_desc=(LinearLayout)v.findViewById(R.id.layout_desc);
 
         }
     }

@@ -49,10 +49,10 @@ public class TrackingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public OriginalViewHolder(View v) {
             super(v);
-            txt_serial_num = (TextView) v.findViewById(R.ViewIds.txt_serial_num);
-            txt_city = (TextView) v.findViewById(R.ViewIds.txt_city);
-            txt_dttime = (TextView) v.findViewById(R.ViewIds.txt_dttime);
-            txt_status =( TextView)v.findViewById(R.ViewIds.txt_status);
+            txt_serial_num = (TextView) v.findViewById(R.id.txt_serial_num);
+            txt_city = (TextView) v.findViewById(R.id.txt_city);
+            txt_dttime = (TextView) v.findViewById(R.id.txt_dttime);
+            txt_status =( TextView)v.findViewById(R.id.txt_status);
             txt_dttime.setTypeface(lato_regular);
             txt_city.setTypeface(lato_regular);
             txt_status.setTypeface(lato_regular);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
-import com.employee.app.ViewIds;
+
 import com.employee.app.adapter.billing.AppointmentsAdapter;
 import com.employee.app.helper.billing.Utility;
 import com.employee.app.models.billing.CurrentAppointment.CurrentBillingPost;
@@ -50,16 +50,16 @@ public class CompletedApptActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_current);
 
-        (((LinearLayout) findViewById(ViewIds.linear_top))).setVisibility(View.VISIBLE);
+        (((LinearLayout) findViewById(R.id.linear_top))).setVisibility(View.VISIBLE);
 
         setToolBar();
 
-        recycler_ = (RecyclerView) findViewById(ViewIds.recycler_);
+        recycler_ = (RecyclerView) findViewById(R.id.recycler_);
         // A RecyclerView draws nothing without a layout manager, so one is set before any adapter
         // arrives.
         recycler_.setLayoutManager(new LinearLayoutManager(this));
-        progress_ = (ProgressBar) findViewById(ViewIds.progress_);
-        btn_retry = (Button) findViewById(ViewIds.btn_retry);
+        progress_ = (ProgressBar) findViewById(R.id.progress_);
+        btn_retry = (Button) findViewById(R.id.btn_retry);
 
         fetchData();
 
@@ -129,7 +129,7 @@ public class CompletedApptActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // The title and up arrow are set only when an action bar exists after setSupportActionBar.

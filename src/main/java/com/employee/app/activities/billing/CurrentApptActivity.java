@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
-import com.employee.app.ViewIds;
+
 import com.employee.app.fragments.billing.CurrentApptsFragment;
 import com.employee.app.fragments.billing.UnallottedApptsFragment;
 import com.employee.app.helper.billing.Utility;
@@ -59,10 +59,10 @@ public class CurrentApptActivity extends AppCompatActivity {
         CurrentApptsFragment fragment = new CurrentApptsFragment();
         // The container starts empty, so the default current-appointments fragment is added rather
         // than replaced.
-        getFragmentManager().beginTransaction().add(ViewIds.fragment_container,fragment).commit();
+        getFragmentManager().beginTransaction().add(R.id.fragment_container,fragment).commit();
 
-        final TextView txt_unallotted = (TextView) findViewById(ViewIds.txt_unallotted);
-        final TextView txt_current = (TextView) findViewById(ViewIds.txt_current);
+        final TextView txt_unallotted = (TextView) findViewById(R.id.txt_unallotted);
+        final TextView txt_current = (TextView) findViewById(R.id.txt_current);
 
         // The selected tab shows black text with an underline spanning the whole label. The other
         // tab gets a zero-length span, which underlines nothing, and the fontColor colour.
@@ -89,10 +89,10 @@ public class CurrentApptActivity extends AppCompatActivity {
 
                 // Fragments are swapped only when the container holds something else, so tapping
                 // the active tab does not rebuild it and lose its state.
-                Fragment fragment = getFragmentManager().findFragmentById(ViewIds.fragment_container);
+                Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
                 if (!(fragment instanceof CurrentApptsFragment)) {
                     CurrentApptsFragment currentApptsFragment = new CurrentApptsFragment();
-                    getFragmentManager().beginTransaction().replace(ViewIds.fragment_container,currentApptsFragment).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
                 }
             }
         });
@@ -111,12 +111,12 @@ public class CurrentApptActivity extends AppCompatActivity {
                 _content.setSpan(new UnderlineSpan(), 0, _content.length(), 0);
                 txt_unallotted.setText(_content);
 
-                Fragment fragment = getFragmentManager().findFragmentById(ViewIds.fragment_container);
+                Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
                 // This is the same guard as the other tab: a second tap on the un-allotted tab
                 // keeps the existing fragment.
                 if (!(fragment instanceof UnallottedApptsFragment)) {
                     UnallottedApptsFragment currentApptsFragment = new UnallottedApptsFragment();
-                    getFragmentManager().beginTransaction().replace(ViewIds.fragment_container,currentApptsFragment).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class CurrentApptActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // Unlike the other billing screens, no up arrow is enabled here, so the menu has no home
@@ -157,7 +157,7 @@ public class CurrentApptActivity extends AppCompatActivity {
             // toast and calls fetchData(true); on success the salon data is saved,
             // fetchEmployees(true) saves employees, then SalonServicesActivity opens. With the
             // flag true, the screen opens at once.
-            case ViewIds.menu_book:
+            case R.id.menu_book:
                 if(BeuSalonsSharedPrefrence.getFirstTimeApi()){
                     try {
                         // The entry stored under "version_10" is removed, after an exists check,
@@ -180,7 +180,7 @@ public class CurrentApptActivity extends AppCompatActivity {
                 }
                 break;
 
-            case ViewIds.menu_completed:
+            case R.id.menu_completed:
                 Intent intent2 = new Intent(this,CompletedApptActivity.class);
                 startActivity(intent2);
                 break;

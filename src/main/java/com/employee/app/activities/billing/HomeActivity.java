@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
-import com.employee.app.ViewIds;
+
 import com.employee.app.fragments.billing.CurrentApptsFragment;
 import com.employee.app.fragments.billing.UnallottedApptsFragment;
 import com.employee.app.helper.billing.Utility;
@@ -59,10 +59,10 @@ public class HomeActivity extends AppCompatActivity {
         CurrentApptsFragment fragment = new CurrentApptsFragment();
         // The container starts empty, so the current tab is added as the default rather than
         // replaced.
-        getFragmentManager().beginTransaction().add(ViewIds.fragment_container,fragment).commit();
+        getFragmentManager().beginTransaction().add(R.id.fragment_container,fragment).commit();
 
-        final TextView txt_unallotted = (TextView) findViewById(ViewIds.txt_unallotted);
-        final TextView txt_current = (TextView) findViewById(ViewIds.txt_current);
+        final TextView txt_unallotted = (TextView) findViewById(R.id.txt_unallotted);
+        final TextView txt_current = (TextView) findViewById(R.id.txt_current);
 
         // The active tab is marked by black text and a full-length underline. The inactive one
         // gets fontColor and a zero-length span that underlines nothing.
@@ -88,10 +88,10 @@ public class HomeActivity extends AppCompatActivity {
 
                 // Fragments are replaced only when the container holds a different type, so
                 // re-tapping the active tab keeps its existing fragment and state.
-                Fragment fragment = getFragmentManager().findFragmentById(ViewIds.fragment_container);
+                Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
                 if (!(fragment instanceof CurrentApptsFragment)) {
                     CurrentApptsFragment currentApptsFragment = new CurrentApptsFragment();
-                    getFragmentManager().beginTransaction().replace(ViewIds.fragment_container,currentApptsFragment).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
                 }
             }
         });
@@ -110,11 +110,11 @@ public class HomeActivity extends AppCompatActivity {
                 _content.setSpan(new UnderlineSpan(), 0, _content.length(), 0);
                 txt_unallotted.setText(_content);
 
-                Fragment fragment = getFragmentManager().findFragmentById(ViewIds.fragment_container);
+                Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
                 // Same guard for the un-allotted tab.
                 if (!(fragment instanceof UnallottedApptsFragment)) {
                     UnallottedApptsFragment currentApptsFragment = new UnallottedApptsFragment();
-                    getFragmentManager().beginTransaction().replace(ViewIds.fragment_container,currentApptsFragment).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
                 }
             }
         });
@@ -301,7 +301,7 @@ public class HomeActivity extends AppCompatActivity {
             // With the flag false: show the toast, then fetchData(true) runs salon, then
             // employees, then services; the flag becomes true and SalonServicesActivity opens. The
             // next tap finds the flag true and opens the screen at once.
-            case ViewIds.menu_book:
+            case R.id.menu_book:
                 if(BeuSalonsSharedPrefrence.getFirstTimeApi()){
                     try {
                         // The "version_10" entry is removed, after an exists check, before the
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
                 break;
 
-            case ViewIds.menu_completed:
+            case R.id.menu_completed:
                 Intent intent2 = new Intent(this,CompletedApptActivity.class);
                 startActivity(intent2);
                 break;
@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

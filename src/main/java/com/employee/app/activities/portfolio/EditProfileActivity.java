@@ -56,29 +56,29 @@ import retrofit2.Response;
  * newly picked photo and then posts the profile.
  */
 public class EditProfileActivity extends AppCompatActivity  implements AdapterView.OnItemSelectedListener {
-    @BindView(R.ViewIds.txt_main)
+    @BindView(R.id.txt_main)
     TextView txt_main;
-    @BindView(R.ViewIds.img_ham)
+    @BindView(R.id.img_ham)
     ImageView img_ham;
 
-    @BindView(R.ViewIds.edt_username)
+    @BindView(R.id.edt_username)
     EditText edtUserName;
-    @BindView(R.ViewIds.edt_userphn)
+    @BindView(R.id.edt_userphn)
     EditText edtPhNumber;
-    @BindView(R.ViewIds.edt_usermail)
+    @BindView(R.id.edt_usermail)
     EditText edtUserMail;
-    @BindView(R.ViewIds.edt_userbio)
+    @BindView(R.id.edt_userbio)
     EditText edtUserBio;
 
-    @BindView(R.ViewIds.img_userimg)
+    @BindView(R.id.img_userimg)
     ImageView imgUserProfile;
 
-    @BindView(R.ViewIds.txt_generic)
+    @BindView(R.id.txt_generic)
     TextView txt_generic;
-    @BindView(R.ViewIds.txt_cancel)
+    @BindView(R.id.txt_cancel)
     TextView txt_cancel;
 
-    @BindView(R.ViewIds.spn_tags)
+    @BindView(R.id.spn_tags)
     Spinner spntags;
 
     /**
@@ -158,7 +158,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
             }
         });
 
-        Spinner spinner = (Spinner) findViewById(R.ViewIds.spinner_gender);
+        Spinner spinner = (Spinner) findViewById(R.id.spinner_gender);
 
         int layoutResId = android.R.layout.simple_spinner_dropdown_item;
 
@@ -265,7 +265,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
     }
 
     private void setToolBar() {
-        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -412,7 +412,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = con.getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.row_spinner, parent, false);
-            final TextView txt_sp = mySpinner.findViewById(R.ViewIds.txt_spinner);
+            final TextView txt_sp = mySpinner.findViewById(R.id.txt_spinner);
             txt_sp.setText(tags.get(position).getPositionName());
             return mySpinner;
         }

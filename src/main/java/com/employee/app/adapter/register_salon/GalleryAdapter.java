@@ -49,9 +49,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int pos) {
         FrameLayout view = holder.frame_;
-        ImageView address_choosefrommap = view.findViewById(R.ViewIds.img_);
-        LinearLayout linear_bg = view.findViewById(R.ViewIds.linear_bg);
-        ImageView img_check = view.findViewById(R.ViewIds.img_check);
+        ImageView address_choosefrommap = view.findViewById(R.id.img_);
+        LinearLayout linear_bg = view.findViewById(R.id.linear_bg);
+        ImageView img_check = view.findViewById(R.id.img_check);
 
         // The image is reloaded from the item's path on every bind, because recycled holders keep
         // the previous row's image otherwise.

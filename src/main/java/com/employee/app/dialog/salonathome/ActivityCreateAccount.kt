@@ -53,9 +53,9 @@ class ActivityCreateAccount : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.dialog_createac)
-        progressBar7 = findViewById(R.ViewIds.progressBar_createAd)
-        rl_proceed = findViewById<RelativeLayout?>(R.ViewIds.rl_createac)
-        imageView18_succ = findViewById(R.ViewIds.close_activity)
+        progressBar7 = findViewById(R.id.progressBar_createAd)
+        rl_proceed = findViewById<RelativeLayout?>(R.id.rl_createac)
+        imageView18_succ = findViewById(R.id.close_activity)
         imageView18_succ!!.setOnClickListener {
             finish()
         }
@@ -66,13 +66,13 @@ class ActivityCreateAccount : AppCompatActivity() {
             // Checks run in order name, mobile, city, profile, and only the first empty field is
             // reported. The text is trimmed just for the check; the untrimmed text is what gets
             // sent.
-            if (findViewById<TextInputEditText>(R.ViewIds.edt_name).text!!.trim().isNotEmpty()) {
+            if (findViewById<TextInputEditText>(R.id.edt_name).text!!.trim().isNotEmpty()) {
 
-                if (findViewById<TextInputEditText>(R.ViewIds.edt_mno).text!!.trim().isNotEmpty()) {
+                if (findViewById<TextInputEditText>(R.id.edt_mno).text!!.trim().isNotEmpty()) {
 
-                    if (findViewById<TextInputEditText>(R.ViewIds.edt_city).text!!.trim().isNotEmpty()) {
+                    if (findViewById<TextInputEditText>(R.id.edt_city).text!!.trim().isNotEmpty()) {
 
-                        if (findViewById<TextInputEditText>(R.ViewIds.edt_profile).text!!.trim().isNotEmpty()) {
+                        if (findViewById<TextInputEditText>(R.id.edt_profile).text!!.trim().isNotEmpty()) {
                             createAc()
                         } else {
                             showToast("profile cannot be empty")
@@ -93,47 +93,47 @@ class ActivityCreateAccount : AppCompatActivity() {
 
         }
 
-        findViewById<TextInputEditText>(R.ViewIds.edt_city).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<TextInputEditText>(R.id.edt_city).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                val inputType: Int = findViewById<TextInputEditText>(R.ViewIds.edt_city).inputType // backup the input type
+                val inputType: Int = findViewById<TextInputEditText>(R.id.edt_city).inputType // backup the input type
 
                 // With the input type set to TYPE_NULL while the native handler runs, the field
                 // takes the touch without raising the soft keyboard. The saved type is put back
                 // straight after.
-                findViewById<TextInputEditText>(R.ViewIds.edt_city).inputType = InputType.TYPE_NULL // disable soft input
+                findViewById<TextInputEditText>(R.id.edt_city).inputType = InputType.TYPE_NULL // disable soft input
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_city).onTouchEvent(event) // call native handler
+                findViewById<TextInputEditText>(R.id.edt_city).onTouchEvent(event) // call native handler
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_city).inputType = inputType // restore input type
+                findViewById<TextInputEditText>(R.id.edt_city).inputType = inputType // restore input type
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_city).clearFocus()
+                findViewById<TextInputEditText>(R.id.edt_city).clearFocus()
                 // chk works as a latch so that repeated touch events (down, move, up) open only
                 // one popup. Both the city and profile fields share it, and it is reset to 0 when
                 // the popup is dismissed or an item is picked.
                 if (chk == 0) {
                     chk = 1
-                    selectIdentity(resources.getStringArray(R.array.cities), findViewById<TextInputEditText>(R.ViewIds.edt_city))
+                    selectIdentity(resources.getStringArray(R.array.cities), findViewById<TextInputEditText>(R.id.edt_city))
                 }
                 return true // consume touch even
             }
         })
 
-        findViewById<TextInputEditText>(R.ViewIds.edt_profile).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<TextInputEditText>(R.id.edt_profile).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                val inputType: Int = findViewById<TextInputEditText>(R.ViewIds.edt_profile).inputType // backup the input type
+                val inputType: Int = findViewById<TextInputEditText>(R.id.edt_profile).inputType // backup the input type
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_profile).inputType = InputType.TYPE_NULL // disable soft input
+                findViewById<TextInputEditText>(R.id.edt_profile).inputType = InputType.TYPE_NULL // disable soft input
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_profile).onTouchEvent(event) // call native handler
+                findViewById<TextInputEditText>(R.id.edt_profile).onTouchEvent(event) // call native handler
 
-                findViewById<TextInputEditText>(R.ViewIds.edt_profile).inputType = inputType // restore input type
+                findViewById<TextInputEditText>(R.id.edt_profile).inputType = inputType // restore input type
 
                 // This clears focus on the city field, not the profile field, so the profile field
                 // can keep its focus after a touch.
-                findViewById<TextInputEditText>(R.ViewIds.edt_city).clearFocus()
+                findViewById<TextInputEditText>(R.id.edt_city).clearFocus()
                 if (chk == 0) {
                     chk = 1
-                    selectIdentity(resources.getStringArray(R.array.profile), findViewById<TextInputEditText>(R.ViewIds.edt_profile))
+                    selectIdentity(resources.getStringArray(R.array.profile), findViewById<TextInputEditText>(R.id.edt_profile))
                 }
                 return true // consume touch even
             }
@@ -150,7 +150,7 @@ class ActivityCreateAccount : AppCompatActivity() {
             // Prefills the mobile field when the launching intent carries "phoneNumber". When it
             // does not, the field stays empty and the user has to type it.
             phoneNumber = bundle.getString("phoneNumber")
-            findViewById<TextInputEditText>(R.ViewIds.edt_mno).setText(phoneNumber)
+            findViewById<TextInputEditText>(R.id.edt_mno).setText(phoneNumber)
         }
     }
 
@@ -206,9 +206,9 @@ class ActivityCreateAccount : AppCompatActivity() {
         // this call, yet its value is never copied into the post, and homeServiceEmployeeCategory
         // is always 1.
         val post = CreateAcPost()
-        post.name = findViewById<TextInputEditText>(R.ViewIds.edt_name).text.toString()
-        post.phoneNumber = findViewById<TextInputEditText>(R.ViewIds.edt_mno).text.toString()
-        post.city = findViewById<TextInputEditText>(R.ViewIds.edt_city).text.toString()
+        post.name = findViewById<TextInputEditText>(R.id.edt_name).text.toString()
+        post.phoneNumber = findViewById<TextInputEditText>(R.id.edt_mno).text.toString()
+        post.city = findViewById<TextInputEditText>(R.id.edt_city).text.toString()
         post.homeServiceEmployeeCategory = 1
 
         // Subscribes on the io scheduler and delivers on the main thread, so onResponse and
@@ -269,7 +269,7 @@ class ActivityCreateAccount : AppCompatActivity() {
     fun fetchData() {
         progressBar7!!.visibility = View.VISIBLE
         val post = Send_Otp_Post()
-        post.phoneNumber=findViewById<TextInputEditText>(R.ViewIds.edt_mno).text.toString()
+        post.phoneNumber=findViewById<TextInputEditText>(R.id.edt_mno).text.toString()
         // The reset flag "0" is passed as a string, matching a plain send rather than a password
         // reset.
         post.resetPassword="0"
@@ -292,7 +292,7 @@ class ActivityCreateAccount : AppCompatActivity() {
                         // while the request was in flight are what get passed to
                         // SendOtpActivityNew.
                         val intent = Intent(applicationContext, SendOtpActivityNew::class.java)
-                        intent.putExtra("phoneNumber",findViewById<TextInputEditText>(R.ViewIds.edt_mno).text.toString())
+                        intent.putExtra("phoneNumber",findViewById<TextInputEditText>(R.id.edt_mno).text.toString())
                         startActivity(intent)
                         finish()
                     }

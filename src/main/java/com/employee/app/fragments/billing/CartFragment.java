@@ -42,7 +42,7 @@ public class CartFragment extends DialogFragment {
 
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
 
-        LinearLayout linear_back = view.findViewById(R.ViewIds.linear_back);
+        LinearLayout linear_back = view.findViewById(R.id.linear_back);
         linear_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class CartFragment extends DialogFragment {
             }
         });
 
-        recycler_ = view.findViewById(R.ViewIds.recycler_);
+        recycler_ = view.findViewById(R.id.recycler_);
         recycler_.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         return view;

@@ -60,7 +60,7 @@ public class CurrentApptsFragment extends Fragment {
     {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_current, container, false);
 
-        recycler_ = view.findViewById(R.ViewIds.recycler_);
+        recycler_ = view.findViewById(R.id.recycler_);
         recycler_.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         recycler_.setLayoutManager(layoutManager);
@@ -108,10 +108,10 @@ public class CurrentApptsFragment extends Fragment {
         adapter = new AppointmentsAdapter(list, false, false);
         recycler_.setAdapter(adapter);
 
-        progress_ = view.findViewById(R.ViewIds.progress_);
+        progress_ = view.findViewById(R.id.progress_);
         progress_.setVisibility(View.VISIBLE);
 
-        btn_retry = view.findViewById(R.ViewIds.btn_retry);
+        btn_retry = view.findViewById(R.id.btn_retry);
         btn_retry.setVisibility(View.GONE);
         btn_retry.setOnClickListener(new View.OnClickListener() {
             @Override

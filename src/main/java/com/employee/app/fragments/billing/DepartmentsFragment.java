@@ -41,7 +41,7 @@ public class DepartmentsFragment extends Fragment {
     {
         View view = inflater.inflate(R.layout.fragment_departments, container, false);
 
-        recycler_ = view.findViewById(R.ViewIds.recycler_);
+        recycler_ = view.findViewById(R.id.recycler_);
         recycler_.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         return view;

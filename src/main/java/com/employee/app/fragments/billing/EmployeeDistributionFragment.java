@@ -71,12 +71,12 @@ public class EmployeeDistributionFragment extends DialogFragment {
 
         LinearLayout linear_ = (LinearLayout) inflater.inflate(R.layout.fragment_employee_distribution, container, false);
 
-        RecyclerView recycler_ = linear_.findViewById(R.ViewIds.recycler_);
+        RecyclerView recycler_ = linear_.findViewById(R.id.recycler_);
         recycler_.setLayoutManager(new LinearLayoutManager(linear_.getContext()));
         EmployeeDistributionAdapter adapter = new EmployeeDistributionAdapter(list_emp);
         recycler_.setAdapter(adapter);
 
-        TextView txt_cancel = linear_.findViewById(R.ViewIds.txt_cancel);
+        TextView txt_cancel = linear_.findViewById(R.id.txt_cancel);
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class EmployeeDistributionFragment extends DialogFragment {
             }
         });
 
-        TextView txt_confirm = linear_.findViewById(R.ViewIds.txt_confirm);
+        TextView txt_confirm = linear_.findViewById(R.id.txt_confirm);
         txt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

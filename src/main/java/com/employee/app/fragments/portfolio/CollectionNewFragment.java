@@ -37,7 +37,7 @@ public class CollectionNewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_new_collections, container, false);
-        recyclerViewCollection = view.findViewById(R.ViewIds.recycler_collection);
+        recyclerViewCollection = view.findViewById(R.id.recycler_collection);
         inItView();
         return view;
     }

@@ -42,13 +42,13 @@ public class CollectionsFragment extends DialogFragment {
         }
         View view = inflater.inflate(R.layout.fragment_collections, container, false);
 
-        RecyclerView recycler_view_collections = view.findViewById(R.ViewIds.recycler_view_collections);
+        RecyclerView recycler_view_collections = view.findViewById(R.id.recycler_view_collections);
         recycler_view_collections.setHasFixedSize(true);
         recycler_view_collections.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final CollectionsListAdapter adapter = new CollectionsListAdapter(getActivity(), response);
         recycler_view_collections.setAdapter(adapter);
-        TextView txt_next = view.findViewById(R.ViewIds.txt_next);
+        TextView txt_next = view.findViewById(R.id.txt_next);
         // The event carries whatever the adapter reports as selected, which may be nothing if the
         // user picked no row.
         txt_next.setOnClickListener(new View.OnClickListener() {

@@ -62,10 +62,10 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is cast to CoordinatorLayout, so the layout's root must be one.
         coordinator_ = (CoordinatorLayout) inflater.inflate(R.layout.fragment_home, container, false);
-        progress_bar = coordinator_.findViewById(R.ViewIds.progress_bar);
-        space_ = coordinator_.findViewById(R.ViewIds.space_);
+        progress_bar = coordinator_.findViewById(R.id.progress_bar);
+        space_ = coordinator_.findViewById(R.id.space_);
 
-        recyclerView = coordinator_.findViewById(R.ViewIds.recycler_view_home_fragment);
+        recyclerView = coordinator_.findViewById(R.id.recycler_view_home_fragment);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -33,7 +33,7 @@ public class ImageSlideShowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_image, container, false);
-        ImageView imageView = view.findViewById(R.ViewIds.img_);
+        ImageView imageView = view.findViewById(R.id.img_);
         // A null URL passes straight to Glide, which then shows no image.
         Glide.with(view.getContext()).load(img_url).into(imageView);
 

@@ -72,11 +72,11 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         relative_ = (RelativeLayout) inflater.inflate(R.layout.fragment_profile, container, false);
-        linear_ = relative_.findViewById(R.ViewIds.linear_);
-        progress_bar = relative_.findViewById(R.ViewIds.progress_bar);
-        space_ = relative_.findViewById(R.ViewIds.space_);
+        linear_ = relative_.findViewById(R.id.linear_);
+        progress_bar = relative_.findViewById(R.id.progress_bar);
+        space_ = relative_.findViewById(R.id.space_);
 
-        LinearLayout linear_edit = relative_.findViewById(R.ViewIds.linear_edit);
+        LinearLayout linear_edit = relative_.findViewById(R.id.linear_edit);
         linear_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
         });
 
         //get and initialise the swipe refresh view
-        swipe_refresh = relative_.findViewById(R.ViewIds.swipe_refresh);
+        swipe_refresh = relative_.findViewById(R.id.swipe_refresh);
         swipe_refresh.setColorSchemeResources(R.color.primaryColor);
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -150,7 +150,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                     if (response.body().getSuccess()) {
                         Log.i("viewprofile", "success");
 
-                        ImageView user_img = relative_.findViewById(R.ViewIds.img_user);
+                        ImageView user_img = relative_.findViewById(R.id.img_user);
                         //loading the image with the help of glide library
                         try {
                             if (getActivity() != null) {
@@ -169,13 +169,13 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                         gender = response.body().getData().getGender();
                         portfolioDescription = response.body().getData().getPortfolioDescription();
 
-                        TextView rating = relative_.findViewById(R.ViewIds.txt_rating);
+                        TextView rating = relative_.findViewById(R.id.txt_rating);
                         rating.setText("" + response.body().getData().getPortfolioRating());
 
-                        TextView txt_posts = relative_.findViewById(R.ViewIds.txt_post);
-                        TextView txt_post_name = relative_.findViewById(R.ViewIds.txt_post_name);
-                        TextView txt_like = relative_.findViewById(R.ViewIds.txt_like);
-                        TextView txt_like_name = relative_.findViewById(R.ViewIds.txt_like_name);
+                        TextView txt_posts = relative_.findViewById(R.id.txt_post);
+                        TextView txt_post_name = relative_.findViewById(R.id.txt_post_name);
+                        TextView txt_like = relative_.findViewById(R.id.txt_like);
+                        TextView txt_like_name = relative_.findViewById(R.id.txt_like_name);
 
                         txt_posts.setText("" + response.body().getData().getPortfolioPosts());
                         // Zero and one take the singular label, so 0 and 1 give "Post" and 2 gives
@@ -192,10 +192,10 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                             txt_like_name.setText("Likes");
                         }
 
-                        TextView username = relative_.findViewById(R.ViewIds.txt_username);
+                        TextView username = relative_.findViewById(R.id.txt_username);
                         username.setText(response.body().getData().getFirstName());
 
-                        TextView description = relative_.findViewById(R.ViewIds.txt_description);
+                        TextView description = relative_.findViewById(R.id.txt_description);
                         // A null or empty description hides the view rather than showing a blank
                         // line. The location uses the same rule.
                         if (response.body().getData().getDescription() == null
@@ -206,7 +206,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                             description.setText(response.body().getData().getDescription());
                         }
 
-                        TextView location = relative_.findViewById(R.ViewIds.txt_location);
+                        TextView location = relative_.findViewById(R.id.txt_location);
                         if (response.body().getData().getLocation() == null
                                 || response.body().getData().getLocation().equalsIgnoreCase("")) {
                             location.setVisibility(View.GONE);
@@ -219,10 +219,10 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                         // The child fragment manager may be used only while this fragment is
                         // attached; the response can arrive after it has been removed.
                         if (isAdded()) {
-                            Fragment fragment = getChildFragmentManager().findFragmentById(R.ViewIds.fragment_container_);
+                            Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_container_);
 
-                            final View viewProject = relative_.findViewById(R.ViewIds.view_project);
-                            final View view_collection = relative_.findViewById(R.ViewIds.view_collection);
+                            final View viewProject = relative_.findViewById(R.id.view_project);
+                            final View view_collection = relative_.findViewById(R.id.view_collection);
 
                             //initially setting the project view ON
                             view_collection.setVisibility(View.GONE);
@@ -248,12 +248,12 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                                 Log.i("i'mhire", "else mai hoon");
                                 view_collection.setVisibility(View.GONE);
                                 viewProject.setVisibility(View.VISIBLE);
-                                getChildFragmentManager().beginTransaction().add(R.ViewIds.fragment_container_,
+                                getChildFragmentManager().beginTransaction().add(R.id.fragment_container_,
                                         ProjectsFragment.newInstance(response.body().getData().getProjects()),
                                         PROJECT_FRAGMENT).commit();
                             }
 
-                            LinearLayout linear_project = relative_.findViewById(R.ViewIds.linear_project);
+                            LinearLayout linear_project = relative_.findViewById(R.id.linear_project);
                             linear_project.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -263,25 +263,25 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                                     // the listeners are set again on the next fetch.
                                     view_collection.setVisibility(View.GONE);
                                     viewProject.setVisibility(View.VISIBLE);
-                                    Fragment fragment = getChildFragmentManager().findFragmentById(R.ViewIds.fragment_container_);
+                                    Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_container_);
                                     if (!(fragment instanceof ProjectsFragment)) {
-                                        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container_,
+                                        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container_,
                                                 ProjectsFragment.newInstance(response.body().getData().getProjects()), PROJECT_FRAGMENT).commit();
                                     }
                                 }
                             });
 
-                            LinearLayout collection = relative_.findViewById(R.ViewIds.linear_collection);
+                            LinearLayout collection = relative_.findViewById(R.id.linear_collection);
                             collection.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     view_collection.setVisibility(View.VISIBLE);
                                     viewProject.setVisibility(View.GONE);
-                                    Fragment fragment = getChildFragmentManager().findFragmentById(R.ViewIds.fragment_container_);
+                                    Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragment_container_);
                                     // Same guard as for projects; the collection fragment takes no
                                     // data from the profile response.
                                     if (!(fragment instanceof CollectionNewFragment)) {
-                                        getChildFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container_,
+                                        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container_,
                                                 CollectionNewFragment.newInstance(), COLLECTION_FRAGMENT).commit();
                                     }
                                 }

@@ -51,8 +51,8 @@ public class ProjectsFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_profile_projects,container,false);
-        RecyclerView recycler=view.findViewById(R.ViewIds.recycler_);
-        Button btn=view.findViewById(R.ViewIds.btn_);
+        RecyclerView recycler=view.findViewById(R.id.recycler_);
+        Button btn=view.findViewById(R.id.btn_);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

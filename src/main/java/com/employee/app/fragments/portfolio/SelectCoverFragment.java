@@ -46,8 +46,8 @@ public class SelectCoverFragment extends DialogFragment{
                 event=new Gson().fromJson(bundle.getString("path",null),ImagesPathEvent.class);
             }
         }
-        ViewPager viewPager=rootView.findViewById(R.ViewIds.viewpager_cover);
-        TabLayout tabLayout=rootView.findViewById(R.ViewIds.tablayout_cover);
+        ViewPager viewPager=rootView.findViewById(R.id.viewpager_cover);
+        TabLayout tabLayout=rootView.findViewById(R.id.tablayout_cover);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         SelectCoverPagerAdapter adapter=new SelectCoverPagerAdapter(getChildFragmentManager(),
                 getActivity());
@@ -58,14 +58,14 @@ public class SelectCoverFragment extends DialogFragment{
         for (int i=0;i<tabLayout.getTabCount();i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
         }
-        ImageView img_back=rootView.findViewById(R.ViewIds.img_back);
+        ImageView img_back=rootView.findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        TextView txt_next=rootView.findViewById(R.ViewIds.txt_next);
+        TextView txt_next=rootView.findViewById(R.id.txt_next);
         txt_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class SelectCoverFragment extends DialogFragment{
             // Inflated with a null parent because TabLayout attaches the custom view itself.
             View v= LayoutInflater.from(context).
                     inflate(R.layout.fragment_select_cover_tab,null,false);
-            ImageView img_cover=v.findViewById(R.ViewIds.img_cover_tab);
+            ImageView img_cover=v.findViewById(R.id.img_cover_tab);
             Glide.with(getActivity()).load(event.getGalleryModels().get(position).getPath()).
                     into(img_cover);
             Log.i("coverstuff","value in location: "+event.getGalleryModels().get(position).getPath());

@@ -36,7 +36,7 @@ public class SelectCoverImageFragment extends androidx.fragment.app.Fragment{
                 path=bundle.getString("path");
             }
         }
-        ImageView img_cover=view.findViewById(R.ViewIds.img_cover);
+        ImageView img_cover=view.findViewById(R.id.img_cover);
         Rect main_rect=new Rect(50,50,50,50);
 
 

@@ -49,14 +49,14 @@ public class TagsFragment extends DialogFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_tags, container, false);
 
-        RecyclerView recyclerView=rootView.findViewById(R.ViewIds.recycler_view_tags);
+        RecyclerView recyclerView=rootView.findViewById(R.id.recycler_view_tags);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager=new LinearLayoutManager(rootView.getContext());
         recyclerView.setLayoutManager(layoutManager);
         final TagsListAdapter adapter=new TagsListAdapter(getActivity(),tagsResponse);
         recyclerView.setAdapter(adapter);
 
-        TextView txt_next=rootView.findViewById(R.ViewIds.txt_next);
+        TextView txt_next=rootView.findViewById(R.id.txt_next);
         txt_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,7 +70,7 @@ public class UploadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upload, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recycler_view_gallery);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_gallery);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         list = new ArrayList<>();
@@ -84,12 +84,12 @@ public class UploadFragment extends Fragment {
             e.printStackTrace();
         }
 
-        txt_selected = view.findViewById(R.ViewIds.txt_selected);
+        txt_selected = view.findViewById(R.id.txt_selected);
         txt_selected.setVisibility(View.GONE);
 
         // txt_generic comes from the host activity's layout, not this fragment's, so the host must
         // already have set its content view; its label and click action are replaced here.
-        TextView txt_generic = getActivity().findViewById(R.ViewIds.txt_generic);
+        TextView txt_generic = getActivity().findViewById(R.id.txt_generic);
         txt_generic.setText("Next");
 
         txt_generic.setOnClickListener(new View.OnClickListener() {

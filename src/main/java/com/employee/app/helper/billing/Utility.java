@@ -21,7 +21,7 @@ public class Utility {
      * TextView child it examines.
      */
     public static void applyFontForToolbarTitle(Activity context){
-        Toolbar toolbar = context.findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = context.findViewById(R.id.toolbar);
         for(int i = 0; i < toolbar.getChildCount(); i++){
             View view = toolbar.getChildAt(i);
             if(view instanceof TextView){

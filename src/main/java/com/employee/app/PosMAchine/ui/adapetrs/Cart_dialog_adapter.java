@@ -32,7 +32,7 @@ import com.employee.app.PosMAchine.model.Employee_update;
 import com.employee.app.PosMAchine.model.Service_emp;
 import com.employee.app.PosMAchine.ui.HelperUtil;
 import com.employee.app.R;
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 
@@ -73,12 +73,12 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         LinearLayout linear_ = holder.linear_;
-        final ImageView spinner_employeelist =linear_.findViewById(ViewIds.spinner_list);
-        final TextView name_selected =linear_.findViewById(ViewIds.name_selected);
-        TextView name =linear_.findViewById(ViewIds.name);
-        TextView txt_total_price =linear_.findViewById(ViewIds.txt_total_price);
-        ImageView img_edit =linear_.findViewById(ViewIds.img_edit);
-        LinearLayout name_layout=linear_.findViewById(ViewIds.name_layout);
+        final ImageView spinner_employeelist =linear_.findViewById(R.id.spinner_list);
+        final TextView name_selected =linear_.findViewById(R.id.name_selected);
+        TextView name =linear_.findViewById(R.id.name);
+        TextView txt_total_price =linear_.findViewById(R.id.txt_total_price);
+        ImageView img_edit =linear_.findViewById(R.id.img_edit);
+        LinearLayout name_layout=linear_.findViewById(R.id.name_layout);
 // Add Underline text
         name_selected.setPaintFlags(name_selected.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Row label is 1-based, so position 0 reads "1. name x qty".
@@ -258,8 +258,8 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
             layoutParams.copyFrom(Objects.requireNonNull(dialog.getWindow()).getAttributes());
         layoutParams.width = LayoutParams.MATCH_PARENT;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
-        final Spinner spinner = dialog.findViewById(ViewIds.spinner);
-        ImageView close=dialog.findViewById(ViewIds.close_dialog);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
+        ImageView close=dialog.findViewById(R.id.close_dialog);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
         Log.e(TAG,"tex is"+tex);
         // setSelection fires onItemSelected, which also sets tex for the preselected employee.
         spinner.setSelection(default_pos);
-        TextView selectDate = dialog.findViewById(ViewIds.textView);
+        TextView selectDate = dialog.findViewById(R.id.textView);
         selectDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,7 +312,7 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
         });
 
         //Todo onclick for submit method configuration
-        TextView txt_submit = dialog.findViewById(ViewIds.txt_submit);
+        TextView txt_submit = dialog.findViewById(R.id.txt_submit);
         txt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

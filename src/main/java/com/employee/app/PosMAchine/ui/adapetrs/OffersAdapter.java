@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.employee.app.PosMAchine.model.Offers;
 import com.employee.app.PosMAchine.ui.main.CheckoutActivity;
 import com.employee.app.R;
-import com.employee.app.R.ViewIds;
+
 
 import java.util.ArrayList;
 
@@ -54,14 +54,14 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final LinearLayout linear_ = (LinearLayout)holder.linear_.findViewById(ViewIds.background_layout);
-        final RelativeLayout main_relativebg = (RelativeLayout)holder.linear_.findViewById(ViewIds.main_relativebg);
-        TextView txt_duration = (TextView) holder.linear_.findViewById(ViewIds.name);
-        final TextView txt_total_amount = (TextView) holder.linear_.findViewById(ViewIds.txt_bill_amt);
-        TextView txt_available_offer = (TextView) holder.linear_.findViewById(ViewIds.txt_available_offer);
-        ImageView dotted_img=(ImageView) holder.linear_.findViewById(ViewIds.dottedline);
-        TextView heading_bill_amnt = (TextView) holder.linear_.findViewById(ViewIds.heading_bill_amnt);
-        final TextView applied = (TextView) holder.linear_.findViewById(ViewIds.applied);
+        final LinearLayout linear_ = (LinearLayout)holder.linear_.findViewById(R.id.background_layout);
+        final RelativeLayout main_relativebg = (RelativeLayout)holder.linear_.findViewById(R.id.main_relativebg);
+        TextView txt_duration = (TextView) holder.linear_.findViewById(R.id.name);
+        final TextView txt_total_amount = (TextView) holder.linear_.findViewById(R.id.txt_bill_amt);
+        TextView txt_available_offer = (TextView) holder.linear_.findViewById(R.id.txt_available_offer);
+        ImageView dotted_img=(ImageView) holder.linear_.findViewById(R.id.dottedline);
+        TextView heading_bill_amnt = (TextView) holder.linear_.findViewById(R.id.heading_bill_amnt);
+        final TextView applied = (TextView) holder.linear_.findViewById(R.id.applied);
         // Both amounts are rounded up to a whole number, so 99.2 shows as 100.0.
         txt_available_offer.setText(""+ Math.ceil(offersArrayList.get(position).getValue()));
         txt_total_amount.setText(""+Math.ceil(offersArrayList.get(position).getPayableAmount()));
@@ -190,10 +190,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.coupon_popup_dialog);
         dialog.show();
-        final EditText edittext=dialog.findViewById(ViewIds.editText);
+        final EditText edittext=dialog.findViewById(R.id.editText);
         edittext.setFilters(new InputFilter[] {new InputFilter.AllCaps()});
-        final Button reedem=dialog.findViewById(ViewIds.button2);
-        final TextView invalid=dialog.findViewById(ViewIds.textView13);
+        final Button reedem=dialog.findViewById(R.id.button2);
+        final TextView invalid=dialog.findViewById(R.id.textView13);
         reedem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

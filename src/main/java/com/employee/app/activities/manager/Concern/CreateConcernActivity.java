@@ -109,7 +109,7 @@ public class CreateConcernActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -23,8 +23,8 @@ public class CreateConcernActivity_ViewBinding implements Unbinder {
     public CreateConcernActivity_ViewBinding(CreateConcernActivity target, View source) {
         this.target = target;
 
-        target.rec = Utils.findRequiredViewAsType(source, R.ViewIds.rec_create_concern, "field 'rec'", RecyclerView.class);
-        target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_spinner_login, "field 'mLoadingView'");
+        target.rec = Utils.findRequiredViewAsType(source, R.id.rec_create_concern, "field 'rec'", RecyclerView.class);
+        target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_login, "field 'mLoadingView'");
     }
 
     @Override

@@ -25,11 +25,11 @@ public class AdapterCreateConcern$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type; the quoted field name is used in
     // the error when it is missing or of another type.
-    target.card = Utils.findRequiredViewAsType(source, R.ViewIds.card, "field 'card'", CardView.class);
-    target.txtConcerName = Utils.findRequiredViewAsType(source, R.ViewIds.txtView_concern_name, "field 'txtConcerName'", TextView.class);
-    target.img_arrow = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow, "field 'img_arrow'", ImageView.class);
-    target.txtLavelConcern = Utils.findRequiredViewAsType(source, R.ViewIds.txt_level_concern, "field 'txtLavelConcern'", TextView.class);
-    target.ll_container = Utils.findRequiredViewAsType(source, R.ViewIds.ll_container, "field 'll_container'", LinearLayout.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    target.txtConcerName = Utils.findRequiredViewAsType(source, R.id.txtView_concern_name, "field 'txtConcerName'", TextView.class);
+    target.img_arrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
+    target.txtLavelConcern = Utils.findRequiredViewAsType(source, R.id.txt_level_concern, "field 'txtLavelConcern'", TextView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
   }
 
   @Override

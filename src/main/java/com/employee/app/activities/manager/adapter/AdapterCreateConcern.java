@@ -31,17 +31,17 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
     Activity activity;
     LoginResponse login_response;
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.card)
+        @BindView(R.id.card)
         CardView card;
-        @BindView(R.ViewIds.txtView_concern_name)
+        @BindView(R.id.txtView_concern_name)
         TextView txtConcerName;
 
-        @BindView(R.ViewIds.img_arrow)
+        @BindView(R.id.img_arrow)
         ImageView img_arrow;
-        @BindView(R.ViewIds.txt_level_concern)
+        @BindView(R.id.txt_level_concern)
         TextView txtLavelConcern;
 
-        @BindView(R.ViewIds.ll_container)
+        @BindView(R.id.ll_container)
         LinearLayout ll_container;
 
         public MyViewHolder(View v) {
@@ -89,8 +89,8 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
             // Inflated with no parent, so the row's own layout params are dropped and the
             // LinearLayout applies its defaults when the row is added.
             View view = inflater.inflate(R.layout.row_sub_category_report, null);
-            TextView txtSubCatName = ButterKnife.findById(view, R.ViewIds.txt_sub_cat_name);
-            View v = ButterKnife.findById(view, R.ViewIds.view);
+            TextView txtSubCatName = ButterKnife.findById(view, R.id.txt_sub_cat_name);
+            View v = ButterKnife.findById(view, R.id.view);
             txtSubCatName.setText(luckyDataList.get(position).getConcern().get(i).getConcernName());
             holder.ll_container.addView(view);
             // A new tag object for each row, so every row reports its own concern and not the last

@@ -44,9 +44,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(final ViewHolder holder, final int pos) {
         // Child views are looked up on every bind because the holder keeps only the root layout.
         final LinearLayout layout =  holder.linear_;
-        final TextView txtTitle =  layout.findViewById( R.ViewIds.txtTitle);
-        final TextView txtMessage =  layout.findViewById( R.ViewIds.txtMessage);
-        final TextView txtTime =  layout.findViewById( R.ViewIds.txtTime);
+        final TextView txtTitle =  layout.findViewById( R.id.txtTitle);
+        final TextView txtMessage =  layout.findViewById( R.id.txtMessage);
+        final TextView txtTime =  layout.findViewById( R.id.txtTime);
 
         txtTitle.setText(list.get(pos).title);
         txtMessage.setText(list.get(pos).message);

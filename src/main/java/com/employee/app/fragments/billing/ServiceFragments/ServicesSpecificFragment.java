@@ -52,7 +52,7 @@ public class ServicesSpecificFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_services_specific, container, false);
-        RecyclerView rec_view = view.findViewById(R.ViewIds.rec_services);
+        RecyclerView rec_view = view.findViewById(R.id.rec_services);
         rec_view.hasFixedSize();
         rec_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         // An empty or missing category leaves the RecyclerView without an adapter.

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.R;
-import com.employee.app.R.ViewIds;
+
 import com.employee.app.SettelmentHomeDetailActivity;
 import com.employee.app.helper.AppConstant;
 import com.employee.app.models.Settlement.SettlementDetailData;
@@ -41,12 +41,12 @@ public class SettlementTrackingAdapter extends RecyclerView.Adapter<RecyclerView
 
         public OriginalViewHolder(View v) {
             super(v);
-            txt_period = (TextView) v.findViewById(ViewIds.txt_period);
-            txt_revenue = (TextView) v.findViewById(ViewIds.txt_revenue);
-            ll_container = (LinearLayout) v.findViewById(ViewIds.ll_container);
-            txt_commission = (TextView) v.findViewById(ViewIds.txt_commission);
-            txt_amntcollected = (TextView) v.findViewById(ViewIds.txt_amntcollected);
-            txt_amnttransfered = (TextView) v.findViewById(ViewIds.txt_amnttransfered);
+            txt_period = (TextView) v.findViewById(R.id.txt_period);
+            txt_revenue = (TextView) v.findViewById(R.id.txt_revenue);
+            ll_container = (LinearLayout) v.findViewById(R.id.ll_container);
+            txt_commission = (TextView) v.findViewById(R.id.txt_commission);
+            txt_amntcollected = (TextView) v.findViewById(R.id.txt_amntcollected);
+            txt_amnttransfered = (TextView) v.findViewById(R.id.txt_amnttransfered);
 
             txt_period.setTypeface(lato_regular);
             txt_revenue.setTypeface(lato_regular);
