@@ -78,6 +78,10 @@ public class Login_Body {
         return uId;
     }
 
+    public String getUId() {
+        return uId;
+    }
+
     public void setuId(String uId) {
         this.uId = uId;
     }

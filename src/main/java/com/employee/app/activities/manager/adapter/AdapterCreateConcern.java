@@ -89,8 +89,8 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
             // Inflated with no parent, so the row's own layout params are dropped and the
             // LinearLayout applies its defaults when the row is added.
             View view = inflater.inflate(R.layout.row_sub_category_report, null);
-            TextView txtSubCatName = ButterKnife.findById(view, R.id.txt_sub_cat_name);
-            View v = ButterKnife.findById(view, R.id.view);
+            TextView txtSubCatName = view.findViewById(R.id.txt_sub_cat_name);
+            View v = view.findViewById(R.id.view);
             txtSubCatName.setText(luckyDataList.get(position).getConcern().get(i).getConcernName());
             holder.ll_container.addView(view);
             // A new tag object for each row, so every row reports its own concern and not the last

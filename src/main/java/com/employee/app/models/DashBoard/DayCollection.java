@@ -1,0 +1,17 @@
+/*
+ * The day's collection in one payment mode.
+ */
+package com.employee.app.models.DashBoard;
+
+public class DayCollection {
+    private String mode;
+    private Integer amount;
+
+    public String getMode() {
+        return mode;
+    }
+
+    public Integer getAmount() {
+        return amount;
+    }
+}

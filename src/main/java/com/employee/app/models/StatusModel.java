@@ -1,0 +1,7 @@
+/*
+ * Base of answers that carry their own status fields; it adds none itself.
+ */
+package com.employee.app.models;
+
+public class StatusModel {
+}

@@ -1,0 +1,25 @@
+/*
+ * A customer found by name: id and name.
+ */
+package com.employee.app.models.customer;
+
+public class CustomerData {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
