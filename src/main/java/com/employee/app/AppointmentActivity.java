@@ -691,7 +691,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
 
     @Override
     public void onEventClick(WeekViewEvent event, RectF eventRect) {
-        Intent intent = new Intent(AppointmentActivity.this, EmployeeDetailActivity.class);
+        Intent intent = new Intent(AppointmentActivity.this, MissedAppointmentDetail.class);
         // The detail screen reads the appointment id under the key "Appmnt_id".
         intent.putExtra("Appmnt_id", event.getAppointmentId());
         startActivity(intent);

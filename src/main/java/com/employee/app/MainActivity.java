@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity
         // A stored pending appointment id opens its detail screen on top of the dashboard each
         // time the user data is loaded.
         if(BeuSalonsSharedPrefrence.getPendingAppointment()!=null && BeuSalonsSharedPrefrence.getPendingAppointment().length()>0){
-            Intent intent = new Intent(this, EmployeeDetailActivity.class);
+            Intent intent = new Intent(this, MissedAppointmentDetail.class);
             intent.putExtra("Appmnt_id", BeuSalonsSharedPrefrence.getPendingAppointment());
             startActivity(intent);
         }

@@ -703,7 +703,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
                         } else if (response.code() == 403) {
                             BeuSalonsSharedPrefrence.clearData();
                             Toast.makeText(getApplicationContext(), "Your Session Has Expired. Please Login Again.", Toast.LENGTH_LONG).show();
-                            Intent mainIntent = new Intent(getApplicationContext(), Product.class);
+                            Intent mainIntent = new Intent(getApplicationContext(), ProductActivity.class);
                             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(mainIntent);
                             finish();

@@ -64,7 +64,7 @@ public class ProductSuccessActivity extends AppCompatActivity{
     public void MovetoCart(View v)
     {
         if(txtHome.getText().equals("Go Home")) {
-            Intent intent = new Intent(this, Product.class);
+            Intent intent = new Intent(this, ProductActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();

@@ -19,10 +19,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.employee.app.DailyReportActivity;
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.LuckeyDrawNewActivity;
 import com.employee.app.MainActivity;
-import com.employee.app.NewAppointmentScreen;
 import com.employee.app.Products.LastOrder.PreparePaymentForProducts;
 import com.employee.app.Products.MyProductOrders;
 import com.employee.app.Products.pojo_classes.AppointmentPosts;
@@ -111,17 +110,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent notifyIntent;
 
         if (type_string.equalsIgnoreCase("appointment")) {
-            notifyIntent = new Intent(this, EmployeeDetailActivity.class);
+            notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
             // Log.e throws on a null message, so an appointment type with no targetId ever
             // received crashes here.
             Log.e("test", appointmentId);
         } else if (type_string.equalsIgnoreCase("homeServiceAppointment")) {
-            notifyIntent = new Intent(this, EmployeeDetailActivity.class);
+            notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
             Log.e("apt", appointmentId);
         } else if (type_string.equalsIgnoreCase("homeServiceAppointmentRequest")) {
-            notifyIntent = new Intent(this, NewAppointmentScreen.class);
+            notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
             Log.e("apt", appointmentId);
         } else if (type_string.equalsIgnoreCase("settlement")) {

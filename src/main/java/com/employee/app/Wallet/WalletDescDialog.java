@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 
 import com.employee.app.helper.AppConstant;
@@ -114,7 +114,7 @@ public class WalletDescDialog extends DialogFragment {
             txtGoDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getActivity(), EmployeeDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), MissedAppointmentDetail.class);
                     intent.putExtra("Appmnt_id", appointmentId);
                     getActivity().startActivity(intent);
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
 import com.employee.app.helper.AppConstant;
@@ -131,7 +131,7 @@ public class AdapterAppointment extends RecyclerView.Adapter<AdapterAppointment.
         holder.cardViewAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, EmployeeDetailActivity.class);
+                Intent intent = new Intent(activity, MissedAppointmentDetail.class);
                 // The listener reads position when clicked, using the list held at that time.
                 intent.putExtra("Appmnt_id", appointmentData.get(position).getAppointmentId());
                 activity.startActivity(intent);

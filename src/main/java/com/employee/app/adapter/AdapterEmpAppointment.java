@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
 import com.employee.app.models.EmployeeAppointment.AppointmentEmpData;
@@ -150,7 +150,7 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
             holder1.cardForEmpAppointment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, EmployeeDetailActivity.class);
+                    Intent intent = new Intent(activity, MissedAppointmentDetail.class);
                     // EmployeeDetailActivity receives the appointment id under the key
                     // "Appmnt_id".
                     intent.putExtra("Appmnt_id", list.get(position).getAppointmentId());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.helper.AppConstant;
@@ -146,7 +146,7 @@ public class AdapterSettlementAppointment
             @Override
             public void onClick(View v) {
                 BeuSalonsSharedPrefrence.setSomeWhereElse(true);
-                Intent intent = new Intent(activity, EmployeeDetailActivity.class);
+                Intent intent = new Intent(activity, MissedAppointmentDetail.class);
                 intent.putExtra("Appmnt_id", appointmentData.get(position).getAppointmentId());
                 intent.putExtra("outsider", appointmentData.get(position).getAppointmentId());
                 activity.startActivity(intent);

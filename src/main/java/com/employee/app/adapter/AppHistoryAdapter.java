@@ -20,8 +20,7 @@ import butterknife.ButterKnife;
 
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
-import com.employee.app.activities.AppointmentDetailsActivity;
-import com.employee.app.activities.JobDetailsActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.models.job_history.JobHistoryData;
 
 import java.util.List;
@@ -153,11 +152,11 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
             // opens the appointment details screen. Both receive the id under "Appmnt_id".
             if (todayAppointments.get(position).getStatus() == 2 || todayAppointments.get(position).getStatus() == 3) {
                 //Cancel or Completed status
-                Intent i = new Intent(context, JobDetailsActivity.class);
+                Intent i = new Intent(context, MissedAppointmentDetail.class);
                 i.putExtra("Appmnt_id", todayAppointments.get(position).getId());
                 context.startActivity(i);
             } else {
-                Intent i = new Intent(context, AppointmentDetailsActivity.class);
+                Intent i = new Intent(context, MissedAppointmentDetail.class);
                 i.putExtra("Appmnt_id", todayAppointments.get(position).getId());
                 context.startActivity(i);
             }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
-import com.employee.app.activities.JobDetailsActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.models.job_history.JobHistoryData;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(context, JobDetailsActivity.class);
+                Intent intent = new Intent(context, MissedAppointmentDetail.class);
                 intent.putExtra("Appmnt_id", todayAppointments.get(position).getId());
                 context.startActivity(intent);
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.employee.app.NewAppointmentScreen;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MissedAptAdapter extends RecyclerView.Adapter<MissedAptAdapter.MyVi
             holder.txt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(context, NewAppointmentScreen.class);
+                    Intent intent = new Intent(context, MissedAppointmentDetail.class);
                     intent.putExtra("Appmnt_id", list.get(position).getAppointmentId());
                     context.startActivity(intent);
                 }

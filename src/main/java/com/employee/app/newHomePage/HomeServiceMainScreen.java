@@ -25,7 +25,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.HomePage.UpdateLatLongPost;
 import com.employee.app.R;
 import com.employee.app.Services.LocationGetService;
@@ -86,7 +86,7 @@ public class HomeServiceMainScreen extends AppCompatActivity {
         // with that id under Appmnt_id. A null or empty id skips the jump. This screen is not
         // finished, so it stays underneath in the back stack.
         if (BeuSalonsSharedPrefrence.getPendingAppointment() != null && BeuSalonsSharedPrefrence.getPendingAppointment().length() > 0) {
-            Intent intent = new Intent(HomeServiceMainScreen.this, EmployeeDetailActivity.class);
+            Intent intent = new Intent(HomeServiceMainScreen.this, MissedAppointmentDetail.class);
             intent.putExtra("Appmnt_id", BeuSalonsSharedPrefrence.getPendingAppointment());
             startActivity(intent);
         }

@@ -6,7 +6,11 @@
  */
 package com.employee.app.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -45,12 +49,21 @@ public class ServiceGenerator {
 
     /**
      * A Retrofit client for the given base URL with Gson and RxJava2 support, on the shared HTTP
-     * client (so it too only ever reaches the configured server).
+     * client (so it too only ever reaches the configured server). Callbacks run on the main
+     * thread, as Retrofit does by itself on a device, since they update the screens.
      */
     public static Retrofit newRetrofit(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getHttpClient())
+                .callbackExecutor(new Executor() {
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.employee.app.HomePage.attandance.attandance_utils.UtilityFunction
 import com.employee.app.R
 
-class PunchHistoryAdapter : RecyclerView.Adapter<PunchHistoryAdapter.PunchHistoryHolder>() {
+class PunchHistoryAdapter() : RecyclerView.Adapter<PunchHistoryAdapter.PunchHistoryHolder>() {
     lateinit var list: ArrayList<PunchHistoryModel>
     lateinit  var  context: Context;
     /**

@@ -829,7 +829,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                     if (response.code() == 403) {
                         BeuSalonsSharedPrefrence.clearData();
                         Toast.makeText(getApplicationContext(), "Your Session Has Expired. Please Login Again.", Toast.LENGTH_LONG).show();
-                        Intent intent = new Intent(getApplicationContext(), Product.class);
+                        Intent intent = new Intent(getApplicationContext(), com.employee.app.Products.ProductActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();

@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.employee.app.AddAddressEmployee
+import com.employee.app.Products.AddressActivityProfile
 import com.employee.app.Products.pojo_classes.CustomerAddress
 import com.employee.app.Products.pojo_classes.UserAddressEvent
 import com.employee.app.R
@@ -242,16 +242,16 @@ class ActivityCurrentAddress : DialogFragment() {
      */
     private fun setOnclick(textView: TextInputEditText) {
         textView.setOnClickListener(View.OnClickListener { v ->
-            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
         })
         // A touch stream sends several events (down, move, up), and each one starts the activity
         // again.
         til_hno.setOnTouchListener(View.OnTouchListener { v, event ->
-            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
             true
         })
         textView.setOnTouchListener(View.OnTouchListener { v, event ->
-            startActivity(Intent(v.context, AddAddressEmployee::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
             true
         })
 

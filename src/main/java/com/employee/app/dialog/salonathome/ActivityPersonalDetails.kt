@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.employee.app.AddAddressEmployee
+import com.employee.app.Products.AddressActivityProfile
 import com.employee.app.Products.pojo_classes.CustomerAddress
 import com.employee.app.Products.pojo_classes.UserAddress
 import com.employee.app.Products.pojo_classes.UserAddressEvent
@@ -354,18 +354,18 @@ class ActivityPersonalDetails : AppCompatActivity() {
      */
     private fun setOnclick(view: TextInputEditText){
         view.setOnClickListener {
-            val intent = Intent(it.getContext(), AddAddressEmployee::class.java)
+            val intent = Intent(it.getContext(), AddressActivityProfile::class.java)
             intent.putExtra(FROM_SAVED_ACTIVITY, false)
             startActivity(intent)
         }
         til_hno!!.setOnTouchListener { view, motionEvent ->
-            val intent = Intent(view.getContext(), AddAddressEmployee::class.java)
+            val intent = Intent(view.getContext(), AddressActivityProfile::class.java)
             intent.putExtra(FROM_SAVED_ACTIVITY, false)
             startActivity(intent)
             return@setOnTouchListener true
         }
         view.setOnTouchListener { view, motionEvent ->
-            val intent = Intent(view.getContext(), AddAddressEmployee::class.java)
+            val intent = Intent(view.getContext(), AddressActivityProfile::class.java)
             intent.putExtra(FROM_SAVED_ACTIVITY, false)
             startActivity(intent)
             return@setOnTouchListener true

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.employee.app.AddAddressEmployee
+import com.employee.app.Products.AddressActivityProfile
 import com.employee.app.R
 import com.employee.app.models.MyProfile.MyProfileResponse
 import com.employee.app.models.login.LoginResponse
@@ -86,15 +86,15 @@ class DialogOnboard : AppCompatActivity() {
                 address.arguments = Bundle()
                 address.show(supportFragmentManager, "items")
             } else {
-                val intent = Intent(this@DialogOnboard, AddAddressEmployee::class.java)
-                intent.putExtra(AddAddressEmployee.FROM_SAVED_ACTIVITY, true)
+                val intent = Intent(this@DialogOnboard, AddressActivityProfile::class.java)
+                intent.putExtra(AddressActivityProfile.FROM_SAVED_ACTIVITY, true)
                 startActivity(intent)
             }
         })
         btn_Declaration!!.setOnClickListener(View.OnClickListener { v: View? ->
             val intent = Intent(this@DialogOnboard, ActivitySelfdeclaration::class.java)
             // Unlike the address flow, the declaration flow passes false for this flag.
-            intent.putExtra(AddAddressEmployee.FROM_SAVED_ACTIVITY, false)
+            intent.putExtra(AddressActivityProfile.FROM_SAVED_ACTIVITY, false)
             startActivity(intent)
         })
         getUserData()

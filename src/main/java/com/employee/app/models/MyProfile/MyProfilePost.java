@@ -33,6 +33,13 @@ public class MyProfilePost {
         return tncAccepted;
     }
 
+    /**
+     * Same value as isTncAccepted; Kotlin callers read and write it as the property tncAccepted.
+     */
+    public boolean getTncAccepted() {
+        return tncAccepted;
+    }
+
     public void setTncAccepted(boolean tncAccepted) {
         this.tncAccepted = tncAccepted;
     }

@@ -1,7 +1,12 @@
 /*
- * Response of registerSalon. No code reads it yet, so it has no fields.
+ * Response of registerSalon: whether the salon was registered.
  */
 package com.employee.app.models.registerSalon;
 
 public class RegisterSalonResponse {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.alamkanak.weekview.MonthLoader;
 import com.alamkanak.weekview.WeekView;
 import com.alamkanak.weekview.WeekViewEvent;
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.adapter.AdapterAppointment;
@@ -485,7 +485,7 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
 
     @Override
     public void onEventClick(WeekViewEvent event, RectF eventRect) {
-        Intent intent = new Intent(getActivity(), EmployeeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), MissedAppointmentDetail.class);
         // Passes the appointment id stored on the event when it was created, under the "Appmnt_id"
         // extra.
         intent.putExtra("Appmnt_id", event.getAppointmentId());

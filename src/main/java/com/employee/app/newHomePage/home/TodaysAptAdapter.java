@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 
 import java.text.ParseException;
@@ -78,7 +78,7 @@ public class TodaysAptAdapter extends RecyclerView.Adapter<TodaysAptAdapter.MyVi
         holder.card_apt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, EmployeeDetailActivity.class);
+                Intent intent = new Intent(context, MissedAppointmentDetail.class);
                 // The position captured when the row was bound is used, so after the list changes
                 // without a rebind it may point at a different row.
                 intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());

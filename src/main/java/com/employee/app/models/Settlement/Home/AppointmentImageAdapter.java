@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class AppointmentImageAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setData(int pos,String url){
         trackResults.get(pos).setImageUrl(url);
-        ((EmployeeDetailActivity) ctx).runOnUiThread(new Runnable() {
+        ((MissedAppointmentDetail) ctx).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 notifyDataSetChanged();
@@ -84,7 +84,7 @@ public class AppointmentImageAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder1.txt_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EmployeeDetailActivity)ctx).goDetail(trackResults.get(position).getName(),position );
+                ((MissedAppointmentDetail)ctx).goDetail(trackResults.get(position).getName(),position );
             }
         });
 

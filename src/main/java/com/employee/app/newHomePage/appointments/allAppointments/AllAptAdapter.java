@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
-import com.employee.app.activities.AppointmentDetailsActivity;
 import com.employee.app.activities.AppointmentHistoryActivity;
 import com.employee.app.models.Appointment.AppointmentData;
 
@@ -107,12 +106,12 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
                 // AppointmentDetailsActivity, and from anywhere else it opens
                 // EmployeeDetailActivity. Both targets get the id under the "Appmnt_id" key.
                 if (context instanceof AppointmentHistoryActivity) {
-                    Intent intent = new Intent(context, AppointmentDetailsActivity.class);
+                    Intent intent = new Intent(context, MissedAppointmentDetail.class);
                     intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());
                     context.startActivity(intent);
                 } else {
 
-                    Intent intent = new Intent(context, EmployeeDetailActivity.class);
+                    Intent intent = new Intent(context, MissedAppointmentDetail.class);
                     intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());
                     context.startActivity(intent);
                 }

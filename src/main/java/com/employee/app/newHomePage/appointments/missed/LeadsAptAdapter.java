@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.employee.app.NewAppointmentScreen;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.missedAppointment.MissedAptData;
 
@@ -89,7 +89,7 @@ public class LeadsAptAdapter extends RecyclerView.Adapter<LeadsAptAdapter.MyView
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, NewAppointmentScreen.class);
+                Intent intent = new Intent(context, MissedAppointmentDetail.class);
                 // The target screen reads the id under the "Appmnt_id" key.
                 intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());
                 context.startActivity(intent);

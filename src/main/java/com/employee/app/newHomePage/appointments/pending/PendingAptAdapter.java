@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.models.Appointment.AppointmentData;
 
@@ -97,7 +97,7 @@ public class PendingAptAdapter extends RecyclerView.Adapter<PendingAptAdapter.My
 			public void onClick(View v)
 			{
 
-				Intent intent = new Intent(context, EmployeeDetailActivity.class);
+				Intent intent = new Intent(context, MissedAppointmentDetail.class);
 				intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());
 				context.startActivity(intent);
 			}

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.employee.app.EmployeeDetailActivity;
+import com.employee.app.MissedAppointmentDetail;
 import com.employee.app.R;
 import com.employee.app.models.Appointment.AppointmentData;
 import com.employee.app.models.Appointment.Service;
@@ -93,7 +93,7 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
             @Override
             public void onClick(View v) {
                 // The row's appointment id is passed under the "Appmnt_id" key.
-                Intent intent = new Intent(context, EmployeeDetailActivity.class);
+                Intent intent = new Intent(context, MissedAppointmentDetail.class);
                 intent.putExtra("Appmnt_id",todayAppointments.get(position).getAppointmentId());
                 context.startActivity(intent);
             }

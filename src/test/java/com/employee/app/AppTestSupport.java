@@ -1,0 +1,94 @@
+/*
+ * What the job tests share: the stand-in backend started on the app's one server setting, waiting on
+ * the main looper while Retrofit calls run, and signing in through the app's own LoginActivity and
+ * SendOtpActivity (the stand-in logs each OTP; the test reads it as the phone's SMS would).
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.concurrent.Callable;
+
+import backend.StandInServer;
+
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static void startBackend() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (the app's HTTP calls answer on other threads). */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and returns its intent. */
+    public static Intent awaitStarted(String what) {
+        final Intent[] started = new Intent[1];
+        waitUntil(what, () -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    public static <T extends Activity> T launch(Intent intent, Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), type), type);
+    }
+
+    /**
+     * Signs in as a user would: phone number on LoginActivity, then the OTP on SendOtpActivity.
+     * Returns the intent of the screen the app routes to.
+     */
+    public static Intent signIn(String phone) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.eTxtPhone)).setText(phone);
+        login.findViewById(R.id.btnLoginSignIn).performClick();
+        Intent otpScreen = awaitStarted("the OTP screen");
+        assertTrue(otpScreen.getComponent().getClassName(), otpScreen.getComponent().getClassName().endsWith("SendOtpActivity"));
+        SendOtpActivity sendOtp = launch(otpScreen, SendOtpActivity.class);
+        ((EditText) sendOtp.findViewById(R.id.eTxtLoginOtp)).setText(StandInServer.lastOtp(phone));
+        sendOtp.findViewById(R.id.btnLogin).performClick();
+        return awaitStarted("the home screen after sign-in");
+    }
+
+    public static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+}

@@ -1,0 +1,239 @@
+/* Stand-in for the app's backend, which can't be had: its one in-memory store, seeded from stubs/backend/seed.json
+ * (class-path resource /backend/seed.json). Holds employees, parlors, appointments and training chapters; what the
+ * app posts is written here, so it shows on the next read. Appointment days in the seed are offsets from today. */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+
+    public static class Employee {
+        public String id;
+        public String phoneNumber;
+        public String fname;
+        public String lname;
+        public String password;
+        /** 0 salon owner, 1 manager, 3 home-service employee. */
+        public int uType;
+        public Integer role;
+        /** 10 marks a home-service partner still onboarding. */
+        public int parlorType;
+        public List<String> parlorIds = new ArrayList<>();
+        public boolean blocked;
+        public boolean salonPassPayment;
+        public boolean threeXModel;
+        public String firebaseToken;
+        // home service
+        public double walletBalance;
+        public double rating;
+        public boolean active;
+        public boolean locked;
+        public String lockTitle;
+        public String lockMessage;
+        public String latitude;
+        public String longitude;
+        public String city;
+        public int homeServiceEmployeeCategory;
+        public String homeServiceCategory;
+        public String employeeCategory;
+        public boolean verifiedForHomeService;
+        public boolean submittedForApproval;
+        // profile
+        public String dob;
+        public String fathersName;
+        public String gender;
+        public int dayOff;
+        public String panNo;
+        public String aadhaarNo;
+        public String panPic;
+        public String aadhaarPic;
+        public String profilePic;
+        public String serviceablePinCodes;
+        public String accountNumber;
+        public boolean tncAccepted;
+        public JsonObject address;
+        public JsonObject permanentAddress;
+        /** Watched percentage (0-100) per training chapter id. */
+        public Map<String, Integer> trainingProgress = new HashMap<>();
+    }
+
+    public static class Parlor {
+        public String id;
+        public String name;
+        public int parlorType;
+        public String latitude;
+        public String longitude;
+        public String parlorTax;
+        public boolean isLedger;
+        public boolean isCrmDashbord;
+        public boolean active = true;
+    }
+
+    public static class Appointment {
+        public String id;
+        public String employeeId;
+        public String parlorId;
+        public String clientName;
+        /** Days from today (seed); turned into date on load. */
+        public int day;
+        /** yyyy-MM-dd */
+        public String date;
+        public String time;
+        public String serviceName;
+        /** star, exclusive or basic. */
+        public String appointmentType;
+        /** Pending, Accepted, Completed, Cancelled or Missed. */
+        public String status;
+        public boolean late;
+        public boolean repeat;
+    }
+
+    public static class Chapter {
+        public String chapterId;
+        public String title;
+        /** Paths on this server. */
+        public String videoUrl;
+        public String thumbnail;
+        public String duration;
+    }
+
+    public static class TrainingGroup {
+        public String title;
+        public List<Chapter> chapters = new ArrayList<>();
+    }
+
+    public List<Employee> employees = new ArrayList<>();
+    public List<Parlor> parlors = new ArrayList<>();
+    public List<Appointment> appointments = new ArrayList<>();
+    public List<TrainingGroup> training = new ArrayList<>();
+    /** createSalonBasicDetails bodies as posted, with the employeeId they belong to. */
+    public List<JsonObject> salonRegistrations = new ArrayList<>();
+
+    private static final String OTPS_KEY = "backend.standin.otps";
+
+    static Store load() {
+        InputStream in = Store.class.getResourceAsStream("/backend/seed.json");
+        try {
+            if (in == null) {
+                in = new FileInputStream(new File("stubs/backend/seed.json"));
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            Store store = StandInServer.GSON.fromJson(reader, Store.class);
+            reader.close();
+            LocalDate today = LocalDate.now();
+            for (Appointment appointment : store.appointments) {
+                if (appointment.date == null) {
+                    appointment.date = today.plusDays(appointment.day).toString();
+                }
+            }
+            return store;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in seed stubs/backend/seed.json can't be read", e);
+        }
+    }
+
+    /**
+     * OTPs waiting per phone number. Kept in the JVM's system properties (a JDK map, so every class loader sees the
+     * same one): tests in another class loader read the OTP that the serving instance made.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> otps() {
+        Properties properties = System.getProperties();
+        synchronized (properties) {
+            Object map = properties.get(OTPS_KEY);
+            if (map == null) {
+                map = new ConcurrentHashMap<String, String>();
+                properties.put(OTPS_KEY, map);
+            }
+            return (Map<String, String>) map;
+        }
+    }
+
+    public Employee employee(String id) {
+        for (Employee employee : employees) {
+            if (employee.id.equals(id)) {
+                return employee;
+            }
+        }
+        return null;
+    }
+
+    public Employee employeeByPhone(String phone) {
+        for (Employee employee : employees) {
+            if (employee.phoneNumber.equals(phone == null ? null : phone.trim())) {
+                return employee;
+            }
+        }
+        return null;
+    }
+
+    public Parlor parlor(String id) {
+        for (Parlor parlor : parlors) {
+            if (parlor.id.equals(id)) {
+                return parlor;
+            }
+        }
+        return null;
+    }
+
+    public List<Parlor> parlorsOf(Employee employee) {
+        List<Parlor> result = new ArrayList<>();
+        for (String id : employee.parlorIds) {
+            Parlor parlor = parlor(id);
+            if (parlor != null) {
+                result.add(parlor);
+            }
+        }
+        return result;
+    }
+
+    public List<Appointment> appointmentsOf(String employeeId) {
+        List<Appointment> result = new ArrayList<>();
+        for (Appointment appointment : appointments) {
+            if (appointment.employeeId.equals(employeeId)) {
+                result.add(appointment);
+            }
+        }
+        return result;
+    }
+
+    public int progress(Employee employee, String chapterId) {
+        Integer percent = employee.trainingProgress.get(chapterId);
+        return percent == null ? 0 : percent;
+    }
+
+    /** True when the employee has watched every chapter to the end. */
+    public boolean trainingDone(Employee employee) {
+        for (TrainingGroup group : training) {
+            for (Chapter chapter : group.chapters) {
+                if (progress(employee, chapter.chapterId) < 100) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public String newEmployeeId() {
+        int n = 1001 + employees.size();
+        while (employee("E" + n) != null) {
+            n++;
+        }
+        return "E" + n;
+    }
+}
