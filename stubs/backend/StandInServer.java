@@ -137,6 +137,7 @@ public final class StandInServer {
         HomeServiceRoutes.register(server);
         ProfileRoutes.register(server);
         TrainingRoutes.register(server);
+        ReportRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -123,6 +123,8 @@ public class Store {
     public List<TrainingGroup> training = new ArrayList<>();
     /** createSalonBasicDetails bodies as posted, with the employeeId they belong to. */
     public List<JsonObject> salonRegistrations = new ArrayList<>();
+    /** Report figures (jobs 9, 19-27): entries {parlorId, day (offset from today) or month (offset from this month), data}. */
+    public List<JsonObject> dailyReports = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
