@@ -39,6 +39,30 @@ final class ReportRoutes {
         return null;
     }
 
+    /**
+     * A POST route answering the month's entry for the parlor: the body names the parlor (parlorField), year and month
+     * (0-11 where zeroBasedMonth, else 1-12). Found: {flag: ok, data}; none: {flag: !ok, message}.
+     */
+    static void monthly(StandInServer server, String path, final List<JsonObject> entries, final String parlorField,
+                        final boolean zeroBasedMonth, final String flag, final boolean ok) {
+        server.on("POST", path, new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                JsonElement data = null;
+                if (body.has(parlorField) && body.has("year") && body.has("month")) {
+                    int month = body.get("month").getAsInt() + (zeroBasedMonth ? 1 : 0);
+                    data = find(entries, body.get(parlorField).getAsString(), "month",
+                            monthOffset(body.get("year").getAsInt(), month));
+                }
+                if (data == null) {
+                    return object(flag, !ok, "message", "No report for this month");
+                }
+                return object(flag, ok, "data", data);
+            }
+        });
+    }
+
     static void register(final StandInServer server) {
         final Store store = server.store();
 
@@ -54,5 +78,15 @@ final class ReportRoutes {
                 return object("success", true, "data", data);
             }
         });
+
+        // The month screens send the month as Calendar gives it (0-11), except profit & loss (1-12).
+        // dayWiseCollection {pId, year, month} -> {success, data: [{key, values: [{label, value}]}] (card, cash, Be U)}.
+        monthly(server, "employeeApp/dayWiseCollection", store.dayWiseCollections, "pId", true, "success", true);
+        // expenseProfitLoss {parlorId, month, year} -> {success, data: ProfitLoss_data}.
+        monthly(server, "employeeApp/expenseProfitLoss", store.profitLoss, "parlorId", false, "success", true);
+        // VitalReport {pId, month, year} -> {success, data: Vital_data}.
+        monthly(server, "employeeApp/VitalReport", store.vitalReports, "pId", true, "success", true);
+        // employeePerformanceReport {pId, year, month} -> {error, data: [{key, values: [{label, value}]}]}.
+        monthly(server, "employeeApp/employeePerformanceReport", store.employeePerformance, "pId", true, "error", false);
     }
 }

@@ -125,6 +125,10 @@ public class Store {
     public List<JsonObject> salonRegistrations = new ArrayList<>();
     /** Report figures (jobs 9, 19-27): entries {parlorId, day (offset from today) or month (offset from this month), data}. */
     public List<JsonObject> dailyReports = new ArrayList<>();
+    public List<JsonObject> dayWiseCollections = new ArrayList<>();
+    public List<JsonObject> profitLoss = new ArrayList<>();
+    public List<JsonObject> vitalReports = new ArrayList<>();
+    public List<JsonObject> employeePerformance = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

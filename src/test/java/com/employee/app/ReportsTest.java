@@ -10,7 +10,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -67,5 +72,79 @@ public class ReportsTest {
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(screen, R.id.txtView_total_collection, "₹9050");
+    }
+
+    private static void pickParlor(Activity screen, int position) {
+        ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(position);
+    }
+
+    /** The bars of the first chart row of a report list, once it has the given number of rows. */
+    private static BarData firstChart(final Activity screen, int list, final int rows) {
+        final RecyclerView recycler = screen.findViewById(list);
+        AppTestSupport.waitUntil(rows + " rows", () -> recycler.getAdapter().getItemCount() == rows);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return ((BarChart) recycler.getChildAt(0).findViewById(R.id.barchart)).getData();
+    }
+
+    @Test
+    public void dailyCollectionChartsTheMonthsThreeSeriesAndTogglesThem() {
+        DailyCollectionReportActivity screen = open(DailyCollectionReportActivity.class);
+        BarData day1 = firstChart(screen, R.id.recycler_view_daily_collection_report, 3);
+        assertEquals(3, day1.getEntryCount());
+        assertEquals(4200f, day1.getValue(0), 0f);
+        assertEquals("Cash", day1.getXLabel(1));
+
+        screen.findViewById(R.id.rdBtnCard).performClick();
+        day1 = firstChart(screen, R.id.recycler_view_daily_collection_report, 3);
+        assertEquals(2, day1.getEntryCount());
+        assertEquals(2600f, day1.getValue(0), 0f);
+        screen.findViewById(R.id.rdBtnCard).performClick();
+        assertEquals(3, firstChart(screen, R.id.recycler_view_daily_collection_report, 3).getEntryCount());
+
+        pickParlor(screen, 1);
+        assertEquals(9100f, firstChart(screen, R.id.recycler_view_daily_collection_report, 2).getValue(0), 0f);
+    }
+
+    @Test
+    public void profitAndLossShowsTheParlorsMonth() {
+        ProfitandLossActivity screen = open(ProfitandLossActivity.class);
+        awaitText(screen, R.id.txtView_service_revenue, "₹300000");
+        assertEquals("₹345000", text(screen, R.id.txtView_gross_revenue));
+        assertEquals("₹34500.46", text(screen, R.id.txtView_be_u_revenue_share));
+        assertEquals("₹160000", text(screen, R.id.txtView_total_indirect_cost));
+        assertEquals("₹125000", text(screen, R.id.txtView_net_profit));
+        assertEquals("36%", text(screen, R.id.txtView_net_profit_per));
+        assertEquals("35000", text(screen, R.id.txtView_closing_stock));
+
+        pickParlor(screen, 1);
+        awaitText(screen, R.id.txtView_service_revenue, "₹420000");
+        assertEquals("40%", text(screen, R.id.txtView_net_profit_per));
+    }
+
+    @Test
+    public void vitalStatsShowTheParlorsMonth() {
+        VitalReportActivity screen = open(VitalReportActivity.class);
+        awaitText(screen, R.id.txtViewVitalRevenue, "₹ 312500");
+        assertEquals("250", text(screen, R.id.txtViewTotalNumberOfGuest));
+        assertEquals("410", text(screen, R.id.txtViewTotalNoOfTickets));
+        assertEquals("₹ 781", text(screen, R.id.txtViewAverageSpendPerTicket));
+        assertEquals("2.0", text(screen, R.id.txtViewAverageNoOfServicePerTicket));
+
+        pickParlor(screen, 1);
+        awaitText(screen, R.id.txtViewVitalRevenue, "₹ 480000");
+    }
+
+    @Test
+    public void employeePerformanceChartsEachEmployeeOverThreeMonths() {
+        EmployeePerformanceActivity screen = open(EmployeePerformanceActivity.class);
+        BarData neha = firstChart(screen, R.id.recycler_view_emp_per, 2);
+        assertEquals(91000f, neha.getValue(0), 0f);
+        assertEquals(80000f, neha.getValue(2), 0f);
+        assertEquals("Last month", neha.getXLabel(1));
+
+        pickParlor(screen, 1);
+        assertEquals(228000f, firstChart(screen, R.id.recycler_view_emp_per, 1).getValue(0), 0f);
     }
 }

@@ -52,6 +52,10 @@ public class BarChart extends View {
         invalidate();
     }
 
+    public BarData getData() {
+        return data;
+    }
+
     public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
