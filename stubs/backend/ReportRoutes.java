@@ -66,6 +66,50 @@ final class ReportRoutes {
     static void register(final StandInServer server) {
         final Store store = server.store();
 
+        // emp {pId} -> EmployeeListResponse {error, data: [{employeeDetails: {uId, name}}]}: the parlor's employees.
+        server.on("POST", "employeeApp/emp", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("pId");
+                if (parlorId == null || store.parlor(parlorId) == null) {
+                    return object("success", false, "error", true, "message", "Parlor not found");
+                }
+                JsonArray data = new JsonArray();
+                for (Store.Employee employee : store.employees) {
+                    if (employee.parlorIds.contains(parlorId)) {
+                        data.add(object("employeeDetails", object("uId", employee.id,
+                                "name", employee.fname + " " + employee.lname)));
+                    }
+                }
+                return object("success", true, "error", false, "data", data);
+            }
+        });
+
+        // incentiveModel {eId, month (0-11), year} -> EmployeeProfileResponse {success, data: [Employee {name, details}]};
+        // a month without figures answers one entry with no details.
+        server.on("POST", "employeeApp/incentiveModel", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                String employeeId = request.field("eId");
+                JsonElement data = null;
+                if (employeeId != null && body.has("year") && body.has("month")) {
+                    int offset = monthOffset(body.get("year").getAsInt(), body.get("month").getAsInt() + 1);
+                    for (JsonObject entry : store.incentives) {
+                        if (entry.get("employeeId").getAsString().equals(employeeId) && entry.get("month").getAsInt() == offset) {
+                            data = entry.get("data");
+                        }
+                    }
+                }
+                if (data == null) {
+                    JsonArray none = new JsonArray();
+                    none.add(object("details", new JsonArray()));
+                    data = none;
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
         // dailyreport {date, pId} -> DailyReportResponse {success, data: DailyReportData}.
         server.on("POST", "employeeApp/dailyreport", new StandInServer.Handler() {
             @Override
@@ -88,5 +132,22 @@ final class ReportRoutes {
         monthly(server, "employeeApp/VitalReport", store.vitalReports, "pId", true, "success", true);
         // employeePerformanceReport {pId, year, month} -> {error, data: [{key, values: [{label, value}]}]}.
         monthly(server, "employeeApp/employeePerformanceReport", store.employeePerformance, "pId", true, "error", false);
+
+        // weeklyReport {pId, month (0-11, of this year)} -> {success, data: [service, product, total: {values: [{label, value}]}]}.
+        server.on("POST", "employeeApp/weeklyReport", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                JsonElement data = null;
+                if (body.has("pId") && body.has("month")) {
+                    data = find(store.weeklyReports, body.get("pId").getAsString(), "month",
+                            monthOffset(LocalDate.now().getYear(), body.get("month").getAsInt() + 1));
+                }
+                if (data == null) {
+                    return object("success", false, "message", "No report for this month");
+                }
+                return object("success", true, "data", data);
+            }
+        });
     }
 }

@@ -129,6 +129,9 @@ public class Store {
     public List<JsonObject> profitLoss = new ArrayList<>();
     public List<JsonObject> vitalReports = new ArrayList<>();
     public List<JsonObject> employeePerformance = new ArrayList<>();
+    public List<JsonObject> weeklyReports = new ArrayList<>();
+    /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
+    public List<JsonObject> incentives = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

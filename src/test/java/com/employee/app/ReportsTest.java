@@ -147,4 +147,36 @@ public class ReportsTest {
         pickParlor(screen, 1);
         assertEquals(228000f, firstChart(screen, R.id.recycler_view_emp_per, 1).getValue(0), 0f);
     }
+
+    @Test
+    public void weeklyReportChartsEachWeeksRevenue() {
+        WeeklyReportACtivity screen = open(WeeklyReportACtivity.class);
+        BarData week1 = firstChart(screen, R.id.recycler_view_weekly, 2);
+        assertEquals(61000f, week1.getValue(0), 0f);
+        assertEquals(70000f, week1.getValue(2), 0f);
+        assertEquals("Week 1", week1.getLabel());
+
+        pickParlor(screen, 1);
+        assertEquals(111000f, firstChart(screen, R.id.recycler_view_weekly, 1).getValue(2), 0f);
+    }
+
+    /** The text of a view in the first row of a report list, once it has rows. */
+    private static String firstRowText(Activity screen, int list, int id) {
+        RecyclerView recycler = screen.findViewById(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.getChildCount() == 0 ? "" : ((TextView) recycler.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void incentiveReportShowsThePickedEmployeesMonth() {
+        final EmployeeIncentiveReportActivity screen = open(EmployeeIncentiveReportActivity.class);
+        AppTestSupport.waitUntil("Rohit's incentive", () -> "₹152000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
+        assertEquals("₹7600", firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_incentive));
+        assertEquals("You need ₹48000 more to get 7% incentive", firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtViewDiff));
+
+        ((Spinner) screen.findViewById(R.id.spnSelectEmp)).setSelection(1);
+        AppTestSupport.waitUntil("Anita's incentive", () -> "₹98000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
+    }
 }
