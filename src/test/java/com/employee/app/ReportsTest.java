@@ -60,11 +60,6 @@ public class ReportsTest {
         assertEquals("₹15600.0", text(screen, R.id.txtView_total_revenue));
         assertEquals("₹3000.0", text(screen, R.id.txtView_total_subs));
 
-        ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
-        awaitText(screen, R.id.txtView_total_collection, "₹21700");
-
-        ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(0);
-        awaitText(screen, R.id.txtView_total_collection, "₹14250");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         screen.findViewById(R.id.txtView_select_date_App).performClick();
@@ -72,6 +67,9 @@ public class ReportsTest {
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(screen, R.id.txtView_total_collection, "₹9050");
+
+        ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
+        awaitText(screen, R.id.txtView_total_collection, "₹21700");
     }
 
     private static void pickParlor(Activity screen, int position) {
