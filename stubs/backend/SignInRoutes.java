@@ -136,13 +136,13 @@ final class SignInRoutes {
         });
 
         // RegisterSalonRequest (the salon-pass owner's salon details) -> {success, data, message}. The body is kept as
-        // posted; it names its owner by phoneNumber, phone, employeeId or userId.
+        // posted; it names its owner by userId, employeeId, phoneNumber or phone (the form's phone may be another number).
         server.on("POST", "employeeApp/createSalonBasicDetails", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
                 JsonObject body = request.json();
                 Store.Employee employee = null;
-                for (String key : new String[]{"phoneNumber", "phone", "employeeId", "userId"}) {
+                for (String key : new String[]{"userId", "employeeId", "phoneNumber", "phone"}) {
                     String value = request.field(key);
                     if (employee == null && value != null) {
                         employee = key.startsWith("phone") ? store.employeeByPhone(value) : store.employee(value);

@@ -170,6 +170,11 @@ public final class StandInServer {
         return store;
     }
 
+    /** The store of the server this class loader started (tests read what the app posted); null when none runs here. */
+    public static synchronized Store served() {
+        return instance == null ? null : instance.store;
+    }
+
     /** A JSON object of the given name/value pairs; values go through Gson (null values are left out). */
     public static JsonObject object(Object... namesAndValues) {
         JsonObject object = new JsonObject();

@@ -116,16 +116,14 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * The launcher is registered as a field so it exists before the activity starts, as
-     * registerForActivityResult requires. A denial goes back through askNotificationPermission.
-     * From there the rationale case only logs, so the request is not launched again.
+     * registerForActivityResult requires. A denial (or a request refused because the location
+     * request is still open) sends nothing and is not asked again, which would loop.
      */
     private final ActivityResultLauncher<String> requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (isGranted) {
                     // FCM SDK (and your app) can post notifications.
                     updateFirebase();
-                } else {
-                    askNotificationPermission();
                 }
             });
 
@@ -511,6 +509,8 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The notification permission launcher gets its answer through super.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.i(TAG, "onRequestPermissionResult");
         if (requestCode == REQUEST_FINE_LOCATION_REQUEST_CODE) {
             // An empty result array means the request was interrupted, not denied.

@@ -12,7 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.StandInServer;
@@ -62,6 +68,19 @@ public final class AppTestSupport {
         return started[0];
     }
 
+    /** Waits for the app to start the given screen, passing over what else it starts, and returns its intent. */
+    public static Intent awaitStarted(final Class<? extends Activity> screen) {
+        final Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            Intent next = nextStarted();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     public static <T extends Activity> T launch(Intent intent, Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +96,9 @@ public final class AppTestSupport {
      * Returns the intent of the screen the app routes to.
      */
     public static Intent signIn(String phone) {
+        while (nextStarted() != null) {
+            // drops what earlier screens started (a permission request, say)
+        }
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.eTxtPhone)).setText(phone);
         login.findViewById(R.id.btnLoginSignIn).performClick();
@@ -86,6 +108,27 @@ public final class AppTestSupport {
         ((EditText) sendOtp.findViewById(R.id.eTxtLoginOtp)).setText(StandInServer.lastOtp(phone));
         sendOtp.findViewById(R.id.btnLogin).performClick();
         return awaitStarted("the home screen after sign-in");
+    }
+
+    /** Every row of a list, each made and bound by the list's adapter (the list shows only those that fit the screen). */
+    public static List<View> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    /** The text of a view of each row of a list. */
+    public static List<String> rowTexts(RecyclerView list, int textViewId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(((TextView) row.findViewById(textViewId)).getText().toString());
+        }
+        return texts;
     }
 
     public static ShadowApplication app() {

@@ -1,0 +1,113 @@
+/*
+ * Job 39: the home-service employee's main screen: four bottom tabs, and the home tab with today's
+ * jobs, the scores and the active/inactive switch.
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.employee.app.newHomePage.HomeServiceMainScreen;
+import com.employee.app.newHomePage.SettelmentFragment;
+import com.employee.app.newHomePage.dashboard.DashboardFragment;
+import com.employee.app.newHomePage.home.HomeFragment;
+import com.employee.app.newHomePage.menu.MenuFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import backend.StandInServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeServiceHomeTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Test
+    public void homeTabShowsTodaysJobsAndScoresAndSwitchesActiveState() {
+        HomeServiceMainScreen screen = AppTestSupport.launch(AppTestSupport.signIn("9000000003"), HomeServiceMainScreen.class);
+        View home = shownTab(screen, HomeFragment.class).getView();
+
+        AppTestSupport.waitUntil("today's jobs", () -> AppTestSupport.rows(home.findViewById(R.id.rec_appointment)).size() == 3);
+        assertEquals(Arrays.asList("Neha Arora", "Ritu Bansal", "Simran Kaur"),
+                AppTestSupport.rowTexts(home.findViewById(R.id.rec_appointment), R.id.txt_name));
+        assertEquals("3.8", text(home, R.id.txt_rating));
+        assertEquals("1", text(home, R.id.txt_total_late));
+        assertEquals("25%", text(home, R.id.late_percent));
+        assertEquals("50%", text(home, R.id.repeat_percent));
+        assertEquals("\u20B91250", text(screen.getWindow().getDecorView(), R.id.txt_wallet_balance));
+
+        SwitchCompat active = home.findViewById(R.id.user_state_sw_btn);
+        AppTestSupport.waitUntil("the current state", () -> active.isChecked());
+        active.performClick();
+        assertEquals("Inactive", text(home, R.id.user_status_txt));
+        AppTestSupport.waitUntil("the stored inactive state", () -> !isActive("E1003"));
+        active.performClick();
+        assertEquals("Active", text(home, R.id.user_status_txt));
+        AppTestSupport.waitUntil("the stored active state", () -> isActive("E1003"));
+
+        BottomNavigationView tabs = screen.findViewById(R.id.nav_view);
+        assertEquals(4, tabs.getMenu().size());
+        tabs.setSelectedItemId(R.id.navigation_dashboard);
+        shownTab(screen, DashboardFragment.class);
+        tabs.setSelectedItemId(R.id.navigation_settelment);
+        shownTab(screen, SettelmentFragment.class);
+        tabs.setSelectedItemId(R.id.navigation_menu);
+        shownTab(screen, MenuFragment.class);
+    }
+
+    @Test
+    public void blockedEmployeeIsLoggedOutFromTheHomeTab() {
+        Intent main = AppTestSupport.signIn("9000000003");
+        Store store = StandInServer.served();
+        synchronized (store) {
+            store.employee("E1003").blocked = true;
+        }
+        try {
+            HomeServiceMainScreen screen = AppTestSupport.launch(main, HomeServiceMainScreen.class);
+            AppTestSupport.waitUntil("the forced logout", () -> screen.isFinishing());
+            assertEquals("You are not active user.\nPlease contact to our support.", ShadowToast.getTextOfLatestToast());
+            AppTestSupport.awaitStarted(LoginActivity.class);
+        } finally {
+            synchronized (store) {
+                store.employee("E1003").blocked = false;
+            }
+        }
+    }
+
+    private static Fragment shownTab(HomeServiceMainScreen screen, Class<? extends Fragment> type) {
+        AppTestSupport.waitUntil(type.getSimpleName(), () -> true);
+        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(type, shown.getClass());
+        return shown;
+    }
+
+    private static boolean isActive(String employeeId) {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            return store.employee(employeeId).active;
+        }
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
