@@ -151,7 +151,7 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, MissedAppointmentDetail.class);
-                    // EmployeeDetailActivity receives the appointment id under the key
+                    // MissedAppointmentDetail receives the appointment id under the key
                     // "Appmnt_id".
                     intent.putExtra("Appmnt_id", list.get(position).getAppointmentId());
                     activity.startActivity(intent);

@@ -25,7 +25,7 @@ import com.employee.app.models.job_history.JobHistoryData;
 import java.util.List;
 
 /**
- * Lists past jobs; tapping a card opens JobDetailsActivity with that job's id.
+ * Lists past jobs; tapping a card opens MissedAppointmentDetail with that job's id.
  */
 public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.JobHistoryHolder> {
 

@@ -17,7 +17,7 @@ public class AppConstant {
     public static final String OTHER_TYPE = "other_type";
 
     /**
-     * Same extra name that MissedAptAdapter passes to NewAppointmentScreen for the appointment id.
+     * Same extra name that MissedAptAdapter passes to MissedAppointmentDetail for the appointment id.
      */
     public static final String AID = "Appmnt_id";
     public static final String EID = "emp_id";

@@ -1,6 +1,6 @@
 /*
  * Renders missed-appointment rows whose look depends on a numeric status. Status 1 offers an
- * accept action that opens NewAppointmentScreen for that appointment. Status 3 reports allotment
+ * accept action that opens MissedAppointmentDetail for that appointment. Status 3 reports allotment
  * with an optional reason. Status 4 shows the server's status text with a reason. Any other value
  * shows the status text, plus a tick when the appointment went to this employee.
  * MissedAppointmentActivity replaces the data with setData for page 0 and appends later pages with

@@ -82,7 +82,7 @@ public class HomeServiceMainScreen extends AppCompatActivity {
                 startActivity(new Intent(view.getContext(), WalletActivity.class));
             }
         });
-        // A non-empty pending appointment id in shared preferences opens EmployeeDetailActivity
+        // A non-empty pending appointment id in shared preferences opens MissedAppointmentDetail
         // with that id under Appmnt_id. A null or empty id skips the jump. This screen is not
         // finished, so it stays underneath in the back stack.
         if (BeuSalonsSharedPrefrence.getPendingAppointment() != null && BeuSalonsSharedPrefrence.getPendingAppointment().length() > 0) {

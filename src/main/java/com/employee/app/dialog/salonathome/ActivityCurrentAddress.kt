@@ -236,7 +236,7 @@ class ActivityCurrentAddress : DialogFragment() {
     }
 
     /**
-     * The house-number field and its layout both open AddAddressEmployee on touch with
+     * The house-number field and its layout both open AddressActivityProfile on touch with
      * FROM_SAVED_ACTIVITY set to false. Touch listeners return true, so the click listener set
      * first is not reached through a normal tap.
      */

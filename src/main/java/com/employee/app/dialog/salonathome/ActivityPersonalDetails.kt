@@ -348,7 +348,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
     }
 
     /**
-     * Every tap on the field or on the house-number layout opens AddAddressEmployee instead of
+     * Every tap on the field or on the house-number layout opens AddressActivityProfile instead of
      * allowing typing. Because these touch listeners return true, the click listener set above
      * them is not reached through touch.
      */

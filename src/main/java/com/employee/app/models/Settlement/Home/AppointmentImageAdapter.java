@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class AppointmentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<ImagesData> trackResults;
     /**
-     * Must be an EmployeeDetailActivity, because setData and the click handler cast to it. Any
+     * Must be a MissedAppointmentDetail, because setData and the click handler cast to it. Any
      * other Context throws ClassCastException.
      */
     private Context ctx;

@@ -102,9 +102,8 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
 
             @Override
             public void onClick(View view) {
-                // The host screen decides the target: from AppointmentHistoryActivity a tap opens
-                // AppointmentDetailsActivity, and from anywhere else it opens
-                // EmployeeDetailActivity. Both targets get the id under the "Appmnt_id" key.
+                // Both branches open the one appointment-detail screen, MissedAppointmentDetail,
+                // with the id under the "Appmnt_id" key, whatever the host screen.
                 if (context instanceof AppointmentHistoryActivity) {
                     Intent intent = new Intent(context, MissedAppointmentDetail.class);
                     intent.putExtra("Appmnt_id", todayAppointments.get(position).getAppointmentId());

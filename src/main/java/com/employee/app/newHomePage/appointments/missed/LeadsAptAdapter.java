@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Lists missed-appointment leads. Tapping accept on a row opens NewAppointmentScreen for that
+ * Lists missed-appointment leads. Tapping accept on a row opens MissedAppointmentDetail for that
  * appointment.
  */
 public class LeadsAptAdapter extends RecyclerView.Adapter<LeadsAptAdapter.MyViewHolder> {
