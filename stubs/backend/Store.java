@@ -132,6 +132,13 @@ public class Store {
     public List<JsonObject> weeklyReports = new ArrayList<>();
     /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
     public List<JsonObject> incentives = new ArrayList<>();
+    /** Settlement (jobs 28-32): periods {period, range}; settlements {parlorId, period, data}; ledgers {parlorId, month
+     * (offset), data}; home-service payouts {employeeId, data}; payout bank accounts as last posted, per employeeId. */
+    public List<JsonObject> settlementPeriods = new ArrayList<>();
+    public List<JsonObject> settlements = new ArrayList<>();
+    public List<JsonObject> settlementLedgers = new ArrayList<>();
+    public List<JsonObject> homeSettlements = new ArrayList<>();
+    public List<JsonObject> bankAccounts = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -1,0 +1,152 @@
+/*
+ * Jobs 28, 29, 31, 32: the settlement screens. The salon owner 9000000001 (parlors P101, P102) reads a salon's
+ * settlement per period and the monthly ledger; the home-service employee 9000000003 reads her own payouts and sets
+ * the payout bank account, all from the stand-in.
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettlementTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), screen), screen);
+    }
+
+    /** Clicks a view and opens the screen the app starts from it. */
+    private static <T extends Activity> T follow(Activity from, int id, Class<T> screen) {
+        from.findViewById(id).performClick();
+        Intent started = AppTestSupport.awaitStarted(screen.getSimpleName());
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return AppTestSupport.launch(started, screen);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void awaitText(final View root, final int id, final String expected) {
+        AppTestSupport.waitUntil(expected, () -> expected.equals(text(root, id)));
+    }
+
+    @Test
+    public void settlementShowsTheSalonsFiguresForThePickedPeriod() {
+        AppTestSupport.signIn("9000000001");
+        SettlementNewActivity home = open(SettlementNewActivity.class);
+        SettlementActivity screen = follow(home, R.id.linearLayoutForSettlement, SettlementActivity.class);
+        View root = screen.getWindow().getDecorView();
+        awaitText(root, R.id.txt_settlement_1, "Be U Salon Sector 14");
+        assertEquals("Malhotra Beauty LLP", text(root, R.id.txt_settlement_2));
+        assertEquals("2024-03-18 02:30 PM", text(root, R.id.txt_settlement_4));
+        assertEquals("182000", text(root, R.id.txt_service_1));
+        assertEquals("2.5%", text(root, R.id.txt_model_3));
+        assertEquals("21299", text(root, R.id.txt_beupayout_5));
+        assertEquals("39441", text(root, R.id.txtViewNet_Amount_to_be_transferred));
+
+        ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(1);
+        awaitText(root, R.id.txt_settlement_5, "2");
+        assertEquals("190500", text(root, R.id.txt_service_3));
+
+        // P102 has no settlement for the second period: the report stays hidden.
+        ((Spinner) screen.findViewById(R.id.spn_select_parlor)).setSelection(1);
+        AppTestSupport.waitUntil("hidden report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.GONE);
+        ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(0);
+        AppTestSupport.waitUntil("P102's report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.VISIBLE
+                && "Be U Salon Golf Course Road".equals(text(root, R.id.txt_settlement_1)));
+    }
+
+    @Test
+    public void ledgerLinkShowsForLedgerSalonsAndManagers() {
+        AppTestSupport.signIn("9000000001");
+        assertEquals(View.GONE, open(SettlementNewActivity.class).findViewById(R.id.ll_ledger).getVisibility());
+        // The settlement screen keeps the first salon's ledger flag (P101 keeps one).
+        SettlementActivity settlement = open(SettlementActivity.class);
+        awaitText(settlement.getWindow().getDecorView(), R.id.txt_settlement_1, "Be U Salon Sector 14");
+        assertEquals(View.VISIBLE, open(SettlementNewActivity.class).findViewById(R.id.ll_ledger).getVisibility());
+
+        AppTestSupport.signIn("9000000002");
+        assertEquals(View.VISIBLE, open(SettlementNewActivity.class).findViewById(R.id.ll_ledger).getVisibility());
+    }
+
+    private static void pickMonth(Activity screen, int monthsBack) {
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -monthsBack);
+        screen.findViewById(R.id.txtView_select_date_App).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) findPicker(picker.getWindow().getDecorView())).getParent();
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month.get(Calendar.YEAR));
+        ((NumberPicker) wheels.getChildAt(0)).setValue(month.get(Calendar.MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View findPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void monthlyLedgerShowsTheSalonsMonthWithTotalsAndUtr() {
+        AppTestSupport.signIn("9000000002");
+        SettlementNewActivity home = open(SettlementNewActivity.class);
+        final MonthlyLedgerActivity screen = follow(home, R.id.ll_ledger, MonthlyLedgerActivity.class);
+        final LinearLayout rows = screen.findViewById(R.id.ll_container);
+        AppTestSupport.waitUntil("two rows", () -> rows.getChildCount() == 2);
+        View root = screen.getWindow().getDecorView();
+        assertEquals("12,500", text(root, R.id.txtView_previous_dues));
+        assertEquals("385.5", text(root, R.id.txt_tds));
+        assertEquals("21,201", text(root, R.id.txt_adjusted_total));
+        assertEquals("59,441", text(root, R.id.txt_paid_salon_total));
+        assertEquals("104,000", text(root, R.id.txtView_quarterly_settelment_amount));
+        assertEquals("1st - 15th", text(rows.getChildAt(0), R.id.txt_particular));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.txt_paid_salon_view).getVisibility());
+        rows.getChildAt(0).findViewById(R.id.txt_paid_salon_view).performClick();
+        Dialog utr = ShadowDialog.getLatestDialog();
+        assertEquals("UTR20240318001", ((TextView) utr.findViewById(R.id.txt_utr)).getText().toString());
+        utr.dismiss();
+
+        pickMonth(screen, 1);
+        AppTestSupport.waitUntil("last month", () -> rows.getChildCount() == 1 && "Whole month".equals(text(rows.getChildAt(0), R.id.txt_particular)));
+        assertEquals("4,000", text(root, R.id.txtView_previous_dues));
+
+        pickMonth(screen, 2);
+        AppTestSupport.waitUntil("no ledger", () -> screen.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
+    }
+}

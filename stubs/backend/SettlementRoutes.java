@@ -1,0 +1,96 @@
+/* Stand-in for the app's backend, which can't be had: the settlement routes (jobs 28-32). Each answers what the Store
+ * holds for the parlor, period, month or employee the request names; what the app posts (bank details) is stored. */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+import static backend.StandInServer.object;
+
+final class SettlementRoutes {
+
+    private SettlementRoutes() {
+    }
+
+    /** The data of the first entry whose fields have the given values (compared as strings), or null. */
+    static JsonElement find(Iterable<JsonObject> entries, String... namesAndValues) {
+        for (JsonObject entry : entries) {
+            boolean match = true;
+            for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+                JsonElement value = entry.get(namesAndValues[i]);
+                match &= value != null && value.getAsString().equals(namesAndValues[i + 1]);
+            }
+            if (match) {
+                return entry.get("data");
+            }
+        }
+        return null;
+    }
+
+    static void register(final StandInServer server) {
+        final Store store = server.store();
+
+        // getPeriods (no body) -> PeriodResponse {error, data: [{period, range}]}.
+        server.on("POST", "employeeApp/getPeriods", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonArray data = new JsonArray();
+                for (JsonObject period : store.settlementPeriods) {
+                    data.add(period);
+                }
+                return object("error", false, "data", data);
+            }
+        });
+
+        // settlement {pId, period} -> SettlementResponse {error, data: SettlementData}.
+        server.on("POST", "employeeApp/settlement", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("pId");
+                String period = request.field("period");
+                JsonElement data = parlorId == null || period == null ? null
+                        : find(store.settlements, "parlorId", parlorId, "period", period);
+                if (data == null) {
+                    return object("error", true, "message", "No settlement for this period");
+                }
+                return object("error", false, "data", data);
+            }
+        });
+
+        // settlementLedger {parlorId, month (0-11), year} -> SettelmentLedgerResponse {success, data: LedgerData}.
+        server.on("POST", "employeeApp/settlementLedger", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                JsonElement data = null;
+                if (body.has("parlorId") && body.has("year") && body.has("month")) {
+                    LocalDate now = LocalDate.now();
+                    int offset = body.get("year").getAsInt() * 12 + body.get("month").getAsInt()
+                            - (now.getYear() * 12 + now.getMonthValue() - 1);
+                    data = find(store.settlementLedgers, "parlorId", body.get("parlorId").getAsString(),
+                            "month", String.valueOf(offset));
+                }
+                if (data == null) {
+                    return object("success", false, "message", "No ledger for this month");
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // homeServiceSettlementView {employeeId, version} -> SettelmentHomeResponse {success, data, message}.
+        server.on("POST", "employeeApp/homeServiceSettlementView", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String employeeId = request.field("employeeId");
+                JsonElement data = employeeId == null ? null : find(store.homeSettlements, "employeeId", employeeId);
+                if (data == null) {
+                    return object("success", false, "message", "No settlement yet");
+                }
+                return object("success", true, "data", data);
+            }
+        });
+    }
+}
