@@ -20,12 +20,18 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.employee.app.newHomePage.HomeServiceMainScreen;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -148,5 +154,64 @@ public class SettlementTest {
 
         pickMonth(screen, 2);
         AppTestSupport.waitUntil("no ledger", () -> screen.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void homeServiceSettlementTabShowsPayoutsAndTheirDetail() {
+        Intent start = AppTestSupport.signIn("9000000003");
+        HomeServiceMainScreen main = AppTestSupport.launch(start, HomeServiceMainScreen.class);
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_settelment);
+        View root = main.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the settlement tab", () -> main.findViewById(R.id.txtrevenue) != null
+                && "₹18600".equals(text(root, R.id.txtrevenue)));
+        assertEquals("₹1450", text(root, R.id.txtbankdeposit));
+        assertEquals("₹9200", text(root, R.id.txtamntcollected));
+        assertEquals("14", text(root, R.id.txtappts));
+        assertEquals("1st - 15th of this month", text(root, R.id.txtpreiod));
+
+        AppTestSupport.nextStarted();
+        main.findViewById(R.id.txt_more).performClick();
+        Intent started = AppTestSupport.awaitStarted("the settlement detail");
+        SettelmentHomeDetailActivity detail = AppTestSupport.launch(started, SettelmentHomeDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        assertEquals("₹5480", text(page, R.id.txt_trans_amount));
+        assertEquals("₹9400", text(page, R.id.txt_tot_online_collected));
+        LinearLayout breakup = detail.findViewById(R.id.ll_price_container);
+        assertEquals(2, breakup.getChildCount());
+        assertEquals("-₹3720", text(breakup.getChildAt(0), R.id.txtrevenue));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rec_app)).getAdapter().getItemCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.card_utr).getVisibility());
+    }
+
+    @Test
+    public void settlementHomeOpensAPreviousSettlementWithItsUtr() {
+        AppTestSupport.signIn("9000000003");
+        SettelmentHomeActivity screen = open(SettelmentHomeActivity.class);
+        final RecyclerView tracking = screen.findViewById(R.id.recycler_tracking);
+        AppTestSupport.waitUntil("previous settlements", () -> tracking.getAdapter() != null);
+        View row = laidOut(tracking).getChildAt(1);
+        assertEquals("₹5160", text(row, R.id.txt_amnttransfered));
+        row.findViewById(R.id.ll_container).performClick();
+        SettelmentHomeDetailActivity detail = AppTestSupport.launch(AppTestSupport.awaitStarted("the detail"), SettelmentHomeDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.card_utr).getVisibility());
+        assertEquals("UTR20240217009", text(detail.getWindow().getDecorView(), R.id.txt_utr));
+        assertEquals("2024-02-17", text(detail.getWindow().getDecorView(), R.id.txt_time));
+    }
+
+    @Test
+    public void settlementHomeWithoutPayoutsLeavesFiguresEmpty() {
+        AppTestSupport.signIn("9000000001");
+        SettelmentHomeActivity screen = open(SettelmentHomeActivity.class);
+        AppTestSupport.waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("", text(screen.getWindow().getDecorView(), R.id.txtrevenue));
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_).getVisibility());
     }
 }
