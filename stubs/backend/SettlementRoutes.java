@@ -92,5 +92,73 @@ final class SettlementRoutes {
                 return object("success", true, "data", data);
             }
         });
+    
+        // employeeAccountDetails?uid= -> BankAccountget {success, data: BankAccountData, message}; none saved: empty data.
+        server.on("GET", "employeeApp/employeeAccountDetails", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String uid = request.query("uid");
+                if (uid == null || store.employee(uid) == null) {
+                    return object("success", false, "message", "User not found");
+                }
+                JsonObject account = account(store, uid);
+                return object("success", true, "data", account == null ? new JsonObject() : account);
+            }
+        });
+
+        // employeeAccountDetails {uid, accountNumber + ifscCode, or paytmPhoneNumber} -> BankAccount_response {success,
+        // data, message}. Stored for the next read; an account already linked (razorPayAccountId) is not changed.
+        server.on("POST", "employeeApp/employeeAccountDetails", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String uid = request.field("uid");
+                if (uid == null || store.employee(uid) == null) {
+                    return object("success", false, "message", "User not found");
+                }
+                JsonObject account = account(store, uid);
+                if (account != null && account.has("razorPayAccountId")) {
+                    return object("success", false, "message", "Your account is already linked");
+                }
+                String number = SignInRoutes.trim(request.field("accountNumber"));
+                String ifsc = SignInRoutes.trim(request.field("ifscCode")).toUpperCase();
+                String phone = SignInRoutes.trim(request.field("paytmPhoneNumber"));
+                if (request.field("paytmPhoneNumber") != null) {
+                    if (!phone.matches("[6-9][0-9]{9}")) {
+                        return object("success", false, "message", "Enter a valid 10 digit phone number");
+                    }
+                } else if (number.isEmpty() || ifsc.isEmpty()) {
+                    return object("success", false, "message", "Enter the account number and IFSC code");
+                } else if (!number.matches("[0-9]{9,18}")) {
+                    return object("success", false, "message", "Enter a valid account number");
+                } else if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+                    return object("success", false, "message", "Invalid IFSC code");
+                }
+                if (account == null) {
+                    account = object("employeeId", uid);
+                    store.bankAccounts.add(account);
+                }
+                account.remove("accountNumber");
+                account.remove("ifscCode");
+                account.remove("paytmPhoneNumber");
+                if (phone.isEmpty()) {
+                    account.addProperty("accountNumber", number);
+                    account.addProperty("ifscCode", ifsc);
+                } else {
+                    account.addProperty("paytmPhoneNumber", phone);
+                }
+                account.addProperty("accountDetailDate", LocalDate.now().toString());
+                return object("success", true, "data", "Account details saved", "message", "Account details saved");
+            }
+        });
+    }
+
+    /** The payout account stored for the employee, or null. */
+    static JsonObject account(Store store, String employeeId) {
+        for (JsonObject account : store.bankAccounts) {
+            if (account.get("employeeId").getAsString().equals(employeeId)) {
+                return account;
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -213,5 +215,48 @@ public class SettlementTest {
         AppTestSupport.waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.txtrevenue));
         assertEquals(View.GONE, screen.findViewById(R.id.loading_).getVisibility());
+    }
+
+    private static String submitAccount(BankAccountDetailsActivity screen, String number, String ifsc) {
+        ((EditText) screen.findViewById(R.id.edt_account_no)).setText(number);
+        ((EditText) screen.findViewById(R.id.edt_ifsc_code)).setText(ifsc);
+        screen.findViewById(R.id.ll_account).performClick();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void bankAccountIsSavedAndShowsOnTheNextVisit() {
+        AppTestSupport.signIn("9000000001");
+        BankAccountDetailsActivity screen = open(BankAccountDetailsActivity.class);
+        AppTestSupport.waitUntil("the form", () -> screen.findViewById(R.id.linear_account).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_account_id).getVisibility());
+
+        assertEquals("Invalid IFSC code", submitAccount(screen, "123456789012", "HDFC001"));
+        assertEquals("Enter the account number and IFSC code", submitAccount(screen, "", "HDFC0004321"));
+        assertFalse(screen.isFinishing());
+        assertEquals("Account details saved", submitAccount(screen, "123456789012", "hdfc0004321"));
+        assertTrue(screen.isFinishing());
+
+        BankAccountDetailsActivity again = open(BankAccountDetailsActivity.class);
+        View root = again.getWindow().getDecorView();
+        awaitText(root, R.id.edt_account_no, "123456789012");
+        assertEquals("HDFC0004321", text(root, R.id.edt_ifsc_code));
+        assertTrue(again.findViewById(R.id.edt_account_no).isEnabled());
+    }
+
+    @Test
+    public void linkedBankAccountIsLocked() {
+        AppTestSupport.signIn("9000000003");
+        BankAccountDetailsActivity screen = open(BankAccountDetailsActivity.class);
+        View root = screen.getWindow().getDecorView();
+        awaitText(root, R.id.edt_razor_payid, "acc_E1003");
+        assertEquals("50100012345678", text(root, R.id.edt_account_no));
+        assertEquals("2024-01-10", text(root, R.id.txt_added_on));
+        assertFalse(screen.findViewById(R.id.edt_account_no).isEnabled());
+        assertFalse(screen.findViewById(R.id.edt_ifsc_code).isEnabled());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_submit).getVisibility());
     }
 }
