@@ -77,8 +77,7 @@ final class ReportRoutes {
                 JsonArray data = new JsonArray();
                 for (Store.Employee employee : store.employees) {
                     if (employee.parlorIds.contains(parlorId)) {
-                        data.add(object("employeeDetails", object("uId", employee.id,
-                                "name", employee.fname + " " + employee.lname)));
+                        data.add(object("employeeDetails", StaffRoutes.employeeDetails(store, employee)));
                     }
                 }
                 return object("success", true, "error", false, "data", data);
@@ -91,6 +90,9 @@ final class ReportRoutes {
             @Override
             public Object handle(StandInServer.Request request) {
                 JsonObject body = request.json();
+                if (body.has("startYear") && body.get("startYear").getAsInt() > 0) {
+                    return StaffRoutes.profile(store, body); // the employee profile's date range (job 33)
+                }
                 String employeeId = request.field("eId");
                 JsonElement data = null;
                 if (employeeId != null && body.has("year") && body.has("month")) {

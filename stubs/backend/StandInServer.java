@@ -139,6 +139,7 @@ public final class StandInServer {
         TrainingRoutes.register(server);
         ReportRoutes.register(server);
         SettlementRoutes.register(server);
+        StaffRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

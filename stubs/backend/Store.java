@@ -139,6 +139,13 @@ public class Store {
     public List<JsonObject> settlementLedgers = new ArrayList<>();
     public List<JsonObject> homeSettlements = new ArrayList<>();
     public List<JsonObject> bankAccounts = new ArrayList<>();
+    /** Staff (job 33): salary per employee {employeeId, empSalary}; appointments per employee {employeeId, appointmentId,
+     * customerName, startTime, services: [{name, revenue}]}, newest first. */
+    public List<JsonObject> staffSalaries = new ArrayList<>();
+    /** Today's figures per employee for the employee list: {employeeId, completedRevenue, completedcount, bookedRevenue,
+     * bookedcount, checkIn: {first, last}}. */
+    public List<JsonObject> staffDays = new ArrayList<>();
+    public List<JsonObject> staffAppointments = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
