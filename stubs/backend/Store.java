@@ -132,6 +132,20 @@ public class Store {
     public List<JsonObject> weeklyReports = new ArrayList<>();
     /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
     public List<JsonObject> incentives = new ArrayList<>();
+    /** Settlement (jobs 28-32): periods {period, range}; settlements {parlorId, period, data}; ledgers {parlorId, month
+     * (offset), data}; home-service payouts {employeeId, data}; payout bank accounts as last posted, per employeeId. */
+    public List<JsonObject> settlementPeriods = new ArrayList<>();
+    public List<JsonObject> settlements = new ArrayList<>();
+    public List<JsonObject> settlementLedgers = new ArrayList<>();
+    public List<JsonObject> homeSettlements = new ArrayList<>();
+    public List<JsonObject> bankAccounts = new ArrayList<>();
+    /** Staff (job 33): salary per employee {employeeId, empSalary}; appointments per employee {employeeId, appointmentId,
+     * customerName, startTime, services: [{name, revenue}]}, newest first. */
+    public List<JsonObject> staffSalaries = new ArrayList<>();
+    /** Today's figures per employee for the employee list: {employeeId, completedRevenue, completedcount, bookedRevenue,
+     * bookedcount, checkIn: {first, last}}. */
+    public List<JsonObject> staffDays = new ArrayList<>();
+    public List<JsonObject> staffAppointments = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
