@@ -138,6 +138,8 @@ public final class StandInServer {
         ProfileRoutes.register(server);
         TrainingRoutes.register(server);
         ReportRoutes.register(server);
+        WalletRoutes.register(server);
+        TrainingTopicRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

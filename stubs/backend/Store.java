@@ -132,6 +132,14 @@ public class Store {
     public List<JsonObject> weeklyReports = new ArrayList<>();
     /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
     public List<JsonObject> incentives = new ArrayList<>();
+    /** Wallet ledger (jobs 51, 52): entries {employeeId, ledgerId, type, credit, balance, date, time, userName, reason, ...}. */
+    public List<JsonObject> walletLedger = new ArrayList<>();
+    /** Suggested wallet top-ups per employee: {employeeId, suggestedTopUp, totalRevenue, suggestedArray}. */
+    public List<JsonObject> walletTopUps = new ArrayList<>();
+    /** Training topics (job 53): {chapterId, topicId, title, videoUrl, thumbnail, duration, totalDuration (seconds)}. */
+    public List<JsonObject> trainingTopics = new ArrayList<>();
+    /** Seconds watched per employee and topic: {employeeId, topicId, seconds}. */
+    public List<JsonObject> topicWatch = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -1,0 +1,112 @@
+/*
+ * Jobs 51 and 52: the home-service employee's wallet (balance and the ledger split over four tabs, an
+ * entry's details) and a recharge through Razorpay, which reports no payment here until the test plays
+ * its part.
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.employee.app.Utility.BeuSalonsSharedPrefrence;
+import com.employee.app.Wallet.AddWalletDialog;
+import com.employee.app.Wallet.WalletActivity;
+import com.employee.app.Wallet.WalletAllFragment;
+import com.employee.app.Wallet.WalletExpenseFragment;
+import com.employee.app.Wallet.WalletPenalitiesFragment;
+import com.employee.app.Wallet.WalletRechargeFragment;
+import com.employee.app.Utility.View_Pager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    private static WalletActivity wallet(String phone, final String balance) {
+        AppTestSupport.signIn(phone);
+        final WalletActivity screen = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class), WalletActivity.class);
+        AppTestSupport.waitUntil("the balance", () -> balance.equals(((TextView) screen.findViewById(R.id.txt_balance)).getText().toString()));
+        return screen;
+    }
+
+    /** Shows the tab and returns its fragment's ledger list. */
+    private static RecyclerView tab(WalletActivity screen, int position, Class<? extends Fragment> type) {
+        ((View_Pager) screen.findViewById(R.id.vp_mywallet)).setCurrentItem(position);
+        AppTestSupport.waitUntil("tab " + position, () -> true);
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                RecyclerView list = fragment.getView().findViewById(R.id.rec_wallet);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 2000);
+                return list;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String amount(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txt_amount)).getText().toString();
+    }
+
+    @Test
+    public void ledgerIsSplitOverTheFourTabsAndAnExpenseShowsItsAppointment() {
+        WalletActivity screen = wallet("9000000003", "₹1250");
+        assertEquals(4, tab(screen, 0, WalletAllFragment.class).getAdapter().getItemCount());
+        RecyclerView recharges = tab(screen, 1, WalletRechargeFragment.class);
+        assertEquals(1, recharges.getAdapter().getItemCount());
+        assertEquals("₹1500", amount(recharges, 0));
+        RecyclerView expenses = tab(screen, 2, WalletExpenseFragment.class);
+        assertEquals(2, expenses.getAdapter().getItemCount());
+        assertEquals("-₹180", amount(expenses, 0));
+        RecyclerView penalties = tab(screen, 3, WalletPenalitiesFragment.class);
+        assertEquals(1, penalties.getAdapter().getItemCount());
+        assertEquals("-₹50", amount(penalties, 0));
+
+        expenses = tab(screen, 2, WalletExpenseFragment.class);
+        expenses.getChildAt(0).findViewById(R.id.txt_amount).performClick();
+        AppTestSupport.waitUntil("the entry's details", () -> screen.getFragmentManager().findFragmentByTag("test") != null);
+        final View dialog = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("test")).getView();
+        assertEquals("₹150", ((TextView) dialog.findViewById(R.id.txt_amount)).getText().toString());
+        AppTestSupport.waitUntil("the appointment", () -> "A5005".equals(((TextView) dialog.findViewById(R.id.txt_apt_id)).getText().toString()));
+        assertEquals("Neha Arora", ((TextView) dialog.findViewById(R.id.txt_client)).getText().toString());
+    }
+
+    @Test
+    public void rechargeIsCapturedOnlyOnceRazorpayReportsThePayment() {
+        final WalletActivity screen = wallet("9000000045", "₹200");
+        AppTestSupport.waitUntil("the suggested amounts", () -> WalletActivity.walletRechargeList != null);
+        screen.findViewById(R.id.txt_buy_credits).performClick();
+        AppTestSupport.waitUntil("the recharge dialog", () -> screen.getFragmentManager().findFragmentByTag("test") != null);
+        View dialog = ((AddWalletDialog) screen.getFragmentManager().findFragmentByTag("test")).getView();
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
+        AppTestSupport.waitUntil("the pick", () -> true);
+        dialog.findViewById(R.id.txt_add_membership).performClick();
+
+        AppTestSupport.waitUntil("Razorpay to answer nothing", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("₹200", ((TextView) screen.findViewById(R.id.txt_balance)).getText().toString());
+
+        screen.onPaymentSuccess("pay_T6TEST1000");
+        AppTestSupport.waitUntil("the new balance", () -> "₹1200".equals(((TextView) screen.findViewById(R.id.txt_balance)).getText().toString()));
+        assertTrue(BeuSalonsSharedPrefrence.isWalletBalance());
+        assertEquals(2, tab(screen, 1, WalletRechargeFragment.class).getAdapter().getItemCount());
+    }
+}
