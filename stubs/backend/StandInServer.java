@@ -140,6 +140,8 @@ public final class StandInServer {
         ReportRoutes.register(server);
         SettlementRoutes.register(server);
         StaffRoutes.register(server);
+        WalletRoutes.register(server);
+        TrainingTopicRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
