@@ -149,5 +149,73 @@ final class ReportRoutes {
                 return object("success", true, "data", data);
             }
         });
+
+        // serviceReport {pId, year, month (0-11)} -> {success, data: {departments, categories: [{key, count, revenue}]}}.
+        monthly(server, "employeeApp/serviceReport", store.serviceReports, "pId", true, "success", true);
+
+        // getSalonSupportReport?parlorId=&month= (0-11)&year= -> {success, data: SalonBeuSupportData}.
+        server.on("GET", "employeeApp/getSalonSupportReport", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonElement data = null;
+                try {
+                    data = find(store.salonSupportReports, request.query("parlorId"), "month",
+                            monthOffset(Integer.parseInt(request.query("year")), Integer.parseInt(request.query("month")) + 1));
+                } catch (NumberFormatException | NullPointerException e) {
+                    data = null;
+                }
+                if (data == null) {
+                    return object("success", false, "message", "No report for this month");
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // salonKpiForApp?parlorId= and subscriberReportLastMonth?parlorId= -> {success, data} of the parlor.
+        perParlor(server, "employeeApp/salonKpiForApp", store.salonKpis);
+        perParlor(server, "employeeApp/subscriberReportLastMonth", store.subscriberReports);
+
+        // dashboard {date, pId, role, eId} -> {success, data: DashboardData (revenues, collections)} for the parlor and day.
+        server.on("POST", "employeeApp/dashboard", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String date = request.field("date");
+                JsonElement data = date == null ? null : find(store.dashboards, request.field("pId"), "day", dayOffset(date));
+                if (data == null) {
+                    return object("success", false, "message", "No dashboard for this day");
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // salonSupportReport {parlorId} -> {success, data: the parlor's report as HTML}.
+        server.on("POST", "employeeApp/salonSupportReport", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("parlorId");
+                for (JsonObject entry : store.crmReports) {
+                    if (entry.get("parlorId").getAsString().equals(parlorId)) {
+                        return object("success", true, "data", entry.get("data"));
+                    }
+                }
+                return object("success", false, "message", "No report for this parlor");
+            }
+        });
+    }
+
+    /** A GET route answering the entry for the parlor named by the parlorId query: {success, data}. */
+    static void perParlor(StandInServer server, String path, final List<JsonObject> entries) {
+        server.on("GET", path, new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                for (JsonObject entry : entries) {
+                    if (entry.get("parlorId").getAsString().equals(parlorId)) {
+                        return object("success", true, "data", entry.get("data"));
+                    }
+                }
+                return object("success", false, "message", "Parlor not found");
+            }
+        });
     }
 }

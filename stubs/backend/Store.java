@@ -132,6 +132,14 @@ public class Store {
     public List<JsonObject> weeklyReports = new ArrayList<>();
     /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
     public List<JsonObject> incentives = new ArrayList<>();
+    /** Jobs 9, 25, 27: service report and salon support per month, KPIs and subscribers per parlor, dashboard per day,
+     *  CRM report (HTML) per parlor. */
+    public List<JsonObject> serviceReports = new ArrayList<>();
+    public List<JsonObject> salonSupportReports = new ArrayList<>();
+    public List<JsonObject> salonKpis = new ArrayList<>();
+    public List<JsonObject> subscriberReports = new ArrayList<>();
+    public List<JsonObject> dashboards = new ArrayList<>();
+    public List<JsonObject> crmReports = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,5 +178,84 @@ public class ReportsTest {
 
         ((Spinner) screen.findViewById(R.id.spnSelectEmp)).setSelection(1);
         AppTestSupport.waitUntil("Anita's incentive", () -> "₹98000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
+    }
+
+    /** Opens the screen's month picker (the date line) and picks last month. */
+    private static void pickLastMonth(Activity screen) {
+        screen.findViewById(R.id.txtView_select_date_App).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) findPicker(dialog.getWindow().getDecorView())).getParent();
+        ((NumberPicker) wheels.getChildAt(1)).setValue(last.get(Calendar.YEAR));
+        ((NumberPicker) wheels.getChildAt(0)).setValue(last.get(Calendar.MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View findPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceReportListsTheMonthsDepartmentsAndCategories() {
+        final ServiceReportActivity screen = open(ServiceReportActivity.class);
+        AppTestSupport.waitUntil("Hair department", () -> "Hair".equals(firstRowText(screen, R.id.recycler_view_department, R.id.txtViewDepName)));
+        assertEquals("320", firstRowText(screen, R.id.recycler_view_department, R.id.txtViewcount));
+        assertEquals("182500", firstRowText(screen, R.id.recycler_view_department, R.id.txtViewRev));
+        assertEquals("Hair Cut", firstRowText(screen, R.id.recycler_view_category, R.id.txtViewDepName));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_view_category)).getAdapter().getItemCount());
+
+        pickParlor(screen, 1);
+        AppTestSupport.waitUntil("P102's categories", () -> "Hair Colour".equals(firstRowText(screen, R.id.recycler_view_category, R.id.txtViewDepName)));
+        assertEquals("260000", firstRowText(screen, R.id.recycler_view_department, R.id.txtViewRev));
+
+        pickParlor(screen, 0);
+        AppTestSupport.waitUntil("P101 again", () -> "182500".equals(firstRowText(screen, R.id.recycler_view_department, R.id.txtViewRev)));
+        pickLastMonth(screen);
+        AppTestSupport.waitUntil("no services last month", () -> screen.findViewById(R.id.txtView_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_report).getVisibility());
+    }
+
+    @Test
+    public void salonSupportReportSplitsTheMonthsSupportAndSettlesIt() {
+        final com.employee.app.activities.manager.SalonSupport.BeuSalonSupportActivity screen =
+                open(com.employee.app.activities.manager.SalonSupport.BeuSalonSupportActivity.class);
+        awaitText(screen, R.id.txt_salon_budget, "20000");
+        assertEquals("50000", text(screen, R.id.txt_total_budget));
+        assertEquals("42000", text(screen, R.id.txt_total_usage));
+        assertEquals("-10000", text(screen, R.id.txt_beu_driven_balance));
+        assertEquals("Short", text(screen, R.id.txt_beu_driven_exess));
+        assertEquals("2500", text(screen, R.id.txt_loyalty_red));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_salon_driven).getVisibility());
+        assertEquals("-666", text(screen, R.id.txt_xsupport_balance));
+        assertEquals("Receivable", text(screen, R.id.txt_xsupport_exess));
+
+        pickParlor(screen, 1);
+        awaitText(screen, R.id.txt_salon_budget, "25000");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_salon_driven).getVisibility());
+        assertEquals("4000", text(screen, R.id.txt_salon_driven_balance));
+        assertEquals("3000", text(screen, R.id.txt_xsupport_balance));
+        assertEquals("Payable", text(screen, R.id.txt_xsupport_exess));
+
+        // Submit reloads the report (it logs the multi-selection spinner's entries first).
+        ((TextView) screen.findViewById(R.id.txt_salon_budget)).setText("");
+        screen.findViewById(R.id.txt_submit).performClick();
+        awaitText(screen, R.id.txt_salon_budget, "25000");
+
+        pickLastMonth(screen);
+        AppTestSupport.waitUntil("no report for P102 last month", () -> screen.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_table).getVisibility());
+        pickParlor(screen, 0);
+        awaitText(screen, R.id.txt_xsupport_balance, "2000");
+        assertEquals("Excess", text(screen, R.id.txt_balance));
     }
 }

@@ -116,6 +116,7 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
         txt_loyalty_earlybird = findViewById(R.id.txt_loyalty_earlybird);
         txt_loyalty_hr = findViewById(R.id.txt_loyalty_hr);
         ll_salon_driven = findViewById(R.id.ll_salon_driven);
+        spinner = findViewById(R.id.spinner);
 
         loading_.setVisibility(View.GONE);
         // Both spinnerParlor and spinnerSelectSalon refer to the same view, R.id.spnDashBoard.
@@ -132,8 +133,7 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
         txt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // spinner is never assigned in this class, so this call throws
-                // NullPointerException before fetchData runs.
+                // Logs the entries ticked in the multi-selection spinner, then reloads the report.
                 Log.e("test", spinner.getSelectedItemsAsString());
                 fetchData();
             }
