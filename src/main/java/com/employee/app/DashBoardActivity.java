@@ -28,7 +28,11 @@ import com.employee.app.Utility.Utility;
 import com.employee.app.fragments.CollectionFragments;
 import com.employee.app.fragments.RevenueFragments;
 import com.employee.app.fragments.SalonSupportFragment;
+import com.employee.app.models.login.LoginResponse;
 import com.google.android.material.tabs.TabLayout;
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -112,13 +116,31 @@ public class DashBoardActivity extends AppCompatActivity implements AdapterView.
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return new SalonSupportFragment();
+                    return withLogin(new SalonSupportFragment());
                 case 1:
-                    return new RevenueFragments();
+                    return withLogin(new RevenueFragments());
                 case 2:
-                    return new CollectionFragments();
+                    return withLogin(new CollectionFragments());
             }
             return null;
+        }
+
+        /** The pages read the user's role and id from their arguments, as DashBoardNewActivity gives them. */
+        private Fragment withLogin(Fragment page) {
+            Bundle bundle = new Bundle();
+            try {
+                DB snappydb = DBFactory.open(getApplicationContext());
+                if (snappydb.exists("loginDetail")) {
+                    LoginResponse login = snappydb.getObject("loginDetail", LoginResponse.class);
+                    bundle.putInt("role", login.getBody().getRole());
+                    bundle.putString("eId", login.getBody().getuId());
+                }
+                snappydb.close();
+            } catch (SnappydbException e) {
+                e.printStackTrace();
+            }
+            page.setArguments(bundle);
+            return page;
         }
 
         @Override

@@ -131,8 +131,9 @@ public class DashBoardNewActivity extends AppCompatActivity {
 
                     // Subscribers receive the parlor id every time the selection changes,
                     // including the first selection the spinner makes on its own when it is laid
-                    // out.
-                    EventBus.getDefault().post(new DashBoard_Post(pId));
+                    // out. Sticky, because the pages around item 2 are only made at the next
+                    // layout, after this post: BeuCrmFragment takes the last parlor when it starts.
+                    EventBus.getDefault().postSticky(new DashBoard_Post(pId));
                 }
 
                 @Override

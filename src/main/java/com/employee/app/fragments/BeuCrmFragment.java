@@ -182,7 +182,7 @@ public class BeuCrmFragment extends Fragment {
     /**
      * Runs on the main thread because fetchData and the callback touch views.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(DashBoard_Post post) {
         Log.e("pId", post.getpId());
         pId = post.getpId();
