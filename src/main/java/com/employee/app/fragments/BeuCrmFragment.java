@@ -192,8 +192,8 @@ public class BeuCrmFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered only while started, so events sent while stopped are not delivered and do not
-        // trigger a fetch.
+        // Registered only while started; on registering, the last (sticky) parlor event is
+        // delivered at once and triggers a fetch.
         EventBus.getDefault().register(this);
     }
 
