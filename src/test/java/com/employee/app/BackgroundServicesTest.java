@@ -1,0 +1,110 @@
+/*
+ * Jobs of section O: a push message posts a notification whose tap opens the screen its "type"
+ * names (the test plays FCM's part), and LocationGetService posts one location fix on EventBus.
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.employee.app.Services.LocationGetService;
+import com.employee.app.Services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServicesTest {
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Hands the service a data message as FCM would and returns the intent its notification opens. */
+    private static Intent push(MyFirebaseMessagingService service, String type, String targetId) {
+        Map<String, String> data = new HashMap<>();
+        data.put("type", type);
+        data.put("title", "About " + type);
+        data.put("msg", "Body of " + type);
+        if (targetId != null) {
+            data.put("targetId", targetId);
+        }
+        service.onMessageReceived(new RemoteMessage("fcm", data, null));
+        Notification posted = null;
+        for (Notification each : shadowOf(notifications()).getAllNotifications()) {
+            if (("About " + type).contentEquals(each.extras.getCharSequence(Notification.EXTRA_TITLE))) {
+                posted = each;
+            }
+        }
+        assertNotNull("notification for " + type, posted);
+        assertEquals("Body of " + type, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        return shadowOf(posted.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pushMessageOpensTheScreenItsTypeNames() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        Intent appointment = push(service, "homeServiceAppointment", "A77");
+        assertEquals(MissedAppointmentDetail.class.getName(), appointment.getComponent().getClassName());
+        assertEquals("A77", appointment.getStringExtra("Appmnt_id"));
+        assertEquals(SettelmentHomeActivity.class.getName(), push(service, "settlement", null).getComponent().getClassName());
+        Intent summary = push(service, "dailySummary", null);
+        assertEquals(DailyReportActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                summary.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertEquals(SplashScreenActivity.class.getName(), push(service, "somethingNew", null).getComponent().getClassName());
+
+        // every data message also posts the fixed call notification under id 11
+        Notification call = shadowOf(notifications()).getNotification(11);
+        assertEquals("Incoming call", call.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    public static class FixCatcher {
+        Location received;
+
+        @Subscribe
+        public void on(Location location) {
+            received = location;
+        }
+    }
+
+    @Test
+    public void locationServicePostsOneFixOnEventBus() {
+        AppTestSupport.app().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FixCatcher catcher = new FixCatcher();
+        EventBus.getDefault().register(catcher);
+        try {
+            Robolectric.buildService(LocationGetService.class).create();
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLatitude(28.5355);
+            fix.setLongitude(77.3910);
+            fix.setTime(System.currentTimeMillis());
+            LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).simulateLocation(fix);
+            AppTestSupport.waitUntil("the fix on EventBus", () -> catcher.received != null);
+            assertEquals(28.5355, catcher.received.getLatitude(), 1e-6);
+            assertEquals(77.3910, catcher.received.getLongitude(), 1e-6);
+        } finally {
+            EventBus.getDefault().unregister(catcher);
+        }
+    }
+}
