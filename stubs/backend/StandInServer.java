@@ -138,6 +138,7 @@ public final class StandInServer {
         ProfileRoutes.register(server);
         TrainingRoutes.register(server);
         ReportRoutes.register(server);
+        AppointmentRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

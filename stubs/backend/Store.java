@@ -132,6 +132,9 @@ public class Store {
     public List<JsonObject> weeklyReports = new ArrayList<>();
     /** Incentive figures per employee: {employeeId, month (offset), data: [Employee {name, details}]}. */
     public List<JsonObject> incentives = new ArrayList<>();
+    /** Home-service appointment extras by appointment id (jobs 10, 42, 44, 45): {phone, address, landmark, city,
+     * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
+    public Map<String, JsonObject> appointmentDetails = new HashMap<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
