@@ -162,6 +162,9 @@ public class Store {
     public List<JsonObject> subscriberReports = new ArrayList<>();
     public List<JsonObject> dashboards = new ArrayList<>();
     public List<JsonObject> crmReports = new ArrayList<>();
+    /** Home-service appointment extras by appointment id (jobs 10, 42, 44, 45): {phone, address, landmark, city,
+     * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
+    public Map<String, JsonObject> appointmentDetails = new HashMap<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
