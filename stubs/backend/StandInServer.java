@@ -142,6 +142,7 @@ public final class StandInServer {
         StaffRoutes.register(server);
         WalletRoutes.register(server);
         TrainingTopicRoutes.register(server);
+        DocumentRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

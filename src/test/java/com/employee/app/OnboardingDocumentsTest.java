@@ -13,8 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
+import com.employee.app.dialog.salonathome.ActivityPersonalDetails;
+import com.employee.app.dialog.salonathome.ActivitySelfdeclaration;
 import com.employee.app.dialog.salonathome.BankdetailsActivity;
+import com.employee.app.dialog.salonathome.DialogOnboard;
 import com.employee.app.dialog.salonathome.DialogProfilebeu;
+
+import backend.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,5 +70,49 @@ public class OnboardingDocumentsTest {
         final BankdetailsActivity again = AppTestSupport.launch(intent, BankdetailsActivity.class);
         AppTestSupport.waitUntil("the saved account", () -> ((EditText) again.findViewById(R.id.edt_acno)).getText().toString().equals("123456789012"));
         assertEquals("HDFC0004321", ((EditText) again.findViewById(R.id.edt_ifscnum)).getText().toString());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends android.app.Activity> T open(DialogOnboard onboard, int button, Class<T> type) {
+        onboard.findViewById(button).performClick();
+        Intent intent = AppTestSupport.awaitStarted("the document screen");
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return AppTestSupport.launch(intent, type);
+    }
+
+    @Test
+    public void personalDetailsAndSelfDeclarationAreStoredAndTicked() {
+        Intent intent = fromChecklist("9000000043", "Hello Geeta Bisht", R.id.btn_documents);
+        DialogOnboard onboard = AppTestSupport.launch(intent, DialogOnboard.class);
+
+        final ActivityPersonalDetails details = open(onboard, R.id.btn_Details, ActivityPersonalDetails.class);
+        AppTestSupport.waitUntil("the profile", () -> text(details, R.id.edt_fullname).equals("Geeta Bisht"));
+        ShadowToast.reset();
+        details.findViewById(R.id.rl_personaldetails).performClick();
+        assertEquals("pancard number cannot be empty", ShadowToast.getTextOfLatestToast());
+        int[] ids = {R.id.edt_pancard, R.id.edt_gender, R.id.edt_dob, R.id.edt_co, R.id.edt_hno, R.id.edt_locality, R.id.edt_city, R.id.edt_pincode, R.id.edt_state};
+        String[] values = {"ABCDE1234F", "Female", "05.03.1990", "Ramesh Bisht", "12B", "MG Road", "Gurgaon", "122001", "Haryana"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) details.findViewById(ids[i])).setText(values[i]);
+        }
+        details.findViewById(R.id.rl_personaldetails).performClick();
+        AppTestSupport.waitUntil("the save", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        final ActivitySelfdeclaration declaration = open(onboard, R.id.btn_Declaration, ActivitySelfdeclaration.class);
+        AppTestSupport.waitUntil("the declaration", () -> !text(declaration, R.id.txt_subheading_step3).isEmpty());
+        declaration.findViewById(R.id.rl_pay).performClick();
+        assertTrue(BeuSalonsSharedPrefrence.isAcceptedTnC());
+        AppTestSupport.waitUntil("the acceptance stored", () -> StandInServer.served().employee("E1043").tncAccepted);
+
+        final DialogOnboard again = AppTestSupport.launch(intent, DialogOnboard.class);
+        AppTestSupport.waitUntil("the ticks", () -> text(again, R.id.tick_self_declare).equals("\u2713"));
+        assertEquals("\u2713", text(again, R.id.tick_personal_detail));
+        final ActivityPersonalDetails reread = open(again, R.id.btn_Details, ActivityPersonalDetails.class);
+        AppTestSupport.waitUntil("the saved details", () -> text(reread, R.id.edt_dob).equals("05.03.1990"));
+        assertEquals("ABCDE1234F", text(reread, R.id.edt_pancard));
+        assertEquals("Haryana", text(reread, R.id.edt_state));
     }
 }
