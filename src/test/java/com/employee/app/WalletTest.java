@@ -92,6 +92,7 @@ public class WalletTest {
 
     @Test
     public void rechargeIsCapturedOnlyOnceRazorpayReportsThePayment() {
+        WalletActivity.walletRechargeList = null; // a static: an earlier test's wallet may have filled it
         final WalletActivity screen = wallet("9000000045", "₹200");
         AppTestSupport.waitUntil("the suggested amounts", () -> WalletActivity.walletRechargeList != null);
         screen.findViewById(R.id.txt_buy_credits).performClick();
