@@ -56,6 +56,18 @@ public final class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /**
+     * Lets a frame pass (a spinner reports a new selection on layout), then waits until no HTTP call of the app is
+     * running and its answers have been handled.
+     */
+    public static void settle() {
+        final okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.employee.app.retrofit.ServiceGenerator.getClient().callFactory()).dispatcher();
+        waitUntil("the app's calls to finish", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

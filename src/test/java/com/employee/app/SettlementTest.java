@@ -72,6 +72,8 @@ public class SettlementTest {
         SettlementActivity screen = follow(home, R.id.linearLayoutForSettlement, SettlementActivity.class);
         View root = screen.getWindow().getDecorView();
         awaitText(root, R.id.txt_settlement_1, "Be U Salon Sector 14");
+        // Each spinner's first fill fetches too; the last answer to arrive is shown.
+        AppTestSupport.settle();
         assertEquals("Malhotra Beauty LLP", text(root, R.id.txt_settlement_2));
         assertEquals("2024-03-18 02:30 PM", text(root, R.id.txt_settlement_4));
         assertEquals("182000", text(root, R.id.txt_service_1));
@@ -82,10 +84,12 @@ public class SettlementTest {
         ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(1);
         awaitText(root, R.id.txt_settlement_5, "2");
         assertEquals("190500", text(root, R.id.txt_service_3));
+        AppTestSupport.settle();
 
         // P102 has no settlement for the second period: the report stays hidden.
         ((Spinner) screen.findViewById(R.id.spn_select_parlor)).setSelection(1);
-        AppTestSupport.waitUntil("hidden report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.GONE);
+        AppTestSupport.settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.linearLayout_Header).getVisibility());
         ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(0);
         AppTestSupport.waitUntil("P102's report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.VISIBLE
                 && "Be U Salon Golf Course Road".equals(text(root, R.id.txt_settlement_1)));
