@@ -154,6 +154,8 @@ public class Store {
     public List<JsonObject> trainingTopics = new ArrayList<>();
     /** Seconds watched per employee and topic: {employeeId, topicId, seconds}. */
     public List<JsonObject> topicWatch = new ArrayList<>();
+    /** Watch times posted with no employee (the training service's SeektimePost): {topicId, seconds}. */
+    public List<JsonObject> unattributedWatch = new ArrayList<>();
     /** Jobs 9, 25, 27: service report and salon support per month, KPIs and subscribers per parlor, dashboard per day,
      *  CRM report (HTML) per parlor. */
     public List<JsonObject> serviceReports = new ArrayList<>();

@@ -30,12 +30,16 @@ final class TrainingTopicRoutes {
         });
 
         // saveplayedTimePost {employeeId, topicId, seekInSeconds} -> GenericResponse {success, data}; the service's
-        // SeektimePost carries no employeeId and gets {success: false}.
+        // SeektimePost carries no employeeId: it is kept apart and gets {success: false}.
         server.on("POST", "employeeApp/updateVideoWatchedMin", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
                 Store.Employee employee = store.employee(request.field("employeeId"));
                 JsonObject topic = topic(store, request.field("topicId"));
+                if (request.field("employeeId") == null && topic != null && request.field("seekInSeconds") != null) {
+                    store.unattributedWatch.add(object("topicId", request.field("topicId"), "seconds", request.field("seekInSeconds")));
+                    return object("success", false, "message", "No employee given");
+                }
                 if (employee == null || topic == null || request.field("seekInSeconds") == null) {
                     return object("success", false, "message", "Employee or topic not found", "data", "Watch time not saved");
                 }

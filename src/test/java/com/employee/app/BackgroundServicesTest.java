@@ -1,6 +1,7 @@
 /*
  * Jobs of section O: a push message posts a notification whose tap opens the screen its "type"
- * names (the test plays FCM's part), and LocationGetService posts one location fix on EventBus.
+ * names (the test plays FCM's part), LocationGetService posts one location fix on EventBus, and
+ * MyJobIntentService posts a training video's watch time.
  */
 package com.employee.app;
 
@@ -16,8 +17,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.core.app.JobIntentService;
+
 import com.employee.app.Services.LocationGetService;
 import com.employee.app.Services.MyFirebaseMessagingService;
+import com.employee.app.training.training_subchapter.MyJobIntentService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,5 +111,19 @@ public class BackgroundServicesTest {
         } finally {
             EventBus.getDefault().unregister(catcher);
         }
+    }
+
+    @Test
+    public void trainingServicePostsTheWatchTime() throws Exception {
+        AppTestSupport.startBackend();
+        MyJobIntentService service = Robolectric.buildService(MyJobIntentService.class).create().get();
+        Intent work = new Intent(RuntimeEnvironment.getApplication(), MyJobIntentService.class)
+                .putExtra("maxCountValue", 1000).putExtra("chapterId", "T12").putExtra("seekInSeconds", "75");
+        // The job scheduler's part: hand the queued intent to the service.
+        Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, work);
+        AppTestSupport.waitUntil("the posted watch time", () -> backend.StandInServer.served().unattributedWatch.toString()
+                .contains("{\"topicId\":\"T12\",\"seconds\":\"75\"}"));
     }
 }

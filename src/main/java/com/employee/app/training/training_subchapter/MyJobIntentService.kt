@@ -28,11 +28,11 @@ class MyJobIntentService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // The extras are read but not acted upon.
         val currentHour = intent.getIntExtra("maxCountValue", -1)
         // Null when the extra is absent.
         val chapterId = intent.getStringExtra("chapterId")
         val seekInSeconds = intent.getStringExtra("seekInSeconds")
+        setLeave(chapterId!!, seekInSeconds!!)
     }
 
     override fun onDestroy() {
