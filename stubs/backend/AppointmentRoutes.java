@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend, which can't be had: the home-service employee's appointment routes (jobs 10, 42,
  * 44, 45, 46): the ID card, history by status (this week, or upcoming), history of a month, one appointment's detail
- * and state, accept/reject, the customer's start OTP and the start / left home / complete steps, and the distances of
- * the Google Distance Matrix (straight-line, from the coordinates sent). All is read from and written to the Store. */
+ * and state (with the products sold on it), accept/reject, the customer's start OTP and the start / left home / complete
+ * steps, and the distances of the Google Distance Matrix (straight-line, from the coordinates sent). All is read from
+ * and written to the Store. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -96,7 +97,7 @@ final class AppointmentRoutes {
                 int amount = extra.has("amount") ? extra.get("amount").getAsInt() : 0;
                 JsonArray services = new JsonArray();
                 for (String name : appointment.serviceName.split(",\\s*")) {
-                    services.add(object("name", name, "count", 1, "code", Math.abs(name.hashCode() % 1000),
+                    services.add(object("name", name, "count", 1, "code", serviceCode(name),
                             "estimatedTime", 45, "brandProductDetail", "", "employees", new JsonArray(),
                             "serviceDetail", new JsonArray()));
                 }
@@ -114,9 +115,10 @@ final class AppointmentRoutes {
                                 "landmark", extra.get("landmark"), "city", extra.get("city"),
                                 "latitude", extra.get("latitude"), "longitude", extra.get("longitude")),
                         "services", services,
-                        "userProducts", new JsonArray(),
+                        "userProducts", extra.has("userProducts") ? extra.get("userProducts") : new JsonArray(),
                         "allPaymentMethods", new JsonArray(),
-                        "subtotal", amount, "payableAmount", amount, "productAmount", 0, "tax", 0.0, "discount", 0,
+                        "subtotal", amount, "payableAmount", amount,
+                        "productAmount", extra.has("productAmount") ? extra.get("productAmount").getAsInt() : 0, "tax", 0.0, "discount", 0,
                         "creditUsed", 0, "loyalityPoints", 0, "advanceCredits", 0, "membershipDiscount", 0,
                         "convenienceFee", 0.0));
             }
@@ -138,7 +140,7 @@ final class AppointmentRoutes {
                         "userId", "U" + extra.get("phone").getAsString(),
                         "otp", code(appointment) >= 3 && extra.has("otp") ? extra.get("otp").getAsString() : "",
                         "images", new JsonArray(),
-                        "products", new JsonArray()));
+                        "products", store.appointmentProducts));
             }
         });
 
@@ -184,7 +186,8 @@ final class AppointmentRoutes {
             }
         });
 
-        // StartAppointmentPost {appointmentId, status 7 left home / 4 start (with the customer's otp) / 3 complete}.
+        // StartAppointmentPost {appointmentId, status 7 left home / 4 start (with the customer's otp) / 3 complete}; a
+        // wrong OTP or status is refused with HTTP 400 (the app reads only whether the call succeeded).
         server.on("POST", "employeeApp/startHomeServiceAppointment", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -196,7 +199,7 @@ final class AppointmentRoutes {
                 JsonObject extra = details(store, appointment);
                 if ("4".equals(status)) {
                     if (!extra.has("otp") || !extra.get("otp").getAsString().equals(request.field("otp"))) {
-                        return object("success", false, "message", "Wrong OTP");
+                        return new StandInServer.Reply(400, object("success", false, "message", "Wrong OTP"));
                     }
                     appointment.status = "Started";
                 } else if ("7".equals(status)) {
@@ -204,7 +207,7 @@ final class AppointmentRoutes {
                 } else if ("3".equals(status)) {
                     appointment.status = "Completed";
                 } else {
-                    return object("success", false, "message", "Unknown status " + status);
+                    return new StandInServer.Reply(400, object("success", false, "message", "Unknown status " + status));
                 }
                 return object("success", true, "message", "Appointment " + appointment.status);
             }
@@ -226,6 +229,11 @@ final class AppointmentRoutes {
             default:
                 return 1;
         }
+    }
+
+    /** The code of a service of an appointment (the seed names services only). */
+    static int serviceCode(String name) {
+        return Math.abs(name.hashCode() % 1000);
     }
 
     static Store.Appointment appointment(Store store, String id) {

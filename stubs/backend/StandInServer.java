@@ -143,6 +143,7 @@ public final class StandInServer {
         WalletRoutes.register(server);
         TrainingTopicRoutes.register(server);
         AppointmentRoutes.register(server);
+        AppointmentWorkRoutes.register(server);
         DocumentRoutes.register(server);
         http.start();
         instance = server;

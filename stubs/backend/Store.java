@@ -278,4 +278,9 @@ public class Store {
         }
         return "E" + n;
     }
+
+    /** Job 42: the products an employee can sell on a home-service appointment (ProductListData rows), and the
+     * description of a service by name {service, details: [{title, description}]}. */
+    public List<JsonObject> appointmentProducts = new ArrayList<>();
+    public List<JsonObject> serviceDescriptions = new ArrayList<>();
 }

@@ -313,6 +313,12 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         txt_close_apt = findViewById(R.id.txt_close_apt);
         txt_start_appt.setAlpha(0.5f);
         txt_start_appt.setClickable(false);
+        txt_yes.setOnClickListener(v -> acceptRejectAppointment(1));
+        txt_no.setOnClickListener(v -> acceptRejectAppointment(2));
+        txt_start_appt.setOnClickListener(v -> startAppointment(edt_otp.getText().toString()));
+        txt_complete_app.setOnClickListener(v -> completeAppointment());
+        txt_change_time.setOnClickListener(v -> startActivity(new Intent(this, SelectTimeActivity.class)
+                .putExtra(SelectTimeActivity.APPOINTMENT_ID, apptId).putExtra(SelectTimeActivity.CURRENT_TIME, appointmentTime)));
     }
 
     private void getUserData() {
