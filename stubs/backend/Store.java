@@ -165,6 +165,10 @@ public class Store {
     /** Home-service appointment extras by appointment id (jobs 10, 42, 44, 45): {phone, address, landmark, city,
      * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
     public Map<String, JsonObject> appointmentDetails = new HashMap<>();
+    /** Home-service lead requests and missed requests (job 43): {employeeId, leadType (1 lead, 4 missed), appointmentId,
+     * clientName, day (offset from today), time, services, appointmentType, notificationWave, requestTime, status,
+     * statusText, reason, allotedToYou}. */
+    public List<JsonObject> leads = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

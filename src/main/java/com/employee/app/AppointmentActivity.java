@@ -215,6 +215,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
     public void onLocationChangeEvent(HomeAddressChangedEvent event) {
         Log.i("mainactivity", "i'm in HomeAddressChangedEvent event pe");
         txt_current_location.setText(event.getMyLocation());
+        getDistanceFromCurrent(event.getLat(), event.getLongi());
     }
 
     @Override
@@ -584,6 +585,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                             events.add(event);
                         }
                         Log.e("latLongList", latlongList.toString());
+                        getDistanceFromHome();
 
 
                         // The week view is refreshed before the flag is set, so it reads the new
