@@ -141,6 +141,13 @@ final class HomeServiceRoutes {
             reminders.add(object("type", "MISSED_APPOINTMENTS", "title", "Missed appointments",
                     "description", missed + " appointment(s) missed in the last 30 days", "action", "VIEW ALL"));
         }
+        int leads = 0;
+        for (JsonObject lead : store.leads) {
+            leads += employee.id.equals(lead.get("employeeId").getAsString()) && lead.get("leadType").getAsInt() == 1 ? 1 : 0;
+        }
+        if (leads > 0) {
+            reminders.add(object("type", "LEADS", "title", "Leads", "description", leads + " appointment request(s) open", "action", "VIEW ALL"));
+        }
         double onTime = total == 0 ? 5.0 : Math.round(50.0 * (total - late) / total) / 10.0;
         String ratingText;
         if (employee.rating >= 4.5) {
