@@ -145,6 +145,7 @@ public final class StandInServer {
         AppointmentRoutes.register(server);
         AppointmentWorkRoutes.register(server);
         DocumentRoutes.register(server);
+        ScheduleRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
