@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import static backend.StandInServer.object;
 
@@ -57,6 +59,28 @@ final class SettlementRoutes {
                     return object("error", true, "message", "No settlement for this period");
                 }
                 return object("error", false, "data", data);
+            }
+        });
+
+        // monthlySettlement {parlorId, date: "EEE MMM dd yyyy HH:mm:ss GMT+0530 (India Standard Time)"} ->
+        // MonthlySettlement_response {success, data: {parlor, sett}}: the month of that date; a date that is no date is
+        // refused, a month without a settlement has an empty sett.
+        server.on("POST", "role3/monthlySettlement", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("parlorId");
+                LocalDate date;
+                try {
+                    date = LocalDate.parse(String.valueOf(request.field("date")).substring(4, 15),
+                            DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.US));
+                } catch (RuntimeException e) {
+                    return object("success", false, "message", "Invalid date");
+                }
+                LocalDate now = LocalDate.now();
+                int offset = date.getYear() * 12 + date.getMonthValue() - (now.getYear() * 12 + now.getMonthValue());
+                JsonElement data = parlorId == null ? null
+                        : find(store.monthlySettlements, "parlorId", parlorId, "month", String.valueOf(offset));
+                return object("success", true, "data", data != null ? data : object("sett", new JsonArray()));
             }
         });
 

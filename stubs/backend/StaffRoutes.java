@@ -1,5 +1,6 @@
-/* Stand-in for the app's backend, which can't be had: the staff routes (job 33). An employee's appointments, paged, and
- * the employee profile's incentives over a date range (served on the incentive report's path, see ReportRoutes). */
+/* Stand-in for the app's backend, which can't be had: the staff routes (jobs 33, 36). An employee's appointments, paged, and
+ * the employee profile's incentives over a date range (served on the incentive report's path, see ReportRoutes); the
+ * employee referrals the app posts are stored. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -72,6 +73,20 @@ final class StaffRoutes {
 
     static void register(final StandInServer server) {
         final Store store = server.store();
+
+        // employeeReferral {employeeId, name, phoneNumber, contactArray: [{name, number}]} -> Contact_response {success,
+        // data: the message}. Stored as posted; a post without a contact is refused.
+        server.on("POST", "employeeApp/employeeReferral", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                if (!body.has("contactArray") || body.getAsJsonArray("contactArray").size() == 0) {
+                    return object("success", false, "data", "Select the contacts to refer");
+                }
+                store.referrals.add(body);
+                return object("success", true, "data", body.getAsJsonArray("contactArray").size() + " contacts referred");
+            }
+        });
 
         // emp/appointments {eId, page (from 0)} -> Appointment_Emp_Response {success, error, data: [AppointmentEmpData]}.
         server.on("POST", "employeeApp/emp/appointments", new StandInServer.Handler() {

@@ -165,6 +165,15 @@ public class Store {
     /** Home-service appointment extras by appointment id (jobs 10, 42, 44, 45): {phone, address, landmark, city,
      * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
     public Map<String, JsonObject> appointmentDetails = new HashMap<>();
+    /** Monthly settlement (job 30): {parlorId, month (offset from this month), data: {parlor, sett: [Sett]}}. */
+    public List<JsonObject> monthlySettlements = new ArrayList<>();
+    /** Punches (jobs 34, 35) as posted: {employeeId, mode, time (yyyy-MM-dd HH:mm:ss), lattitude, longitude, address,
+     * remark, ...}; seeded ones carry month (offset from this month) and dayOfMonth in place of the date. */
+    public List<JsonObject> punches = new ArrayList<>();
+    /** Referrals (job 36) as posted: {employeeId, name, phoneNumber, contactArray: [{name, number}]}. */
+    public List<JsonObject> referrals = new ArrayList<>();
+    /** Leaves (jobs 18, 75), the last one applied per employee: {employeeId, leaveStartTime, leaveEndTime}. */
+    public List<JsonObject> leaves = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -1,7 +1,7 @@
 /*
- * Jobs 28, 29, 31, 32: the settlement screens. The salon owner 9000000001 (parlors P101, P102) reads a salon's
- * settlement per period and the monthly ledger; the home-service employee 9000000003 reads her own payouts and sets
- * the payout bank account, all from the stand-in.
+ * Jobs 28-32: the settlement screens. The salon owner 9000000001 (parlors P101, P102) reads a salon's
+ * settlement per period, its monthly settlement and the monthly ledger; the home-service employee 9000000003
+ * reads her own payouts and sets the payout bank account, all from the stand-in.
  */
 package com.employee.app;
 
@@ -106,6 +106,35 @@ public class SettlementTest {
 
         AppTestSupport.signIn("9000000002");
         assertEquals(View.VISIBLE, open(SettlementNewActivity.class).findViewById(R.id.ll_ledger).getVisibility());
+    }
+
+    @Test
+    public void monthlySettlementShowsThisMonthOfThePickedSalon() {
+        AppTestSupport.signIn("9000000001");
+        SettlementNewActivity home = open(SettlementNewActivity.class);
+        // The link is always hidden (a dead entry); its handler opens the screen.
+        assertEquals(View.GONE, home.findViewById(R.id.linearLayoutForSettlementmonthly).getVisibility());
+        SettlementMonthlyActivity screen = follow(home, R.id.linearLayoutForSettlementmonthly, SettlementMonthlyActivity.class);
+        View root = screen.getWindow().getDecorView();
+        AppTestSupport.settle();
+        assertEquals("\u20B9196500", text(root, R.id.txtView_amount));
+        assertEquals("\u20B935370", text(root, R.id.txtView_amount_tax));
+        assertEquals("\u20B939441", text(root, R.id.txtView_net_amount_payable_to_salon_amount));
+        assertEquals("\u20B98450", text(root, R.id.txtView_cash_back_to_salon_amount));
+        assertEquals("\u20B9-16049", text(root, R.id.txtView_net_amount_payable_to_salon_amount_));
+
+        // P102 has a settlement for last month only.
+        ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_data).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_).getVisibility());
+
+        // A manager of one salon gets no salon picker.
+        AppTestSupport.signIn("9000000002");
+        SettlementMonthlyActivity manager = open(SettlementMonthlyActivity.class);
+        AppTestSupport.settle();
+        assertEquals(View.GONE, manager.findViewById(R.id.card_Salon).getVisibility());
+        assertEquals("\u20B9196500", text(manager.getWindow().getDecorView(), R.id.txtView_amount));
     }
 
     private static void pickMonth(Activity screen, int monthsBack) {
