@@ -538,7 +538,8 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
 
     /**
      * Replaces the click handler on the date text with a month-year picker. The years run from
-     * 2017 up to the current year, and the dialog opens on the current zero-based month.
+     * 2017 up to the current year, and the dialog opens on the current zero-based month. The
+     * picked month is loaded as the first day of that month.
      */
     private void setNormalPicker() {
         Calendar today = Calendar.getInstance();
@@ -551,6 +552,7 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
                     public void onDateSet(int selectedMonth, int selectedYear) {
                         Log.d("SettlementMonthly", "selectedMonth : " + selectedMonth + " selectedYear : " + selectedYear);
                         Toast.makeText(SettlementMonthlyActivity.this, "Date set with month" + selectedMonth + " year " + selectedYear, Toast.LENGTH_SHORT).show();
+                        new mEndDateSetListener().onDateSet(null, selectedYear, selectedMonth, 1);
                     }
                 }, today.get(Calendar.YEAR), today.get(Calendar.MONTH))
                         .setMinYear(2017)

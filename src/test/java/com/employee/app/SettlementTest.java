@@ -123,11 +123,14 @@ public class SettlementTest {
         assertEquals("\u20B98450", text(root, R.id.txtView_cash_back_to_salon_amount));
         assertEquals("\u20B9-16049", text(root, R.id.txtView_net_amount_payable_to_salon_amount_));
 
-        // P102 has a settlement for last month only.
+        // P102 has a settlement for last month only, shown once that month is picked.
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         AppTestSupport.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.linear_).getVisibility());
+        pickMonth(screen, 1);
+        AppTestSupport.settle();
+        assertEquals("\u20B996500", text(root, R.id.txtView_amount));
 
         // A manager of one salon gets no salon picker.
         AppTestSupport.signIn("9000000002");
