@@ -146,6 +146,7 @@ public final class StandInServer {
         AppointmentWorkRoutes.register(server);
         DocumentRoutes.register(server);
         ScheduleRoutes.register(server);
+        AttendanceRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
