@@ -278,4 +278,14 @@ public class Store {
         }
         return "E" + n;
     }
+
+    /** In-salon billing (jobs 58-61): per parlor its departments, services and tax {parlorId, ..., departments, slabs};
+     * employees per service category {parlorId, categoryId, employees}; customers {parlorId, id, name, phoneNumber};
+     * appointments {appointmentId, parlorId, state (current, unallotted, completed, cancelled), day (offset) or date,
+     * time, clientId, services, ...}; the payment splits as posted. */
+    public List<JsonObject> billingSalons = new ArrayList<>();
+    public List<JsonObject> billingEmployees = new ArrayList<>();
+    public List<JsonObject> billingCustomers = new ArrayList<>();
+    public List<JsonObject> billingAppointments = new ArrayList<>();
+    public List<JsonObject> billingPayments = new ArrayList<>();
 }
