@@ -38,6 +38,10 @@ import com.snappydb.DB;
 import com.snappydb.DBFactory;
 import com.snappydb.SnappydbException;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -184,6 +188,10 @@ public class BookingActivity extends AppCompatActivity {
             }
             cart.setClient_id(clientId);
             cart.setPhoneNumber(phoneNumber);
+            // CartActivity starts the new booking's date and time from startsAt, in the server's form (UTC).
+            SimpleDateFormat server_time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            server_time.setTimeZone(TimeZone.getTimeZone("UTC"));
+            cart.setStartsAt(server_time.format(new Date()));
             db.put(CART, cart);
             db.close();
         } catch (SnappydbException e) {
