@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,19 +28,24 @@ import com.employee.app.activities.billing.CompletedApptActivity;
 import com.employee.app.activities.billing.HomeActivity;
 import com.employee.app.activities.billing.SalonServicesActivity;
 import com.employee.app.activities.billing.ServiceSpecificActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,9 +55,40 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
+    private static List<JsonObject> appointments, customers;
+
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
+    }
+
+    /** Each test starts from the seed's salon appointments and customers (the stand-in's store outlives a test). */
+    @Before
+    public void keepSeed() {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            appointments = copy(store.billingAppointments);
+            customers = copy(store.billingCustomers);
+        }
+    }
+
+    @After
+    public void restoreSeed() {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            store.billingAppointments.clear();
+            store.billingAppointments.addAll(appointments);
+            store.billingCustomers.clear();
+            store.billingCustomers.addAll(customers);
+        }
+    }
+
+    private static List<JsonObject> copy(List<JsonObject> list) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject object : list) {
+            copy.add(object.deepCopy());
+        }
+        return copy;
     }
 
     @Test
@@ -114,15 +152,90 @@ public class BillingTest {
         assertEquals(2, booked.getAsJsonArray("services").size());
     }
 
-    /** The last appointment the stand-in holds for the customer of that name. */
-    static JsonObject stored(String customer) {
+    @Test
+    public void managerSplitsAServiceBetweenEmployeesWhoseSharesMustTotal100() {
+        HomeActivity home = openBilling();
+        AppTestSupport.waitUntil("the employees cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
+        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_edit).performClick();
+        CartActivity cart = AppTestSupport.launch(AppTestSupport.awaitStarted(CartActivity.class), CartActivity.class);
+        List<View> lines = AppTestSupport.rows(cart.findViewById(R.id.recycler_));
+        assertEquals("NehaKumar", text(lines.get(0), R.id.txt_selected_emp));
+        lines.get(0).findViewById(R.id.linear_employee).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View split = cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment").getView();
+        List<View> employees = AppTestSupport.rows(split.findViewById(R.id.recycler_));
+        employees.get(1).performClick();
+        ((EditText) employees.get(0).findViewById(R.id.etxt_)).setText("60");
+        ((EditText) employees.get(1).findViewById(R.id.etxt_)).setText("30");
+        split.findViewById(R.id.txt_confirm).performClick();
+        assertEquals("Distribution Total must be 100", ShadowToast.getTextOfLatestToast());
+        ((EditText) employees.get(1).findViewById(R.id.etxt_)).setText("40");
+        split.findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.waitUntil("both employees on the haircut", () -> "NehaKumar, SunilRawat".equals(
+                text(AppTestSupport.rows(cart.findViewById(R.id.recycler_)).get(0), R.id.txt_selected_emp)));
+
+        cart.findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("Appointment Edited Successfully", ShadowToast.getTextOfLatestToast());
+        JsonArray shares = stored("SA101").getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("employees");
+        assertEquals("[{\"employeeId\":\"E2001\",\"distribution\":60},{\"employeeId\":\"E2002\",\"distribution\":40}]", shares.toString());
+    }
+
+    @Test
+    public void appBookingGetsItsEmployeeSubscriptionCreditNeedsTheOtpAndCancelEndsIt() {
+        HomeActivity home = openBilling();
+        AppTestSupport.waitUntil("the employees cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
+        // A Be U app booking waits unallotted; only its employees can change (/billing/updateEmployee).
+        home.findViewById(R.id.txt_unallotted).performClick();
+        AppTestSupport.waitUntil("the unallotted list", () -> names(home).equals(Arrays.asList("Kiran Bose")));
+        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_edit).performClick();
+        CartActivity cart = AppTestSupport.launch(AppTestSupport.awaitStarted(CartActivity.class), CartActivity.class);
+        assertEquals(View.GONE, cart.findViewById(R.id.txt_edit).getVisibility());
+        AppTestSupport.rows(cart.findViewById(R.id.recycler_)).get(0).findViewById(R.id.linear_employee).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View split = cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment").getView();
+        AppTestSupport.rows(split.findViewById(R.id.recycler_)).get(0).performClick();
+        split.findViewById(R.id.txt_confirm).performClick();
+        cart.findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("current", stored("SA103").get("state").getAsString());
+
+        // Rahul's subscription credit is used only with the OTP sent to his phone.
+        home.findViewById(R.id.txt_current).performClick();
+        AppTestSupport.waitUntil("the current list", () -> names(home).equals(Arrays.asList("Priya Sharma", "Rahul Mehta", "Kiran Bose")));
+        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(1).findViewById(R.id.txt_edit).performClick();
+        Intent edit = AppTestSupport.awaitStarted(CartActivity.class);
+        cart = AppTestSupport.launch(edit, CartActivity.class);
+        ((CheckBox) cart.findViewById(R.id.chk_)).setChecked(true);
+        AppTestSupport.waitUntil("the OTP dialog", () -> "Otp Sent".equals(ShadowToast.getTextOfLatestToast()));
+        View verify = cart.getSupportFragmentManager().findFragmentByTag("CartActivity.verifyotp").getView();
+        ((EditText) verify.findViewById(R.id.etx_)).setText("0000");
+        verify.findViewById(R.id.txt_done).performClick();
+        AppTestSupport.waitUntil("a wrong OTP", () -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) verify.findViewById(R.id.etx_)).setText(StandInServer.lastOtp("9811100002"));
+        verify.findViewById(R.id.txt_done).performClick();
+        final CartActivity verified = cart;
+        AppTestSupport.waitUntil("the credit used", () -> verified.isFinishing());
+        assertEquals(250, stored("SA102").get("loyalitySubscription").getAsInt());
+
+        cart = AppTestSupport.launch(edit, CartActivity.class);
+        cart.findViewById(R.id.btn_cancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("Appointment Canceled", ShadowToast.getTextOfLatestToast());
+        assertEquals("cancelled", stored("SA102").get("state").getAsString());
+    }
+
+    /** The appointment the stand-in holds of that id, or the last one of the customer of that name. */
+    static JsonObject stored(String idOrCustomer) {
         Store store = StandInServer.served();
         synchronized (store) {
             JsonObject found = null;
             for (JsonObject appointment : store.billingAppointments) {
                 String id = appointment.get("clientId").getAsString();
                 for (JsonObject client : store.billingCustomers) {
-                    if (client.get("id").getAsString().equals(id) && client.get("name").getAsString().equals(customer)) {
+                    if (client.get("id").getAsString().equals(id) && client.get("name").getAsString().equals(idOrCustomer)
+                            || appointment.get("appointmentId").getAsString().equals(idOrCustomer)) {
                         found = appointment;
                     }
                 }
@@ -147,9 +260,15 @@ public class BillingTest {
         return home;
     }
 
+    /** The customers of the listed appointments (the list's loading row, shown while a next page loads, has none). */
     static List<String> names(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recycler_);
-        return AppTestSupport.rowTexts(list, R.id.txt_name);
+        List<String> names = new ArrayList<>();
+        for (View row : AppTestSupport.rows(screen.findViewById(R.id.recycler_))) {
+            if (row.findViewById(R.id.txt_name) != null) {
+                names.add(text(row, R.id.txt_name));
+            }
+        }
+        return names;
     }
 
     static String text(View root, int id) {

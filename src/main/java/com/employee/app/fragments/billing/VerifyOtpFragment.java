@@ -98,7 +98,7 @@ public class VerifyOtpFragment extends DialogFragment {
         otpPost.setOtp(etx_.getText().toString());
 
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
-        apiInterface.sendSubsOtp(otpPost).enqueue(new Callback<OtpResponse>() {
+        apiInterface.verifySubsOtp(otpPost).enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 if (response.isSuccessful()) {
