@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.activities.billing.BookingActivity;
 import com.employee.app.activities.billing.CartActivity;
+import com.employee.app.activities.billing.CompleteAppointmentActivity;
 import com.employee.app.activities.billing.CompletedApptActivity;
 import com.employee.app.activities.billing.HomeActivity;
 import com.employee.app.activities.billing.SalonServicesActivity;
@@ -249,6 +250,40 @@ public class BillingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return expected.equals(text(screen.getWindow().getDecorView(), id));
         });
+    }
+
+    @Test
+    public void managerCompletesAnAppointmentWithTheCustomersOtpAndTakesPayment() {
+        HomeActivity home = openBilling();
+        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_complete).performClick();
+        CompleteAppointmentActivity complete = AppTestSupport.launch(AppTestSupport.awaitStarted(CompleteAppointmentActivity.class), CompleteAppointmentActivity.class);
+        assertEquals("\u20B91534", text(complete.getWindow().getDecorView(), R.id.txt_bill_summary_grand_total));
+        EditText cash = complete.findViewById(R.id.etxt_cash), card = complete.findViewById(R.id.etxt_card), otp = complete.findViewById(R.id.etxt_otp);
+        assertEquals("1534", cash.getText().toString());
+        complete.findViewById(R.id.txt_submit).performClick();
+        assertEquals("Please Enter Otp", String.valueOf(otp.getError()));
+
+        complete.findViewById(R.id.txt_send_otp).performClick();
+        AppTestSupport.waitUntil("the OTP sent", () -> "Otp Sent To 9811100001".equals(ShadowToast.getTextOfLatestToast()));
+        otp.setText("1234");
+        complete.findViewById(R.id.txt_submit).performClick();
+        AppTestSupport.waitUntil("a wrong OTP refused", () -> "Something Went Wrong! Please Try Again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("current", stored("SA101").get("state").getAsString());
+
+        // The customer pays by card instead of cash: the payment method changes, then the appointment completes.
+        complete.findViewById(R.id.txt_change).performClick();
+        cash.setText("");
+        card.setText("1534");
+        otp.setText(StandInServer.lastOtp("9811100001"));
+        complete.findViewById(R.id.txt_submit).performClick();
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("Appointment Completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("completed", stored("SA101").get("state").getAsString());
+        Store store = StandInServer.served();
+        synchronized (store) {
+            assertEquals("card", store.billingPayments.get(store.billingPayments.size() - 1).getAsJsonArray("paymentMethod")
+                    .get(0).getAsJsonObject().get("name").getAsString());
+        }
     }
 
     /** Signs the manager in and opens billing from the dashboard tile, as the app does for a one-salon account. */

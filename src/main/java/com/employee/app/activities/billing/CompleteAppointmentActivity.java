@@ -126,7 +126,7 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
                     sendData();
                 } else if (data.getPaymentMethod() == 2 && etxt_card.getText().length() > 0 && etxt_cash.getText().length() == 0) {
                     sendData();
-                } else if (etxt_cash.getText().length() <= 0 && etxt_card.getText().length() <= 0) {
+                } else if (etxt_cash.getText().length() > 0 || etxt_card.getText().length() > 0) {
 
                     paymentMethodApi();
                 } else {
