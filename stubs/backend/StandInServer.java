@@ -147,6 +147,7 @@ public final class StandInServer {
         DocumentRoutes.register(server);
         ScheduleRoutes.register(server);
         AttendanceRoutes.register(server);
+        BillingRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
