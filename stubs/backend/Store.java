@@ -168,6 +168,16 @@ public class Store {
      * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
     public Map<String, JsonObject> appointmentDetails = new HashMap<>();
 
+    /** Portfolio (jobs 68-70): users {portfolioId, name, tokens (social sign-in tokens), phoneNumber, phoneVerification,
+     * gender, emailId, profilePic, portfolioPosition, description, location}; posts {id, artistId, collectionId,
+     * description, images, coverImage, tagIds, likes (portfolioIds), comments [{userId, comment, date}], rating}, oldest
+     * first; tags {id, tagName, positionId}; collections {id, collName, positionId}; positions {_id, positionName}. */
+    public List<JsonObject> portfolioUsers = new ArrayList<>();
+    public List<JsonObject> portfolioPosts = new ArrayList<>();
+    public List<JsonObject> portfolioTags = new ArrayList<>();
+    public List<JsonObject> portfolioCollections = new ArrayList<>();
+    public List<JsonObject> portfolioPositions = new ArrayList<>();
+
     private static final String OTPS_KEY = "backend.standin.otps";
 
     static Store load() {

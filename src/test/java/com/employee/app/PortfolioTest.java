@@ -1,0 +1,134 @@
+/*
+ * Jobs 68-70: the portfolio part of the app, entered at activities/portfolio/LoginActivity (the host starts it).
+ * Google's sign-in never completes here, so the tests hand the app's own onActivityResult the account Google would
+ * return; the stand-in knows the tokens google-token-kabir (Kabir, PF2, verified) and fb-token-ritu (Ritu, PF1).
+ */
+package com.employee.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.employee.app.Utility.BeuSalonsSharedPrefrence;
+import com.employee.app.activities.portfolio.LoginActivity;
+import com.employee.app.activities.portfolio.LoginPhoneActivity;
+import com.employee.app.activities.portfolio.OtpVerificationActivity;
+import com.employee.app.models.portfolioLogin.LoginResponse;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.synnapps.carouselview.CarouselView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+
+import backend.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    /** Opens the portfolio sign-in, taps Google and answers as Google would, with an account of that ID token. */
+    static LoginActivity googleSignIn(String idToken) {
+        while (AppTestSupport.nextStarted() != null) {
+            // drops what earlier screens started
+        }
+        LoginActivity login = AppTestSupport.launch(LoginActivity.class);
+        login.findViewById(R.id.btn_google).performClick();
+        Intent google = shadowOf(login).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", idToken, "user@example.com", "User", "User", "",
+                null, 0L, "g-1", new HashSet<>());
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        return login;
+    }
+
+    /** Runs the main looper, its clock moving on (the OTP screen shows its digits a second after sending). */
+    static void awaitShown(final View view) {
+        AppTestSupport.waitUntil("a view to show", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getVisibility() == View.VISIBLE;
+        });
+    }
+
+    static void enterOtp(Activity otp, String code) {
+        int[] ids = {R.id.etxt_one, R.id.etxt_two, R.id.etxt_three, R.id.etxt_four};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otp.findViewById(ids[i])).setText(code.substring(i, i + 1));
+        }
+        otp.findViewById(R.id.btn_continue_active).performClick();
+    }
+
+    @Test
+    public void newGoogleUserAddsAVerifiedPhoneAndReachesHome() throws Exception {
+        LoginActivity login = googleSignIn("google-token-new");
+        ViewPager carousel = (ViewPager) ((CarouselView) login.findViewById(R.id.carouselView)).getChildAt(0);
+        assertEquals(4, carousel.getAdapter().getCount());
+        assertNotNull(((ImageView) carousel.getChildAt(0)).getDrawable());
+
+        Intent phoneScreen = AppTestSupport.awaitStarted(LoginPhoneActivity.class);
+        assertEquals("google-token-new", phoneScreen.getStringExtra("socialToken"));
+        LoginPhoneActivity phone = AppTestSupport.launch(phoneScreen, LoginPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.etxt_phone)).setText("9000000003");
+        phone.findViewById(R.id.btn_next_active).performClick();
+        assertEquals("Select Gender", ShadowToast.getTextOfLatestToast());
+        ((Spinner) phone.findViewById(R.id.spinner_gender)).setSelection(1);
+        AppTestSupport.settle();
+        phone.findViewById(R.id.btn_next_active).performClick();
+
+        OtpVerificationActivity otp = AppTestSupport.launch(AppTestSupport.awaitStarted(OtpVerificationActivity.class),
+                OtpVerificationActivity.class);
+        awaitShown(otp.findViewById(R.id.relative));
+        enterOtp(otp, StandInServer.lastOtp("9000000003"));
+        AppTestSupport.awaitStarted(HomeActivity.class);
+
+        assertEquals("Sunita Yadav", BeuSalonsSharedPrefrence.getUserName());
+        assertEquals("9000000003", BeuSalonsSharedPrefrence.getPhoneNumber());
+        assertEquals(1, BeuSalonsSharedPrefrence.getIsEmployee());
+        assertEquals("F", BeuSalonsSharedPrefrence.getGender());
+        DB db = DBFactory.open(RuntimeEnvironment.getApplication());
+        LoginResponse record = db.getObject("loginDetail", LoginResponse.class);
+        db.close();
+        assertEquals(BeuSalonsSharedPrefrence.getPortfolioId(), record.getData().getPortfolioId());
+        assertTrue(record.getData().getPortfolioId().startsWith("PF"));
+    }
+
+    @Test
+    public void aVerifiedUserGoesStraightHomeAndAWrongCodeIsRefused() {
+        googleSignIn("google-token-kabir");
+        Intent home = AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("google-token-kabir", home.getStringExtra("socialToken"));
+        assertEquals("PF2", BeuSalonsSharedPrefrence.getPortfolioId());
+        assertEquals("POS2", BeuSalonsSharedPrefrence.getPortfolioPositions());
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
+                .putExtra("phoneNumber", "9811100002").putExtra("gender", "").putExtra("socialToken", "google-token-kabir");
+        OtpVerificationActivity otp = AppTestSupport.launch(start, OtpVerificationActivity.class);
+        awaitShown(otp.findViewById(R.id.relative));
+        String right = StandInServer.lastOtp("9811100002");
+        enterOtp(otp, right.equals("1111") ? "2222" : "1111");
+        AppTestSupport.waitUntil("the refusal", () -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, AppTestSupport.nextStarted());
+    }
+}
