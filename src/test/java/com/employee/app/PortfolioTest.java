@@ -14,9 +14,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +28,10 @@ import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.activities.portfolio.LoginActivity;
 import com.employee.app.activities.portfolio.LoginPhoneActivity;
 import com.employee.app.activities.portfolio.OtpVerificationActivity;
+import com.employee.app.activities.portfolio.PostDetailActivity;
 import com.employee.app.models.portfolioLogin.LoginResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.tabs.TabLayout;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
 import com.synnapps.carouselview.CarouselView;
@@ -38,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import backend.StandInServer;
@@ -130,5 +137,58 @@ public class PortfolioTest {
         enterOtp(otp, right.equals("1111") ? "2222" : "1111");
         AppTestSupport.waitUntil("the refusal", () -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, AppTestSupport.nextStarted());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Kabir (PF2) signs in with Google and lands on the portfolio home with its feed. */
+    static HomeActivity kabirsHome() {
+        googleSignIn("google-token-kabir");
+        HomeActivity home = AppTestSupport.launch(AppTestSupport.awaitStarted(HomeActivity.class), HomeActivity.class);
+        AppTestSupport.settle();
+        return home;
+    }
+
+    @Test
+    public void feedOpensAPostWhoseLikeAndCommentShowOnTheNextRead() {
+        HomeActivity home = kabirsHome();
+        RecyclerView feed = home.findViewById(R.id.recycler_view_home_fragment);
+        assertEquals(Arrays.asList("Ritu Sharma", "Kabir Mehta", "Ritu Sharma"), AppTestSupport.rowTexts(feed, R.id.txt_artist_name));
+        assertEquals(Arrays.asList("2 Likes", "0 Like", "1 Like"), AppTestSupport.rowTexts(feed, R.id.txt_likes));
+        AppTestSupport.rows(feed).get(1).findViewById(R.id.card_).performClick();
+        Intent detailStart = AppTestSupport.awaitStarted(PostDetailActivity.class);
+        assertEquals("POST2", detailStart.getStringExtra("post_id"));
+
+        PostDetailActivity detail = AppTestSupport.launch(detailStart, PostDetailActivity.class);
+        AppTestSupport.settle();
+        View root = detail.getWindow().getDecorView();
+        assertEquals("Wedding Season by Kabir Mehta Bridal look with smokey eyes", text(root, R.id.txt_description));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.linear_tag)).getChildCount());
+        detail.findViewById(R.id.img_love).performClick();
+        detail.findViewById(R.id.img_comment).performClick();
+        detail.findViewById(R.id.txt_submit).performClick();
+        ((EditText) detail.findViewById(R.id.etxt_)).setText("Stunning work");
+        detail.findViewById(R.id.txt_submit).performClick();
+        AppTestSupport.settle();
+        RecyclerView comments = detail.findViewById(R.id.rec_comment_post_detail);
+        assertEquals(Arrays.asList("Stunning work"), AppTestSupport.rowTexts(comments, R.id.txt_comment_discription));
+        assertEquals(Arrays.asList("Kabir Mehta"), AppTestSupport.rowTexts(comments, R.id.txt_comment_title));
+
+        HomeActivity again = kabirsHome();
+        feed = again.findViewById(R.id.recycler_view_home_fragment);
+        assertEquals(Arrays.asList("2 Likes", "1 Like", "1 Like"), AppTestSupport.rowTexts(feed, R.id.txt_likes));
+        ((TabLayout) again.findViewById(R.id.tablayout_home)).getTabAt(2).select();
+        AppTestSupport.settle();
+        View profile = again.getWindow().getDecorView();
+        assertEquals("Kabir", text(profile, R.id.txt_username));
+        assertEquals("1", text(profile, R.id.txt_post));
+        assertEquals("Like", text(profile, R.id.txt_like_name));
+        RecyclerView projects = again.findViewById(R.id.recycler_);
+        assertEquals(1, projects.getAdapter().getItemCount());
+        again.findViewById(R.id.linear_collection).performClick();
+        AppTestSupport.settle();
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_collection)).getAdapter().getItemCount());
     }
 }
