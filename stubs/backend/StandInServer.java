@@ -148,6 +148,7 @@ public final class StandInServer {
         ScheduleRoutes.register(server);
         AttendanceRoutes.register(server);
         BillingRoutes.register(server);
+        PortfolioRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
