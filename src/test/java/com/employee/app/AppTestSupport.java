@@ -62,9 +62,12 @@ public final class AppTestSupport {
      */
     public static void settle() {
         final okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.employee.app.retrofit.ServiceGenerator.getClient().callFactory()).dispatcher();
+        // Three quiet checks in a row: an RxJava call starts on its own thread a moment after the app subscribes.
+        final int[] quiet = {0};
         waitUntil("the app's calls to finish", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
+            return quiet[0] == 3;
         });
     }
 

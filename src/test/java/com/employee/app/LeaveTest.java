@@ -72,7 +72,7 @@ public class LeaveTest {
         MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), MainActivity.class);
         DialogEnquiry dialog = openLeave(main);
         View root = dialog.getView();
-        assertEquals(View.INVISIBLE, root.findViewById(R.id.ll_bhasad).getVisibility());
+        AppTestSupport.waitUntil("no stored leave", () -> root.findViewById(R.id.ll_bhasad).getVisibility() == View.INVISIBLE);
 
         // Apply with no range picked sends nothing.
         ShadowToast.reset();
@@ -99,8 +99,8 @@ public class LeaveTest {
         dialog.dismiss();
 
         View again = openLeave(main).getView();
-        AppTestSupport.waitUntil("the stored leave", () -> again.findViewById(R.id.ll_bhasad).getVisibility() == View.VISIBLE);
-        assertEquals(start, text(again, R.id.txt_startDate));
+        AppTestSupport.waitUntil("the stored leave", () -> again.findViewById(R.id.ll_bhasad).getVisibility() == View.VISIBLE
+                && start.equals(text(again, R.id.txt_startDate)));
         assertEquals(end, text(again, R.id.txt_end_date));
     }
 
