@@ -278,4 +278,19 @@ public class Store {
         }
         return "E" + n;
     }
+
+    /** Product shop (jobs 54-57): home sections; products {productId, ..., stock, categoryIds (categories and combos),
+     *  brandId}; prices and charges; inventory and re-order quantities per employee; orders per employee (newest first,
+     *  day = offset from today); courier tracking per AWB number. */
+    public List<JsonObject> productHome = new ArrayList<>();
+    public List<JsonObject> products = new ArrayList<>();
+    public JsonObject productSettings = new JsonObject();
+    public List<JsonObject> productInventory = new ArrayList<>();
+    public List<JsonObject> productThresholds = new ArrayList<>();
+    public List<JsonObject> productOrders = new ArrayList<>();
+    public List<JsonObject> productTracking = new ArrayList<>();
+    /** Product orders priced by createProductOrder and not paid yet, by order id. */
+    public Map<String, JsonObject> productDrafts = new HashMap<>();
+    /** addServicesToUserCart posts as sent {userId, parlorId, serviceCode, quantity}. */
+    public List<JsonObject> userCartChanges = new ArrayList<>();
 }
