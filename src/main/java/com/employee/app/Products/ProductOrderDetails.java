@@ -152,6 +152,7 @@ public class ProductOrderDetails extends AppCompatActivity {
         if (awbnumber != null) {
             txt_shipment.setVisibility( View.VISIBLE );
             recycler_tracking.setVisibility( View.VISIBLE );
+            getData( awbnumber );
         } else {
             txt_shipment.setVisibility( View.GONE );
             recycler_tracking.setVisibility( View.GONE );
