@@ -149,6 +149,7 @@ public final class StandInServer {
         AttendanceRoutes.register(server);
         BillingRoutes.register(server);
         PortfolioRoutes.register(server);
+        ProductRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -317,4 +317,18 @@ public class Store {
     public List<JsonObject> billingCustomers = new ArrayList<>();
     public List<JsonObject> billingAppointments = new ArrayList<>();
     public List<JsonObject> billingPayments = new ArrayList<>();
+    /** Product shop (jobs 54-57): home sections; products {productId, ..., stock, categoryIds (categories and combos),
+     *  brandId}; prices and charges; inventory and re-order quantities per employee; orders per employee (newest first,
+     *  day = offset from today); courier tracking per AWB number. */
+    public List<JsonObject> productHome = new ArrayList<>();
+    public List<JsonObject> products = new ArrayList<>();
+    public JsonObject productSettings = new JsonObject();
+    public List<JsonObject> productInventory = new ArrayList<>();
+    public List<JsonObject> productThresholds = new ArrayList<>();
+    public List<JsonObject> productOrders = new ArrayList<>();
+    public List<JsonObject> productTracking = new ArrayList<>();
+    /** Product orders priced by createProductOrder and not paid yet, by order id. */
+    public Map<String, JsonObject> productDrafts = new HashMap<>();
+    /** addServicesToUserCart posts as sent {userId, parlorId, serviceCode, quantity}. */
+    public List<JsonObject> userCartChanges = new ArrayList<>();
 }
