@@ -243,6 +243,10 @@ final class BillingRoutes {
                     return object("success", false, "data", "No payment method");
                 }
                 store.billingPayments.add(post);
+                JsonObject appointment = appointment(store, string(post, "appointmentId"));
+                if (appointment != null && post.has("paymentMethod") && post.getAsJsonArray("paymentMethod").size() > 0) {
+                    appointment.add("paymentMethod", post.getAsJsonArray("paymentMethod").get(0).getAsJsonObject().get("value"));
+                }
                 return object("success", true, "data", "Payment method changed");
             }
         });

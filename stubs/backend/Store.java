@@ -288,4 +288,8 @@ public class Store {
     public List<JsonObject> billingCustomers = new ArrayList<>();
     public List<JsonObject> billingAppointments = new ArrayList<>();
     public List<JsonObject> billingPayments = new ArrayList<>();
+    /** POS counter (jobs 63-65): brands a service can be done with {parlorId, serviceCode, brands: [{brandId, name,
+     * price}]}; Paytm QR orders {orderId, appointmentId, amount, paid} (unpaid; only a test sets one paid). */
+    public List<JsonObject> posBrands = new ArrayList<>();
+    public List<JsonObject> paytmOrders = new ArrayList<>();
 }

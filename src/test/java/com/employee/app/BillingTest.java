@@ -66,6 +66,15 @@ public class BillingTest {
     /** Each test starts from the seed's salon appointments and customers (the stand-in's store outlives a test). */
     @Before
     public void keepSeed() {
+        keep();
+    }
+
+    @After
+    public void restoreSeed() {
+        restore();
+    }
+
+    static void keep() {
         Store store = StandInServer.served();
         synchronized (store) {
             appointments = copy(store.billingAppointments);
@@ -73,8 +82,7 @@ public class BillingTest {
         }
     }
 
-    @After
-    public void restoreSeed() {
+    static void restore() {
         Store store = StandInServer.served();
         synchronized (store) {
             store.billingAppointments.clear();

@@ -7,21 +7,42 @@ package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.employee.app.PosMAchine.Activity.MainActivity;
+import com.employee.app.PosMAchine.ui.main.CheckoutActivity;
+import com.employee.app.PosMAchine.ui.main.PaymentResultActivity;
+import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.fragments.billing.SalonListFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import backend.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PosTest {
@@ -31,9 +52,19 @@ public class PosTest {
         AppTestSupport.startBackend();
     }
 
+    @Before
+    public void keepSeed() {
+        BillingTest.keep();
+    }
+
+    @After
+    public void restoreSeed() {
+        BillingTest.restore();
+    }
+
     @Test
     public void ownerPicksTheSalonToBillAndTheCounterOpens() {
-        MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), MainActivity.class);
+        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
         BillingTest.tile(main, "Book Appointment").performClick();
         AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
         View list = salonList(main).getView();
@@ -46,12 +77,94 @@ public class PosTest {
         spinner.setSelection(1);
         AppTestSupport.waitUntil("the second salon stored", () -> "P102".equals(BeuSalonsSharedPrefrence.getParlorId()));
         list.findViewById(R.id.txt_done).performClick();
-        AppTestSupport.awaitStarted(com.employee.app.PosMAchine.Activity.MainActivity.class);
+        Intent counter = AppTestSupport.awaitStarted(MainActivity.class);
         assertEquals("Be U Salon Golf Course Road", BeuSalonsSharedPrefrence.getParlorName());
         assertFalse(BeuSalonsSharedPrefrence.getFirstTimeApi());
+        // The stand-in has no counter menu for P102: the counter offers a retry.
+        MainActivity pos = AppTestSupport.launch(counter, MainActivity.class);
+        AppTestSupport.waitUntil("the retry panel", () -> pos.findViewById(R.id.internetoff).getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
-    private static SalonListFragment salonList(MainActivity main) {
+    @Test
+    public void counterBuildsACartOfServicesAndTakesCashWithTheSubscriptionCredit() {
+        MainActivity pos = openCounter();
+        RecyclerView list = pos.findViewById(R.id.rec_departments);
+        assertEquals(Arrays.asList("Haircut", "Blow Dry", "Hair Spa", "Cleanup", "Fruit Facial"), AppTestSupport.rowTexts(list, R.id.txt_service_name));
+        // A haircut by Sunil, a hair spa with Schwarzkopf.
+        Dialog pick = pick(list, 0);
+        ((Spinner) pick.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.txt_submit).performClick();
+        pick = pick(list, 2);
+        ListView brands = pick.findViewById(R.id.list_item);
+        brands.getAdapter().getView(1, null, brands).findViewById(R.id.ll_main).performClick();
+        pick.findViewById(R.id.txt_submit).performClick();
+        assertEquals("Charge  \u20B91500", BillingTest.text(pos.getWindow().getDecorView(), R.id.txt_total));
+        ((EditText) pos.findViewById(R.id.etx_search)).setText("ha");
+        assertEquals(Arrays.asList("Haircut", "Hair Spa"), AppTestSupport.rowTexts(list, R.id.txt_service_name));
+
+        pos.findViewById(R.id.txt_total).performClick();
+        CheckoutActivity checkout = AppTestSupport.launch(AppTestSupport.awaitStarted(CheckoutActivity.class), CheckoutActivity.class);
+        View root = checkout.getWindow().getDecorView();
+        assertEquals("Haircut x 1   \u20B9500\nHair Spa x 1   \u20B91000", BillingTest.text(root, R.id.txt_checkout_services));
+        EditText phone = checkout.findViewById(R.id.edt_checkout_phone);
+        phone.setText("98111");
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        assertEquals("Enter the 10 digit phone number", String.valueOf(phone.getError()));
+        phone.setText("9811100002");
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B91770");
+        RecyclerView offers = checkout.findViewById(R.id.rec_checkout_offers);
+        assertEquals(Arrays.asList("Pay Full Amount", "Subscription Credit", ""), AppTestSupport.rowTexts(offers, R.id.name));
+
+        // The subscription credit needs the OTP the customer gets.
+        AppTestSupport.rows(offers).get(1).performClick();
+        AppTestSupport.waitUntil("the OTP dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(otp.getWindow().getDecorView()).setText(StandInServer.lastOtp("9811100002"));
+        otp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B91520");
+
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+        PaymentResultActivity result = AppTestSupport.launch(AppTestSupport.awaitStarted(PaymentResultActivity.class), PaymentResultActivity.class);
+        assertEquals("Cash", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_payment_mode));
+        assertTrue(((BeuManagerApplication) checkout.getApplication()).cartSrvice.isEmpty());
+        assertTrue(BillingTest.stored("Rahul Mehta").get("paid").getAsBoolean());
+    }
+
+    /** Signs the owner in and opens the counter of the first salon, as the dashboard's salon list does. */
+    static MainActivity openCounter() {
+        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
+        BillingTest.tile(main, "Book Appointment").performClick();
+        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
+        salonList(main).getView().findViewById(R.id.txt_done).performClick();
+        MainActivity pos = AppTestSupport.launch(AppTestSupport.awaitStarted(MainActivity.class), MainActivity.class);
+        AppTestSupport.waitUntil("the counter's services", () -> pos.findViewById(R.id.rec_departments) != null
+                && ((RecyclerView) pos.findViewById(R.id.rec_departments)).getAdapter().getItemCount() > 0);
+        return pos;
+    }
+
+    /** Taps a service of the counter and returns the employee / brand dialog it opens. */
+    private static Dialog pick(RecyclerView list, int index) {
+        AppTestSupport.rows(list).get(index).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static EditText editText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SalonListFragment salonList(com.employee.app.MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SalonListFragment) {
                 return (SalonListFragment) fragment;
