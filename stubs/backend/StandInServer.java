@@ -150,6 +150,7 @@ public final class StandInServer {
         BillingRoutes.register(server);
         PortfolioRoutes.register(server);
         ProductRoutes.register(server);
+        PosRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -331,4 +331,8 @@ public class Store {
     public Map<String, JsonObject> productDrafts = new HashMap<>();
     /** addServicesToUserCart posts as sent {userId, parlorId, serviceCode, quantity}. */
     public List<JsonObject> userCartChanges = new ArrayList<>();
+    /** POS counter (jobs 63-65): brands a service can be done with {parlorId, serviceCode, brands: [{brandId, name,
+     * price}]}; Paytm QR orders {orderId, appointmentId, amount, paid} (unpaid; only a test sets one paid). */
+    public List<JsonObject> posBrands = new ArrayList<>();
+    public List<JsonObject> paytmOrders = new ArrayList<>();
 }
