@@ -144,6 +144,7 @@ public final class StandInServer {
         TrainingTopicRoutes.register(server);
         AppointmentRoutes.register(server);
         DocumentRoutes.register(server);
+        SalonRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -165,6 +165,13 @@ public class Store {
     /** Home-service appointment extras by appointment id (jobs 10, 42, 44, 45): {phone, address, landmark, city,
      * latitude, longitude, amount}; the start OTP is stored here as "otp" once made. */
     public Map<String, JsonObject> appointmentDetails = new HashMap<>();
+    /** Salon screens (jobs 11-16, 67, 71, 72, 74, 78; SalonRoutes): reviews {parlorId, employeeId, userName, rating,
+     * text, time, reply, replyDate}; salon profiles (GetParlorInfoData); coupons {parlorId, discount, couponCode, active,
+     * appointment}; visit calendar {parlorId, month (offset), day, event}. */
+    public List<JsonObject> salonReviews = new ArrayList<>();
+    public List<JsonObject> salonInfo = new ArrayList<>();
+    public List<JsonObject> coupons = new ArrayList<>();
+    public List<JsonObject> calendarEvents = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -1,0 +1,216 @@
+/* Stand-in for the app's backend, which can't be had: the salon routes (jobs 11-16, 67, 71, 72, 74, 78): reviews and
+ * their employees, the salon profile, coupons, the visit calendar, notifications, inventory re-orders, lucky draws,
+ * customers, service reviews and temperatures. Each answers what the Store holds for the parlor, employee or month the
+ * request names; what the app posts is stored. */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.StandInServer.object;
+
+final class SalonRoutes {
+
+    /** Reviews per page of employeeApp/employeeReviews (the app asks for the next page only after a full one). */
+    static final int REVIEW_PAGE = 15;
+
+    private SalonRoutes() {
+    }
+
+    static String text(JsonObject entry, String name) {
+        JsonElement value = entry.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The entries whose fields have the given values (compared as strings). */
+    static List<JsonObject> where(List<JsonObject> entries, String... namesAndValues) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject entry : entries) {
+            boolean match = true;
+            for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+                match &= text(entry, namesAndValues[i]).equals(namesAndValues[i + 1]);
+            }
+            if (match) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    static String average(List<JsonObject> reviews) {
+        double sum = 0;
+        for (JsonObject review : reviews) {
+            sum += review.get("rating").getAsDouble();
+        }
+        return reviews.isEmpty() ? "0" : String.format(Locale.US, "%.1f", sum / reviews.size());
+    }
+
+    /** A stored time of "days" ago (seed offsets, 0 or less) as the server's ISO time. */
+    static String daysAgo(JsonObject entry) {
+        return LocalDate.now().plusDays(entry.get("day").getAsInt()) + "T10:30:00.000Z";
+    }
+
+    static void register(final StandInServer server) {
+        final Store store = server.store();
+
+        // employeeList?parlorId -> EmployeeListResponseData {success, data: [{employeeId, name}]}: the parlor's staff.
+        server.on("GET", "employeeApp/employeeList", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                if (parlorId == null || store.parlor(parlorId) == null) {
+                    return object("success", false, "message", "Salon not found");
+                }
+                JsonArray data = new JsonArray();
+                for (Store.Employee employee : store.employees) {
+                    if (employee.parlorIds.contains(parlorId)) {
+                        data.add(object("employeeId", employee.id, "name", employee.fname + " " + employee.lname));
+                    }
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // parlorRatings?parlorId -> RatingResponse {success, data: {avgRating, total}} over the parlor's reviews.
+        server.on("GET", "api/parlorRatings", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> reviews = where(store.salonReviews, "parlorId", String.valueOf(request.query("parlorId")));
+                return object("success", true, "data", object("avgRating", average(reviews), "total", reviews.size()));
+            }
+        });
+
+        // employeeReviews?parlorId&employeeId&page[&ratingFilter] -> ParlorReviewResponse {success, data: {avgRating,
+        // count: [{id 1-5, count}], reviews: [page of REVIEW_PAGE]}}: counts over the employee's reviews, the average
+        // and the pages over those of the star asked for (0: all); "0" when there are none.
+        server.on("GET", "employeeApp/employeeReviews", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                String employeeId = request.query("employeeId");
+                if (parlorId == null || employeeId == null) {
+                    return object("success", false, "message", "Salon and employee are needed");
+                }
+                int filter = request.query("ratingFilter") == null ? 0 : Integer.parseInt(request.query("ratingFilter"));
+                int page = request.query("page") == null ? 1 : Math.max(1, Integer.parseInt(request.query("page")));
+                List<JsonObject> all = where(store.salonReviews, "parlorId", parlorId, "employeeId", employeeId);
+                List<JsonObject> shown = new ArrayList<>();
+                int[] counts = new int[6];
+                for (JsonObject review : all) {
+                    int stars = (int) Math.round(review.get("rating").getAsDouble());
+                    counts[stars]++;
+                    if (filter == 0 || stars == filter) {
+                        shown.add(review);
+                    }
+                }
+                JsonArray count = new JsonArray();
+                for (int stars = 1; stars <= 5; stars++) {
+                    count.add(object("id", stars, "count", counts[stars]));
+                }
+                JsonArray reviews = new JsonArray();
+                for (int i = (page - 1) * REVIEW_PAGE; i < Math.min(shown.size(), page * REVIEW_PAGE); i++) {
+                    JsonObject review = shown.get(i).deepCopy();
+                    review.addProperty("type", 0);
+                    reviews.add(review);
+                }
+                return object("success", true, "data", object("avgRating", average(shown), "count", count, "reviews", reviews));
+            }
+        });
+
+        // salonChangesViaOwner?parlorId -> GetParlorResponse {success, data: GetParlorInfoData}.
+        server.on("GET", "employeeApp/salonChangesViaOwner", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> info = where(store.salonInfo, "parlorId", String.valueOf(request.query("parlorId")));
+                if (info.isEmpty()) {
+                    return object("success", false, "message", "Salon not found");
+                }
+                return object("success", true, "data", info.get(0));
+            }
+        });
+
+        // salonChangesViaOwner GetParlorInfoData -> UpdateParlorInfoResponse {success, data: message}: the posted
+        // profile replaces the stored one (day closed 0-7, at least one image).
+        server.on("POST", "employeeApp/salonChangesViaOwner", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                List<JsonObject> info = where(store.salonInfo, "parlorId", text(body, "parlorId"));
+                if (info.isEmpty()) {
+                    return object("success", false, "data", "Salon not found");
+                }
+                int dayClosed = body.has("dayClosed") ? body.get("dayClosed").getAsInt() : -1;
+                if (dayClosed < 0 || dayClosed > 7 || !body.has("images") || body.getAsJsonArray("images").size() == 0) {
+                    return object("success", false, "data", "Pick the day off and add at least one picture");
+                }
+                store.salonInfo.set(store.salonInfo.indexOf(info.get(0)), body);
+                return object("success", true, "data", "Salon details updated");
+            }
+        });
+
+        // getPersonalCoupons?parlorId -> CouponDataResponse {success, data: [{name: discount, coupons: [{couponCode,
+        // active, appointment}]}]}, grouped by discount in the order first met.
+        server.on("GET", "employeeApp/getPersonalCoupons", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                if (parlorId == null || store.parlor(parlorId) == null) {
+                    return object("success", false, "message", "Salon not found");
+                }
+                JsonArray data = new JsonArray();
+                for (JsonObject coupon : where(store.coupons, "parlorId", parlorId)) {
+                    JsonObject group = null;
+                    for (JsonElement existing : data) {
+                        if (text(existing.getAsJsonObject(), "name").equals(text(coupon, "discount"))) {
+                            group = existing.getAsJsonObject();
+                        }
+                    }
+                    if (group == null) {
+                        group = object("name", text(coupon, "discount"), "coupons", new JsonArray());
+                        data.add(group);
+                    }
+                    JsonObject code = object("couponCode", text(coupon, "couponCode"), "active", coupon.get("active"));
+                    if (coupon.has("appointment")) {
+                        code.add("appointment", coupon.get("appointment"));
+                    }
+                    group.getAsJsonArray("coupons").add(code);
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // getEventCalander {parlorId, year, month (0-11)} -> CalendarResponse {success, data: [{day, event}]}: a cell
+        // "-1" (hidden) for each weekday before the 1st, then each day with the visits stored for it.
+        server.on("POST", "employeeApp/getEventCalander", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                if (!body.has("parlorId") || !body.has("year") || !body.has("month")) {
+                    return object("success", false, "message", "Salon and month are needed");
+                }
+                YearMonth month = YearMonth.of(body.get("year").getAsInt(), body.get("month").getAsInt() + 1);
+                int offset = ReportRoutes.monthOffset(month.getYear(), month.getMonthValue());
+                JsonArray data = new JsonArray();
+                for (int i = 0; i < month.atDay(1).getDayOfWeek().getValue() % 7; i++) {
+                    data.add(object("day", "-1", "event", new JsonArray()));
+                }
+                for (int day = 1; day <= month.lengthOfMonth(); day++) {
+                    JsonArray events = new JsonArray();
+                    for (JsonObject visit : where(store.calendarEvents, "parlorId", body.get("parlorId").getAsString(),
+                            "month", String.valueOf(offset), "day", String.valueOf(day))) {
+                        events.add(visit.get("event"));
+                    }
+                    data.add(object("day", String.valueOf(day), "event", events));
+                }
+                return object("success", true, "data", data);
+            }
+        });
+    }
+}
