@@ -151,6 +151,7 @@ public final class StandInServer {
         PortfolioRoutes.register(server);
         ProductRoutes.register(server);
         PosRoutes.register(server);
+        SalonRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

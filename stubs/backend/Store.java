@@ -190,6 +190,13 @@ public class Store {
     public List<JsonObject> portfolioTags = new ArrayList<>();
     public List<JsonObject> portfolioCollections = new ArrayList<>();
     public List<JsonObject> portfolioPositions = new ArrayList<>();
+    /** Salon screens (jobs 11-16, 67, 71, 72, 74, 78; SalonRoutes): reviews {parlorId, employeeId, userName, rating,
+     * text, time, reply, replyDate}; salon profiles (GetParlorInfoData); coupons {parlorId, discount, couponCode, active,
+     * appointment}; visit calendar {parlorId, month (offset), day, event}. */
+    public List<JsonObject> salonReviews = new ArrayList<>();
+    public List<JsonObject> salonInfo = new ArrayList<>();
+    public List<JsonObject> coupons = new ArrayList<>();
+    public List<JsonObject> calendarEvents = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
