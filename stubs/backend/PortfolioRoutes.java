@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend, which can't be had: the portfolio routes (jobs 68-70). Social sign-in by token
  * (a token the store doesn't know makes a new portfolio user without a phone number), the phone attached and
  * verified by OTP (written to the log in place of the SMS), the feed, a post's detail, likes and comments, the
- * artist's profile, tags and collections per position, publishing a post, positions and the profile edit; and the
- * Cloudinary upload the profile edit makes (its upload_prefix points here). All is read from and written to the
+ * artist's profile, tags and collections per position, publishing a post, positions and the profile edit; the S3
+ * object the post share downloads and the Cloudinary upload the profile edit makes (both pointed here). All is read from and written to the
  * Store's portfolio lists. */
 package backend;
 
@@ -313,6 +313,14 @@ final class PortfolioRoutes {
                     }
                 }
                 return object("success", true, "data", object("portfolioPosition", text(user, "portfolioPosition")));
+            }
+        });
+
+        // The S3 object PostDetailActivity's share downloads (path-style, bucket/key): a stand-in picture.
+        server.on("GET", "example-portfolio-bucket/uploads/5a159ff190841c22507b0b351514964030181.jpg", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                return "stand-in portfolio picture";
             }
         });
 

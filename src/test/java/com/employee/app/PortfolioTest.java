@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -175,6 +176,13 @@ public class PortfolioTest {
         RecyclerView comments = detail.findViewById(R.id.rec_comment_post_detail);
         assertEquals(Arrays.asList("Stunning work"), AppTestSupport.rowTexts(comments, R.id.txt_comment_discription));
         assertEquals(Arrays.asList("Kabir Mehta"), AppTestSupport.rowTexts(comments, R.id.txt_comment_title));
+        detail.findViewById(R.id.ic_share).performClick();
+        final Intent[] share = new Intent[1];
+        AppTestSupport.waitUntil("the share of the picture S3 served", () -> {
+            Intent next = AppTestSupport.nextStarted();
+            return next != null && Intent.ACTION_SEND.equals((share[0] = next).getAction());
+        });
+        assertTrue(new File(share[0].getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
 
         HomeActivity again = kabirsHome();
         feed = again.findViewById(R.id.recycler_view_home_fragment);
