@@ -184,7 +184,9 @@ public class SalonScreensTest {
         assertEquals(" Launch ", text(third, R.id.txt_info1));
         assertEquals(View.INVISIBLE, third.findViewById(R.id.txt_info2).getVisibility());
 
+        // Each click fetches its month; the last answer to arrive is shown, so one at a time.
         screen.findViewById(R.id.txt_previous).performClick();
+        AppTestSupport.settle();
         screen.findViewById(R.id.txt_previous).performClick();
         AppTestSupport.settle();
         LocalDate last = first.minusMonths(1);
