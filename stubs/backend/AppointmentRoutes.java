@@ -1,8 +1,7 @@
 /* Stand-in for the app's backend, which can't be had: the home-service employee's appointment routes (jobs 10, 42,
  * 44, 45, 46): the ID card, history by status (this week, or upcoming), history of a month, one appointment's detail
  * and state (with the products sold on it), accept/reject, the customer's start OTP and the start / left home / complete
- * steps, and the distances of the Google Distance Matrix (straight-line, from the coordinates sent). All is read from
- * and written to the Store. */
+ * steps (the distances are ScheduleRoutes'). All is read from and written to the Store. */
 package backend;
 
 import com.google.gson.JsonArray;
