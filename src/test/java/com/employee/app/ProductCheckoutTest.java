@@ -173,6 +173,12 @@ public class ProductCheckoutTest {
         address(ProductShopTest.follow(cart.findViewById(R.id.txt_add_address), AddressActivityNew.class), "7", "DLF Phase 3, Gurgaon");
         // 900 + 5% tax 45 + delivery 49.
         awaitText(cart, R.id.txt_bill_summary_grand_total, "\u20b9994");
+        // One more massage cream from the cart: 1100 delivers free, 5% tax 55; the change is sent to the server cart.
+        int changes = StandInServer.served().userCartChanges.size();
+        AppTestSupport.rows(cart.findViewById(R.id.rec_user_cart)).get(1).findViewById(R.id.linear_add).performClick();
+        ProductShopTest.awaitCart("PR4 x 1, PR5 x 2");
+        awaitText(cart, R.id.txt_bill_summary_grand_total, "\u20b91155");
+        assertEquals(changes + 1, StandInServer.served().userCartChanges.size());
         int orders = StandInServer.served().productOrders.size();
 
         cart.findViewById(R.id.rl_pay).performClick();
@@ -183,7 +189,7 @@ public class ProductCheckoutTest {
         assertEquals(View.VISIBLE, failed.findViewById(R.id.booking_fail).getVisibility());
         assertEquals(View.GONE, failed.findViewById(R.id.booking_succ_layout).getVisibility());
         assertEquals(orders, StandInServer.served().productOrders.size());
-        assertEquals("PR4 x 1, PR5 x 1", ProductShopTest.cart());
+        assertEquals("PR4 x 1, PR5 x 2", ProductShopTest.cart());
     }
 
     @Test
