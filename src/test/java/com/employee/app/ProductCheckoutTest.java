@@ -38,6 +38,7 @@ import com.employee.app.Products.LastOrder.PreparePaymentForProducts;
 import com.employee.app.Services.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class ProductCheckoutTest {
         AppTestSupport.startBackend();
     }
 
+    @After
+    public void leave() {
+        ProductShopTest.leaveScreens();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -76,7 +82,7 @@ public class ProductCheckoutTest {
         String cart = "";
         for (String productId : productIds) {
             Intent page = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("productId", productId);
-            final ProductDetailsActivity details = AppTestSupport.launch(page, ProductDetailsActivity.class);
+            final ProductDetailsActivity details = ProductShopTest.open(page, ProductDetailsActivity.class);
             AppTestSupport.waitUntil("the product", () -> !text(details, R.id.textView34).isEmpty());
             details.findViewById(R.id.ll_add_cart).performClick();
             cart += (cart.isEmpty() ? "" : ", ") + productId + " x 1";
@@ -151,7 +157,7 @@ public class ProductCheckoutTest {
             assertEquals("", ProductShopTest.cart());
             assertEquals(balance - 200, employee.walletBalance, 0.001);
 
-            final MyProductOrders orders = AppTestSupport.launch(MyProductOrders.class);
+            final MyProductOrders orders = ProductShopTest.open(new Intent(RuntimeEnvironment.getApplication(), MyProductOrders.class), MyProductOrders.class);
             AppTestSupport.waitUntil("the orders", () -> ((RecyclerView) orders.findViewById(R.id.recycler_orders)).getAdapter() != null);
             RecyclerView list = orders.findViewById(R.id.recycler_orders);
             assertEquals("Keratin Shampoo 1L,Hair Spa Cream 500g", AppTestSupport.rowTexts(list, R.id.txt_long_desc).get(0));
@@ -208,7 +214,7 @@ public class ProductCheckoutTest {
         }
         assertEquals(PreparePaymentForProducts.class.getName(), push.getComponent().getClassName());
 
-        final PreparePaymentForProducts reorder = AppTestSupport.launch(push, PreparePaymentForProducts.class);
+        final PreparePaymentForProducts reorder = ProductShopTest.open(push, PreparePaymentForProducts.class);
         ProductShopTest.awaitCart("PR2 x 2, PR5 x 3");
         final RecyclerView lines = reorder.findViewById(R.id.rec_user_cart);
         AppTestSupport.waitUntil("the re-order", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);

@@ -29,6 +29,8 @@ import com.facebook.FacebookSdk;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductShopTest {
@@ -60,11 +64,16 @@ public class ProductShopTest {
         return lines.toString();
     }
 
-    static void awaitCart(final String expected) {
-        AppTestSupport.waitUntil("the cart " + expected, () -> {
+    /** Waits letting the clock run too (the cart screens re-read the cart 200 ms after a change). */
+    static void await(String what, Callable<Boolean> condition) {
+        AppTestSupport.waitUntil(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return expected.equals(cart());
+            return condition.call();
         });
+    }
+
+    static void awaitCart(final String expected) {
+        await("the cart " + expected, () -> expected.equals(cart()));
     }
 
     static String text(View root, int id) {
@@ -84,9 +93,32 @@ public class ProductShopTest {
         }
     }
 
+    /** Screens these tests opened that listen on the EventBus: left (unregistered, as onDestroy would) after each test. */
+    static final List<Object> screens = new ArrayList<>();
+
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        T opened = AppTestSupport.launch(intent, screen);
+        screens.add(opened);
+        return opened;
+    }
+
     static <T extends Activity> T follow(View view, Class<T> screen) {
         view.performClick();
-        return AppTestSupport.launch(AppTestSupport.awaitStarted(screen), screen);
+        return open(AppTestSupport.awaitStarted(screen), screen);
+    }
+
+    @After
+    public void leave() {
+        leaveScreens();
+    }
+
+    static void leaveScreens() {
+        for (Object screen : screens) {
+            if (EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
+        screens.clear();
     }
 
     /** Signs in as the home-service employee and opens the shop from the dashboard tile. */
@@ -155,7 +187,7 @@ public class ProductShopTest {
         assertEquals("5 steps", text(page, R.id.textView46));
         details.findViewById(R.id.ll_add_cart).performClick();
         awaitCart("PR1 x 1, PR2 x 2, PR4 x 1");
-        AppTestSupport.waitUntil("go to cart", () -> "GO TO CART".equals(text(page, R.id.textView66)));
+        await("go to cart", () -> "GO TO CART".equals(text(page, R.id.textView66)));
 
         Intent checkout = follow(details.findViewById(R.id.ll_cart), PreparePayment.class).getIntent();
         assertTrue(checkout.getBooleanExtra("product", false));
