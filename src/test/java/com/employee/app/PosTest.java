@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,9 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.StandInServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class PosTest {
@@ -131,6 +134,54 @@ public class PosTest {
         assertEquals("Cash", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_payment_mode));
         assertTrue(((BeuManagerApplication) checkout.getApplication()).cartSrvice.isEmpty());
         assertTrue(BillingTest.stored("Rahul Mehta").get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void paytmQrPaymentStaysUnpaidUntilPaytmReportsItPaid() {
+        MainActivity pos = openCounter();
+        RecyclerView list = pos.findViewById(R.id.rec_departments);
+        pick(list, 0).findViewById(R.id.txt_submit).performClick();
+        pick(list, 1).findViewById(R.id.txt_submit).performClick();
+        pos.findViewById(R.id.txt_total).performClick();
+        CheckoutActivity checkout = AppTestSupport.launch(AppTestSupport.awaitStarted(CheckoutActivity.class), CheckoutActivity.class);
+        ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+        assertEquals("Enter the customer's name", String.valueOf(((EditText) checkout.findViewById(R.id.edt_checkout_name)).getError()));
+        ((EditText) checkout.findViewById(R.id.edt_checkout_name)).setText("Nidhi Jain");
+        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
+        while (AppTestSupport.nextStarted() != null) {
+            // drops what the earlier screens started
+        }
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+
+        // The stand-in's Paytm answers PENDING: after ten checks the counter offers a manual check, nothing is booked.
+        shadowOf(Looper.getMainLooper()).idle();
+        View qr = checkout.getSupportFragmentManager().findFragmentByTag("qr_frag").getView();
+        AppTestSupport.waitUntil("the manual check", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return qr.findViewById(R.id.button3).getVisibility() == View.VISIBLE;
+        });
+        Store store = StandInServer.served();
+        String booking;
+        synchronized (store) {
+            booking = store.paytmOrders.get(store.paytmOrders.size() - 1).get("appointmentId").getAsString();
+        }
+        assertFalse(BillingTest.stored(booking).get("paid").getAsBoolean());
+        assertEquals(null, AppTestSupport.nextStarted());
+
+        // Only a test sets the Paytm order paid.
+        synchronized (store) {
+            store.paytmOrders.get(store.paytmOrders.size() - 1).addProperty("paid", true);
+        }
+        qr.findViewById(R.id.button3).performClick();
+        AppTestSupport.waitUntil("the paid dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        PaymentResultActivity result = AppTestSupport.launch(AppTestSupport.awaitStarted(PaymentResultActivity.class), PaymentResultActivity.class);
+        BillingTest.awaitText(result, R.id.txt_payment_mode, "Online");
+        assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
+        assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
     }
 
     /** Signs the owner in and opens the counter of the first salon, as the dashboard's salon list does. */
