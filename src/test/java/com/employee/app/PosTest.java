@@ -18,19 +18,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.PosMAchine.Activity.MainActivity;
+import com.employee.app.PosMAchine.Activity.UpcomingAppointmentsActivity;
 import com.employee.app.PosMAchine.ui.main.CheckoutActivity;
 import com.employee.app.PosMAchine.ui.main.PaymentResultActivity;
 import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.fragments.billing.SalonListFragment;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -182,6 +187,57 @@ public class PosTest {
         BillingTest.awaitText(result, R.id.txt_payment_mode, "Online");
         assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
         assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void upcomingAppointmentsAreRestaffedClosedAndCancelledWithAReason() {
+        MainActivity pos = openCounter();
+        ((NavigationView) pos.findViewById(R.id.nav_vieww)).getMenu().performIdentifierAction(R.id.nav_events, 0);
+        UpcomingAppointmentsActivity upcoming = AppTestSupport.launch(AppTestSupport.awaitStarted(UpcomingAppointmentsActivity.class), UpcomingAppointmentsActivity.class);
+        RecyclerView allotted = upcoming.findViewById(R.id.upcomig);
+        AppTestSupport.waitUntil("the upcoming appointments", () -> allotted.getAdapter() != null);
+        assertEquals(Arrays.asList("Priya Sharma-", "Rahul Mehta-"), AppTestSupport.rowTexts(allotted, R.id.textView11));
+        assertEquals(Arrays.asList("Kiran Bose-"), AppTestSupport.rowTexts(upcoming.findViewById(R.id.upcomignonemployee), R.id.textView11));
+
+        // Priya's haircut goes to Sunil alone (billing/updateEmployee), then her appointment is closed.
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "View Details");
+        View line = AppTestSupport.rows(ShadowDialog.getLatestDialog().findViewById(R.id.rec_cart)).get(0);
+        assertEquals("Employee:Neha Kumar", BillingTest.text(line, R.id.name_selected));
+        popup(line.findViewById(R.id.img_edit), "Sunil Rawat");
+        AppTestSupport.waitUntil("Sunil on the haircut", () -> "Employee:Sunil Rawat".equals(BillingTest.text(line, R.id.name_selected)));
+        assertEquals("[{\"employeeId\":\"E2002\",\"distribution\":100}]",
+                BillingTest.stored("SA101").getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("employees").toString());
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Close");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil("the closed dialog", () -> {
+            View closed = ShadowDialog.getLatestDialog().findViewById(R.id.textView);
+            return closed instanceof TextView && "Appointment closed".contentEquals(((TextView) closed).getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        AppTestSupport.waitUntil("the refreshed list", () -> AppTestSupport.rowTexts(allotted, R.id.textView11).equals(Arrays.asList("Rahul Mehta-")));
+        assertEquals("completed", BillingTest.stored("SA101").get("state").getAsString());
+
+        // A cancellation needs a reason.
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Reason of cancellation cannot be blank", ShadowToast.getTextOfLatestToast());
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFeedback)).setText("Customer rescheduled");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitUntil("the cancellation", () -> "cancelled".equals(BillingTest.stored("SA102").get("state").getAsString()));
+    }
+
+    /** Opens the popup menu of a view and picks the item of that title. */
+    private static void popup(View anchor, String title) {
+        anchor.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (title.contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
     }
 
     /** Signs the owner in and opens the counter of the first salon, as the dashboard's salon list does. */
