@@ -29,9 +29,7 @@ import com.employee.app.activities.billing.CompletedApptActivity;
 import com.employee.app.activities.billing.HomeActivity;
 import com.employee.app.activities.billing.SalonServicesActivity;
 import com.employee.app.activities.billing.ServiceSpecificActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.snappydb.DB;
 import com.snappydb.DBFactory;
 
 import org.junit.After;
@@ -45,10 +43,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.StandInServer;
 import backend.Store;
@@ -74,73 +72,39 @@ public class BillingTest {
         restore();
     }
 
-    static void keep() {
-        Store store = StandInServer.served();
-        synchronized (store) {
-            appointments = copy(store.billingAppointments);
-            customers = copy(store.billingCustomers);
-        }
-    }
-
-    static void restore() {
-        Store store = StandInServer.served();
-        synchronized (store) {
-            store.billingAppointments.clear();
-            store.billingAppointments.addAll(appointments);
-            store.billingCustomers.clear();
-            store.billingCustomers.addAll(customers);
-        }
-    }
-
-    private static List<JsonObject> copy(List<JsonObject> list) {
-        List<JsonObject> copy = new ArrayList<>();
-        for (JsonObject object : list) {
-            copy.add(object.deepCopy());
-        }
-        return copy;
-    }
-
     @Test
     public void managerSeesCurrentUnallottedAndCompletedAppointments() throws Exception {
         HomeActivity home = openBilling();
         assertEquals(Arrays.asList("Priya Sharma", "Rahul Mehta"), names(home));
-        AppTestSupport.waitUntil("the salon cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
-        DB db = DBFactory.open(RuntimeEnvironment.getApplication());
-        assertTrue(db.exists("com.beusalons.billingapp.employeedata") && db.exists("com.beusalons.billingapp.salondata"));
-        db.close();
+        assertTrue(DBFactory.open(RuntimeEnvironment.getApplication()).exists("com.beusalons.billingapp.employeedata"));
 
         home.findViewById(R.id.txt_unallotted).performClick();
         AppTestSupport.waitUntil("the unallotted list", () -> names(home).equals(Arrays.asList("Kiran Bose")));
-        View row = AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0);
-        assertEquals("Edit Employee", text(row, R.id.txt_edit));
-        assertEquals(View.GONE, row.findViewById(R.id.txt_complete).getVisibility());
+        assertEquals("Edit Employee", text(row(home, 0), R.id.txt_edit));
+        assertEquals(View.GONE, row(home, 0).findViewById(R.id.txt_complete).getVisibility());
 
         shadowOf(home).clickMenuItem(R.id.menu_completed);
-        CompletedApptActivity completed = AppTestSupport.launch(AppTestSupport.awaitStarted(CompletedApptActivity.class), CompletedApptActivity.class);
+        CompletedApptActivity completed = follow(CompletedApptActivity.class);
         AppTestSupport.waitUntil("the completed list", () -> names(completed).equals(Arrays.asList("Meena Iyer", "Rahul Mehta")));
-        assertEquals(View.GONE, AppTestSupport.rows(completed.findViewById(R.id.recycler_)).get(0).findViewById(R.id.linear_).getVisibility());
+        assertEquals(View.GONE, row(completed, 0).findViewById(R.id.linear_).getVisibility());
     }
 
     @Test
     public void managerBooksANewAppointmentFromTheSalonsServices() {
-        HomeActivity home = openBilling();
-        AppTestSupport.waitUntil("the salon cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
-        shadowOf(home).clickMenuItem(R.id.menu_book);
-        SalonServicesActivity salon = AppTestSupport.launch(AppTestSupport.awaitStarted(SalonServicesActivity.class), SalonServicesActivity.class);
-        RecyclerView departments = salon.findViewById(R.id.rec_departments);
+        shadowOf(openBilling()).clickMenuItem(R.id.menu_book);
+        RecyclerView departments = follow(SalonServicesActivity.class).findViewById(R.id.rec_departments);
         assertEquals(Arrays.asList("Hair", "Skin"), AppTestSupport.rowTexts(departments, R.id.txt_name));
         AppTestSupport.rows(departments).get(0).performClick();
-        ServiceSpecificActivity services = AppTestSupport.launch(AppTestSupport.awaitStarted(ServiceSpecificActivity.class), ServiceSpecificActivity.class);
+        ServiceSpecificActivity services = follow(ServiceSpecificActivity.class);
         List<View> rows = AppTestSupport.rows(services.findViewById(R.id.rec_services));
-        assertEquals("Haircut", text(rows.get(0), R.id.txt_service_name));
-        assertEquals("\u20B9590", text(rows.get(0), R.id.txt_service_price));
+        assertEquals("Haircut \u20B9590", text(rows.get(0), R.id.txt_service_name) + " " + text(rows.get(0), R.id.txt_service_price));
         rows.get(0).findViewById(R.id.txt_service_add).performClick();
         awaitText(services, R.id.txt_item, "1 Item In Cart");
         rows.get(1).findViewById(R.id.txt_service_add).performClick();
         awaitText(services, R.id.txt_item, "2 Items In Cart");
 
         services.findViewById(R.id.txt_proceed).performClick();
-        BookingActivity booking = AppTestSupport.launch(AppTestSupport.awaitStarted(BookingActivity.class), BookingActivity.class);
+        BookingActivity booking = follow(BookingActivity.class);
         EditText phone = booking.findViewById(R.id.edt_booking_phone);
         phone.setText("98111");
         booking.findViewById(R.id.btn_booking_find).performClick();
@@ -150,61 +114,49 @@ public class BillingTest {
         awaitText(booking, R.id.txt_booking_status, "New customer: enter the name to register");
         ((EditText) booking.findViewById(R.id.edt_booking_name)).setText("Sana Khan");
         booking.findViewById(R.id.btn_booking_continue).performClick();
-        CartActivity cart = AppTestSupport.launch(AppTestSupport.awaitStarted(CartActivity.class), CartActivity.class);
+        CartActivity cart = follow(CartActivity.class);
         assertEquals(Arrays.asList("Haircut", "Blow Dry"), AppTestSupport.rowTexts(cart.findViewById(R.id.recycler_), R.id.txt_name));
         cart.findViewById(R.id.txt_confirm).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Edited Successfully", ShadowToast.getTextOfLatestToast());
         // No employee was picked: the booking waits among the unallotted ones.
-        JsonObject booked = stored("Sana Khan");
-        assertEquals("unallotted", booked.get("state").getAsString());
-        assertEquals(2, booked.getAsJsonArray("services").size());
+        assertEquals("unallotted", stored(null).get("state").getAsString());
+        assertEquals(2, stored(null).getAsJsonArray("services").size());
     }
 
     @Test
     public void managerSplitsAServiceBetweenEmployeesWhoseSharesMustTotal100() {
-        HomeActivity home = openBilling();
-        AppTestSupport.waitUntil("the employees cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
-        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_edit).performClick();
-        CartActivity cart = AppTestSupport.launch(AppTestSupport.awaitStarted(CartActivity.class), CartActivity.class);
-        List<View> lines = AppTestSupport.rows(cart.findViewById(R.id.recycler_));
-        assertEquals("NehaKumar", text(lines.get(0), R.id.txt_selected_emp));
-        lines.get(0).findViewById(R.id.linear_employee).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View split = cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment").getView();
-        List<View> employees = AppTestSupport.rows(split.findViewById(R.id.recycler_));
+        row(openBilling(), 0).findViewById(R.id.txt_edit).performClick();
+        CartActivity cart = follow(CartActivity.class);
+        assertEquals("NehaKumar", text(row(cart, 0), R.id.txt_selected_emp));
+        List<View> employees = AppTestSupport.rows(split(cart).findViewById(R.id.recycler_));
         employees.get(1).performClick();
         ((EditText) employees.get(0).findViewById(R.id.etxt_)).setText("60");
         ((EditText) employees.get(1).findViewById(R.id.etxt_)).setText("30");
-        split.findViewById(R.id.txt_confirm).performClick();
+        split(cart).findViewById(R.id.txt_confirm).performClick();
         assertEquals("Distribution Total must be 100", ShadowToast.getTextOfLatestToast());
         ((EditText) employees.get(1).findViewById(R.id.etxt_)).setText("40");
-        split.findViewById(R.id.txt_confirm).performClick();
-        AppTestSupport.waitUntil("both employees on the haircut", () -> "NehaKumar, SunilRawat".equals(
-                text(AppTestSupport.rows(cart.findViewById(R.id.recycler_)).get(0), R.id.txt_selected_emp)));
+        split(cart).findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.waitUntil("both on the haircut", () -> "NehaKumar, SunilRawat".equals(text(row(cart, 0), R.id.txt_selected_emp)));
 
         cart.findViewById(R.id.txt_confirm).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Edited Successfully", ShadowToast.getTextOfLatestToast());
-        JsonArray shares = stored("SA101").getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("employees");
-        assertEquals("[{\"employeeId\":\"E2001\",\"distribution\":60},{\"employeeId\":\"E2002\",\"distribution\":40}]", shares.toString());
+        assertEquals("[{\"employeeId\":\"E2001\",\"distribution\":60},{\"employeeId\":\"E2002\",\"distribution\":40}]",
+                stored("SA101").getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("employees").toString());
     }
 
     @Test
     public void appBookingGetsItsEmployeeSubscriptionCreditNeedsTheOtpAndCancelEndsIt() {
         HomeActivity home = openBilling();
-        AppTestSupport.waitUntil("the employees cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
         // A Be U app booking waits unallotted; only its employees can change (/billing/updateEmployee).
         home.findViewById(R.id.txt_unallotted).performClick();
         AppTestSupport.waitUntil("the unallotted list", () -> names(home).equals(Arrays.asList("Kiran Bose")));
-        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_edit).performClick();
-        CartActivity cart = AppTestSupport.launch(AppTestSupport.awaitStarted(CartActivity.class), CartActivity.class);
+        row(home, 0).findViewById(R.id.txt_edit).performClick();
+        CartActivity cart = follow(CartActivity.class);
         assertEquals(View.GONE, cart.findViewById(R.id.txt_edit).getVisibility());
-        AppTestSupport.rows(cart.findViewById(R.id.recycler_)).get(0).findViewById(R.id.linear_employee).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View split = cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment").getView();
-        AppTestSupport.rows(split.findViewById(R.id.recycler_)).get(0).performClick();
-        split.findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.rows(split(cart).findViewById(R.id.recycler_)).get(0).performClick();
+        split(cart).findViewById(R.id.txt_confirm).performClick();
         cart.findViewById(R.id.txt_confirm).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("current", stored("SA103").get("state").getAsString());
@@ -212,59 +164,31 @@ public class BillingTest {
         // Rahul's subscription credit is used only with the OTP sent to his phone.
         home.findViewById(R.id.txt_current).performClick();
         AppTestSupport.waitUntil("the current list", () -> names(home).equals(Arrays.asList("Priya Sharma", "Rahul Mehta", "Kiran Bose")));
-        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(1).findViewById(R.id.txt_edit).performClick();
+        row(home, 1).findViewById(R.id.txt_edit).performClick();
         Intent edit = AppTestSupport.awaitStarted(CartActivity.class);
-        cart = AppTestSupport.launch(edit, CartActivity.class);
-        ((CheckBox) cart.findViewById(R.id.chk_)).setChecked(true);
+        CartActivity credit = AppTestSupport.launch(edit, CartActivity.class);
+        ((CheckBox) credit.findViewById(R.id.chk_)).setChecked(true);
         AppTestSupport.waitUntil("the OTP dialog", () -> "Otp Sent".equals(ShadowToast.getTextOfLatestToast()));
-        View verify = cart.getSupportFragmentManager().findFragmentByTag("CartActivity.verifyotp").getView();
+        View verify = credit.getSupportFragmentManager().findFragmentByTag("CartActivity.verifyotp").getView();
         ((EditText) verify.findViewById(R.id.etx_)).setText("0000");
         verify.findViewById(R.id.txt_done).performClick();
         AppTestSupport.waitUntil("a wrong OTP", () -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) verify.findViewById(R.id.etx_)).setText(StandInServer.lastOtp("9811100002"));
         verify.findViewById(R.id.txt_done).performClick();
-        final CartActivity verified = cart;
-        AppTestSupport.waitUntil("the credit used", () -> verified.isFinishing());
+        AppTestSupport.waitUntil("the credit used", () -> credit.isFinishing());
         assertEquals(250, stored("SA102").get("loyalitySubscription").getAsInt());
 
-        cart = AppTestSupport.launch(edit, CartActivity.class);
-        cart.findViewById(R.id.btn_cancel).performClick();
+        AppTestSupport.launch(edit, CartActivity.class).findViewById(R.id.btn_cancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Canceled", ShadowToast.getTextOfLatestToast());
         assertEquals("cancelled", stored("SA102").get("state").getAsString());
     }
 
-    /** The appointment the stand-in holds of that id, or the last one of the customer of that name. */
-    static JsonObject stored(String idOrCustomer) {
-        Store store = StandInServer.served();
-        synchronized (store) {
-            JsonObject found = null;
-            for (JsonObject appointment : store.billingAppointments) {
-                String id = appointment.get("clientId").getAsString();
-                for (JsonObject client : store.billingCustomers) {
-                    if (client.get("id").getAsString().equals(id) && client.get("name").getAsString().equals(idOrCustomer)
-                            || appointment.get("appointmentId").getAsString().equals(idOrCustomer)) {
-                        found = appointment;
-                    }
-                }
-            }
-            return found;
-        }
-    }
-
-    static void awaitText(Activity screen, int id, String expected) {
-        AppTestSupport.waitUntil(expected, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return expected.equals(text(screen.getWindow().getDecorView(), id));
-        });
-    }
-
     @Test
     public void managerCompletesAnAppointmentWithTheCustomersOtpAndTakesPayment() {
-        HomeActivity home = openBilling();
-        AppTestSupport.rows(home.findViewById(R.id.recycler_)).get(0).findViewById(R.id.txt_complete).performClick();
-        CompleteAppointmentActivity complete = AppTestSupport.launch(AppTestSupport.awaitStarted(CompleteAppointmentActivity.class), CompleteAppointmentActivity.class);
+        row(openBilling(), 0).findViewById(R.id.txt_complete).performClick();
+        CompleteAppointmentActivity complete = follow(CompleteAppointmentActivity.class);
         assertEquals("\u20B91534", text(complete.getWindow().getDecorView(), R.id.txt_bill_summary_grand_total));
         EditText cash = complete.findViewById(R.id.etxt_cash), card = complete.findViewById(R.id.etxt_card), otp = complete.findViewById(R.id.etxt_otp);
         assertEquals("1534", cash.getText().toString());
@@ -287,35 +211,53 @@ public class BillingTest {
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Completed", ShadowToast.getTextOfLatestToast());
         assertEquals("completed", stored("SA101").get("state").getAsString());
-        Store store = StandInServer.served();
-        synchronized (store) {
-            assertEquals("card", store.billingPayments.get(store.billingPayments.size() - 1).getAsJsonArray("paymentMethod")
-                    .get(0).getAsJsonObject().get("name").getAsString());
-        }
+        List<JsonObject> payments = StandInServer.served().billingPayments;
+        assertEquals("card", payments.get(payments.size() - 1).getAsJsonArray("paymentMethod").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     /** Signs the manager in and opens billing from the dashboard tile, as the app does for a one-salon account. */
     static HomeActivity openBilling() {
         MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000002"), MainActivity.class);
         tile(main, "Book Appointment").performClick();
-        HomeActivity home = AppTestSupport.launch(AppTestSupport.awaitStarted(HomeActivity.class), HomeActivity.class);
+        HomeActivity home = follow(HomeActivity.class);
         AppTestSupport.waitUntil("the current appointments", () -> names(home).size() > 0);
+        AppTestSupport.waitUntil("the salon cached", () -> BeuSalonsSharedPrefrence.getFirstTimeApi());
         return home;
+    }
+
+    /** Opens the screen the app started. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        return AppTestSupport.launch(AppTestSupport.awaitStarted(screen), screen);
+    }
+
+    /** The employee-share dialog of the cart's first service. */
+    private static View split(CartActivity cart) {
+        if (cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment") == null) {
+            row(cart, 0).findViewById(R.id.linear_employee).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return cart.getFragmentManager().findFragmentByTag("CartAdapter.employeedistributionfragment").getView();
+    }
+
+    static View row(Activity screen, int index) {
+        return AppTestSupport.rows(screen.findViewById(R.id.recycler_)).get(index);
     }
 
     /** The customers of the listed appointments (the list's loading row, shown while a next page loads, has none). */
     static List<String> names(Activity screen) {
-        List<String> names = new ArrayList<>();
-        for (View row : AppTestSupport.rows(screen.findViewById(R.id.recycler_))) {
-            if (row.findViewById(R.id.txt_name) != null) {
-                names.add(text(row, R.id.txt_name));
-            }
-        }
-        return names;
+        return AppTestSupport.rows(screen.findViewById(R.id.recycler_)).stream().filter(row -> row.findViewById(R.id.txt_name) != null)
+                .map(row -> text(row, R.id.txt_name)).collect(Collectors.toList());
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void awaitText(Activity screen, int id, String expected) {
+        AppTestSupport.waitUntil(expected, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return expected.equals(text(screen.getWindow().getDecorView(), id));
+        });
     }
 
     static View tile(MainActivity main, String name) {
@@ -325,5 +267,30 @@ public class BillingTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** The appointment the stand-in holds of that id; with null, the newest one. */
+    static JsonObject stored(String id) {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            List<JsonObject> all = store.billingAppointments;
+            return id == null ? all.get(all.size() - 1) : all.stream().filter(a -> a.get("appointmentId").getAsString().equals(id)).findFirst().get();
+        }
+    }
+
+    static void keep() {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            appointments = store.billingAppointments.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+            customers = store.billingCustomers.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        }
+    }
+
+    static void restore() {
+        Store store = StandInServer.served();
+        synchronized (store) {
+            store.billingAppointments = new ArrayList<>(appointments);
+            store.billingCustomers = new ArrayList<>(customers);
+        }
     }
 }

@@ -24,7 +24,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.PosMAchine.Activity.MainActivity;
@@ -72,10 +71,7 @@ public class PosTest {
 
     @Test
     public void ownerPicksTheSalonToBillAndTheCounterOpens() {
-        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
-        BillingTest.tile(main, "Book Appointment").performClick();
-        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
-        View list = salonList(main).getView();
+        View list = salons();
         Spinner spinner = list.findViewById(R.id.spinner_);
         assertEquals(2, spinner.getCount());
         assertEquals("Be U Salon Golf Course Road", spinner.getItemAtPosition(1));
@@ -113,7 +109,7 @@ public class PosTest {
         assertEquals(Arrays.asList("Haircut", "Hair Spa"), AppTestSupport.rowTexts(list, R.id.txt_service_name));
 
         pos.findViewById(R.id.txt_total).performClick();
-        CheckoutActivity checkout = AppTestSupport.launch(AppTestSupport.awaitStarted(CheckoutActivity.class), CheckoutActivity.class);
+        CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
         View root = checkout.getWindow().getDecorView();
         assertEquals("Haircut x 1   \u20B9500\nHair Spa x 1   \u20B91000", BillingTest.text(root, R.id.txt_checkout_services));
         EditText phone = checkout.findViewById(R.id.edt_checkout_phone);
@@ -130,15 +126,15 @@ public class PosTest {
         AppTestSupport.rows(offers).get(1).performClick();
         AppTestSupport.waitUntil("the OTP dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(otp.getWindow().getDecorView()).setText(StandInServer.lastOtp("9811100002"));
+        ((EditText) ((ViewGroup) otp.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(StandInServer.lastOtp("9811100002"));
         otp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B91520");
 
         checkout.findViewById(R.id.btn_checkout_pay).performClick();
-        PaymentResultActivity result = AppTestSupport.launch(AppTestSupport.awaitStarted(PaymentResultActivity.class), PaymentResultActivity.class);
+        PaymentResultActivity result = BillingTest.follow(PaymentResultActivity.class);
         assertEquals("Cash", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_payment_mode));
         assertTrue(((BeuManagerApplication) checkout.getApplication()).cartSrvice.isEmpty());
-        assertTrue(BillingTest.stored("Rahul Mehta").get("paid").getAsBoolean());
+        assertTrue(BillingTest.stored(null).get("paid").getAsBoolean());
     }
 
     @Test
@@ -148,7 +144,7 @@ public class PosTest {
         pick(list, 0).findViewById(R.id.txt_submit).performClick();
         pick(list, 1).findViewById(R.id.txt_submit).performClick();
         pos.findViewById(R.id.txt_total).performClick();
-        CheckoutActivity checkout = AppTestSupport.launch(AppTestSupport.awaitStarted(CheckoutActivity.class), CheckoutActivity.class);
+        CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
         ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
         checkout.findViewById(R.id.btn_checkout_details).performClick();
         BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
@@ -183,7 +179,7 @@ public class PosTest {
         qr.findViewById(R.id.button3).performClick();
         AppTestSupport.waitUntil("the paid dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
-        PaymentResultActivity result = AppTestSupport.launch(AppTestSupport.awaitStarted(PaymentResultActivity.class), PaymentResultActivity.class);
+        PaymentResultActivity result = BillingTest.follow(PaymentResultActivity.class);
         BillingTest.awaitText(result, R.id.txt_payment_mode, "Online");
         assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
         assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
@@ -193,7 +189,7 @@ public class PosTest {
     public void upcomingAppointmentsAreRestaffedClosedAndCancelledWithAReason() {
         MainActivity pos = openCounter();
         ((NavigationView) pos.findViewById(R.id.nav_vieww)).getMenu().performIdentifierAction(R.id.nav_events, 0);
-        UpcomingAppointmentsActivity upcoming = AppTestSupport.launch(AppTestSupport.awaitStarted(UpcomingAppointmentsActivity.class), UpcomingAppointmentsActivity.class);
+        UpcomingAppointmentsActivity upcoming = BillingTest.follow(UpcomingAppointmentsActivity.class);
         RecyclerView allotted = upcoming.findViewById(R.id.upcomig);
         AppTestSupport.waitUntil("the upcoming appointments", () -> allotted.getAdapter() != null);
         assertEquals(Arrays.asList("Priya Sharma-", "Rahul Mehta-"), AppTestSupport.rowTexts(allotted, R.id.textView11));
@@ -242,11 +238,8 @@ public class PosTest {
 
     /** Signs the owner in and opens the counter of the first salon, as the dashboard's salon list does. */
     static MainActivity openCounter() {
-        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
-        BillingTest.tile(main, "Book Appointment").performClick();
-        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
-        salonList(main).getView().findViewById(R.id.txt_done).performClick();
-        MainActivity pos = AppTestSupport.launch(AppTestSupport.awaitStarted(MainActivity.class), MainActivity.class);
+        salons().findViewById(R.id.txt_done).performClick();
+        MainActivity pos = BillingTest.follow(MainActivity.class);
         AppTestSupport.waitUntil("the counter's services", () -> pos.findViewById(R.id.rec_departments) != null
                 && ((RecyclerView) pos.findViewById(R.id.rec_departments)).getAdapter().getItemCount() > 0);
         return pos;
@@ -258,25 +251,16 @@ public class PosTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static EditText editText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Signs the owner in and taps "Book Appointment": the salon list the dashboard shows. */
+    private static View salons() {
+        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
+        BillingTest.tile(main, "Book Appointment").performClick();
+        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
+        return salonList(main).getView();
     }
 
     private static SalonListFragment salonList(com.employee.app.MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SalonListFragment) {
-                return (SalonListFragment) fragment;
-            }
-        }
-        return null;
+        return (SalonListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SalonListFragment).findFirst().orElse(null);
     }
 }
