@@ -18,18 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.PosMAchine.Activity.MainActivity;
+import com.employee.app.PosMAchine.Activity.UpcomingAppointmentsActivity;
 import com.employee.app.PosMAchine.ui.main.CheckoutActivity;
 import com.employee.app.PosMAchine.ui.main.PaymentResultActivity;
 import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.fragments.billing.SalonListFragment;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.StandInServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class PosTest {
@@ -64,10 +71,7 @@ public class PosTest {
 
     @Test
     public void ownerPicksTheSalonToBillAndTheCounterOpens() {
-        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
-        BillingTest.tile(main, "Book Appointment").performClick();
-        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
-        View list = salonList(main).getView();
+        View list = salons();
         Spinner spinner = list.findViewById(R.id.spinner_);
         assertEquals(2, spinner.getCount());
         assertEquals("Be U Salon Golf Course Road", spinner.getItemAtPosition(1));
@@ -105,7 +109,7 @@ public class PosTest {
         assertEquals(Arrays.asList("Haircut", "Hair Spa"), AppTestSupport.rowTexts(list, R.id.txt_service_name));
 
         pos.findViewById(R.id.txt_total).performClick();
-        CheckoutActivity checkout = AppTestSupport.launch(AppTestSupport.awaitStarted(CheckoutActivity.class), CheckoutActivity.class);
+        CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
         View root = checkout.getWindow().getDecorView();
         assertEquals("Haircut x 1   \u20B9500\nHair Spa x 1   \u20B91000", BillingTest.text(root, R.id.txt_checkout_services));
         EditText phone = checkout.findViewById(R.id.edt_checkout_phone);
@@ -122,24 +126,120 @@ public class PosTest {
         AppTestSupport.rows(offers).get(1).performClick();
         AppTestSupport.waitUntil("the OTP dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(otp.getWindow().getDecorView()).setText(StandInServer.lastOtp("9811100002"));
+        ((EditText) ((ViewGroup) otp.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(StandInServer.lastOtp("9811100002"));
         otp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B91520");
 
         checkout.findViewById(R.id.btn_checkout_pay).performClick();
-        PaymentResultActivity result = AppTestSupport.launch(AppTestSupport.awaitStarted(PaymentResultActivity.class), PaymentResultActivity.class);
+        PaymentResultActivity result = BillingTest.follow(PaymentResultActivity.class);
         assertEquals("Cash", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_payment_mode));
         assertTrue(((BeuManagerApplication) checkout.getApplication()).cartSrvice.isEmpty());
-        assertTrue(BillingTest.stored("Rahul Mehta").get("paid").getAsBoolean());
+        assertTrue(BillingTest.stored(null).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void paytmQrPaymentStaysUnpaidUntilPaytmReportsItPaid() {
+        MainActivity pos = openCounter();
+        RecyclerView list = pos.findViewById(R.id.rec_departments);
+        pick(list, 0).findViewById(R.id.txt_submit).performClick();
+        pick(list, 1).findViewById(R.id.txt_submit).performClick();
+        pos.findViewById(R.id.txt_total).performClick();
+        CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
+        ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+        assertEquals("Enter the customer's name", String.valueOf(((EditText) checkout.findViewById(R.id.edt_checkout_name)).getError()));
+        ((EditText) checkout.findViewById(R.id.edt_checkout_name)).setText("Nidhi Jain");
+        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
+        while (AppTestSupport.nextStarted() != null) {
+            // drops what the earlier screens started
+        }
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+
+        // The stand-in's Paytm answers PENDING: after ten checks the counter offers a manual check, nothing is booked.
+        shadowOf(Looper.getMainLooper()).idle();
+        View qr = checkout.getSupportFragmentManager().findFragmentByTag("qr_frag").getView();
+        AppTestSupport.waitUntil("the manual check", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return qr.findViewById(R.id.button3).getVisibility() == View.VISIBLE;
+        });
+        Store store = StandInServer.served();
+        String booking;
+        synchronized (store) {
+            booking = store.paytmOrders.get(store.paytmOrders.size() - 1).get("appointmentId").getAsString();
+        }
+        assertFalse(BillingTest.stored(booking).get("paid").getAsBoolean());
+        assertEquals(null, AppTestSupport.nextStarted());
+
+        // Only a test sets the Paytm order paid.
+        synchronized (store) {
+            store.paytmOrders.get(store.paytmOrders.size() - 1).addProperty("paid", true);
+        }
+        qr.findViewById(R.id.button3).performClick();
+        AppTestSupport.waitUntil("the paid dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        PaymentResultActivity result = BillingTest.follow(PaymentResultActivity.class);
+        BillingTest.awaitText(result, R.id.txt_payment_mode, "Online");
+        assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
+        assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void upcomingAppointmentsAreRestaffedClosedAndCancelledWithAReason() {
+        MainActivity pos = openCounter();
+        ((NavigationView) pos.findViewById(R.id.nav_vieww)).getMenu().performIdentifierAction(R.id.nav_events, 0);
+        UpcomingAppointmentsActivity upcoming = BillingTest.follow(UpcomingAppointmentsActivity.class);
+        RecyclerView allotted = upcoming.findViewById(R.id.upcomig);
+        AppTestSupport.waitUntil("the upcoming appointments", () -> allotted.getAdapter() != null);
+        assertEquals(Arrays.asList("Priya Sharma-", "Rahul Mehta-"), AppTestSupport.rowTexts(allotted, R.id.textView11));
+        assertEquals(Arrays.asList("Kiran Bose-"), AppTestSupport.rowTexts(upcoming.findViewById(R.id.upcomignonemployee), R.id.textView11));
+
+        // Priya's haircut goes to Sunil alone (billing/updateEmployee), then her appointment is closed.
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "View Details");
+        View line = AppTestSupport.rows(ShadowDialog.getLatestDialog().findViewById(R.id.rec_cart)).get(0);
+        assertEquals("Employee:Neha Kumar", BillingTest.text(line, R.id.name_selected));
+        popup(line.findViewById(R.id.img_edit), "Sunil Rawat");
+        AppTestSupport.waitUntil("Sunil on the haircut", () -> "Employee:Sunil Rawat".equals(BillingTest.text(line, R.id.name_selected)));
+        assertEquals("[{\"employeeId\":\"E2002\",\"distribution\":100}]",
+                BillingTest.stored("SA101").getAsJsonArray("services").get(0).getAsJsonObject().getAsJsonArray("employees").toString());
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Close");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil("the closed dialog", () -> {
+            View closed = ShadowDialog.getLatestDialog().findViewById(R.id.textView);
+            return closed instanceof TextView && "Appointment closed".contentEquals(((TextView) closed).getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        AppTestSupport.waitUntil("the refreshed list", () -> AppTestSupport.rowTexts(allotted, R.id.textView11).equals(Arrays.asList("Rahul Mehta-")));
+        assertEquals("completed", BillingTest.stored("SA101").get("state").getAsString());
+
+        // A cancellation needs a reason.
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Reason of cancellation cannot be blank", ShadowToast.getTextOfLatestToast());
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFeedback)).setText("Customer rescheduled");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitUntil("the cancellation", () -> "cancelled".equals(BillingTest.stored("SA102").get("state").getAsString()));
+    }
+
+    /** Opens the popup menu of a view and picks the item of that title. */
+    private static void popup(View anchor, String title) {
+        anchor.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (title.contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
     }
 
     /** Signs the owner in and opens the counter of the first salon, as the dashboard's salon list does. */
     static MainActivity openCounter() {
-        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
-        BillingTest.tile(main, "Book Appointment").performClick();
-        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
-        salonList(main).getView().findViewById(R.id.txt_done).performClick();
-        MainActivity pos = AppTestSupport.launch(AppTestSupport.awaitStarted(MainActivity.class), MainActivity.class);
+        salons().findViewById(R.id.txt_done).performClick();
+        MainActivity pos = BillingTest.follow(MainActivity.class);
         AppTestSupport.waitUntil("the counter's services", () -> pos.findViewById(R.id.rec_departments) != null
                 && ((RecyclerView) pos.findViewById(R.id.rec_departments)).getAdapter().getItemCount() > 0);
         return pos;
@@ -151,25 +251,16 @@ public class PosTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static EditText editText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Signs the owner in and taps "Book Appointment": the salon list the dashboard shows. */
+    private static View salons() {
+        com.employee.app.MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), com.employee.app.MainActivity.class);
+        BillingTest.tile(main, "Book Appointment").performClick();
+        AppTestSupport.waitUntil("the salon list", () -> salonList(main) != null && salonList(main).getView() != null);
+        return salonList(main).getView();
     }
 
     private static SalonListFragment salonList(com.employee.app.MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SalonListFragment) {
-                return (SalonListFragment) fragment;
-            }
-        }
-        return null;
+        return (SalonListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SalonListFragment).findFirst().orElse(null);
     }
 }
