@@ -212,5 +212,61 @@ final class SalonRoutes {
                 return object("success", true, "data", data);
             }
         });
+        // ownerNotificationData {employeeId, role, parlorId} -> NotificationResponse {success, data: [{time,
+        // notificationId, action, actionId, title, message, parlorId}]}: the salon's notifications, newest first; a
+        // daily summary's actionId is the time of its day (seed: days from today).
+        server.on("POST", "employeeApp/ownerNotificationData", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("parlorId");
+                if (parlorId == null || request.field("employeeId") == null) {
+                    return object("success", false, "message", "Employee and salon are needed");
+                }
+                JsonArray data = new JsonArray();
+                for (JsonObject entry : where(store.notifications, "parlorId", parlorId)) {
+                    JsonObject item = entry.deepCopy();
+                    String day = LocalDate.now().plusDays(entry.get("day").getAsInt()).toString();
+                    item.remove("day");
+                    item.addProperty("time", day);
+                    if (!item.has("actionId")) {
+                        item.addProperty("actionId", day + "T00:00:00.000");
+                    }
+                    data.add(item);
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // getreorder?month (1-12)&year&parlorId -> Reorder_response {data: [ReorderData]}: the salon's re-orders of
+        // the month (seed: months from this month).
+        server.on("GET", "employeeApp/getreorder", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                if (parlorId == null || request.query("month") == null || request.query("year") == null) {
+                    return object("success", false, "data", new JsonArray());
+                }
+                int offset = ReportRoutes.monthOffset(Integer.parseInt(request.query("year")), Integer.parseInt(request.query("month")));
+                JsonArray data = new JsonArray();
+                for (JsonObject entry : where(store.reorders, "parlorId", parlorId, "month", String.valueOf(offset))) {
+                    data.add(entry);
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // uploadImage {reorderId, image} -> ImageUpload_response {success}: the bill picture joins the re-order's.
+        server.on("POST", "employeeApp/uploadImage", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> reorder = where(store.reorders, "_id", String.valueOf(request.field("reorderId")));
+                String image = request.field("image");
+                if (reorder.isEmpty() || image == null || image.isEmpty()) {
+                    return object("success", false, "message", "Re-order or picture missing");
+                }
+                reorder.get(0).getAsJsonArray("imageUrl").add(object("image", image));
+                return object("success", true);
+            }
+        });
     }
 }

@@ -172,6 +172,11 @@ public class Store {
     public List<JsonObject> salonInfo = new ArrayList<>();
     public List<JsonObject> coupons = new ArrayList<>();
     public List<JsonObject> calendarEvents = new ArrayList<>();
+    /** Notifications {parlorId, day (offset), notificationId, action, [actionId], title, message}; inventory re-orders
+     * {parlorId, month (offset), _id, name, orderAmount, newOrderAmount, approvalStatus, notes, receivedAt, imageUrl,
+     * items}. */
+    public List<JsonObject> notifications = new ArrayList<>();
+    public List<JsonObject> reorders = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

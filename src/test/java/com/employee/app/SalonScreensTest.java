@@ -9,9 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,7 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.adapter.AdapterSalonImage;
+import com.employee.app.dialog.DialogForImageGallary;
 import com.employee.app.fragments.SalonImagesFragment;
+import com.employee.app.fragments.ViewOrderItemFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -190,5 +196,47 @@ public class SalonScreensTest {
         LocalDate last = first.minusMonths(1);
         View ninth = AppTestSupport.rows(grid).get(7 + last.getDayOfWeek().getValue() % 7 + 8);
         assertEquals(" Hygiene visit ", text(ninth, R.id.txt_info1));
+    }
+
+    static void pickMonth(Activity screen, int view, int monthsBack) {
+        LocalDate month = LocalDate.now().minusMonths(monthsBack);
+        screen.findViewById(view).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month.getYear());
+        ((NumberPicker) wheels.getChildAt(0)).setValue(month.getMonthValue() - 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void reorderBillsShowTheirStateItemsAndMonth() {
+        ReoderActivity screen = fromTile("9000000001", "Inventry Billing", ReoderActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_);
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("Hair care stock", "Skin care stock", "Nail stock"), AppTestSupport.rowTexts(list, R.id.txtView_Name));
+        List<View> rows = AppTestSupport.rows(list);
+        assertEquals("Order Amount : 12451.0", text(rows.get(0), R.id.txt_order_amount));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.txt_not_image).getVisibility());
+        assertEquals("Approved Amount: 7900.0", text(rows.get(1), R.id.txt_approvel_status));
+        assertEquals("Order Rejected", text(rows.get(2), R.id.txt_approvel_status));
+        assertEquals("Bill is not readable", text(rows.get(2), R.id.txt_reject_msg));
+        assertEquals(1, ((RecyclerView) rows.get(1).findViewById(R.id.recycler__img)).getAdapter().getItemCount());
+
+        rows.get(0).findViewById(R.id.txtView_view_order).performClick();
+        AppTestSupport.settle();
+        ViewOrderItemFragment items = (ViewOrderItemFragment) screen.getSupportFragmentManager().findFragmentByTag("items");
+        ViewGroup lines = items.getView().findViewById(R.id.linear_);
+        assertEquals("Shampoo x 12", text(lines.getChildAt(0), R.id.txtView_item));
+        assertEquals("Hair Serum x 6", text(lines.getChildAt(1), R.id.txtView_item));
+        items.dismiss();
+        rows.get(0).findViewById(R.id.txtView_capture).performClick();
+        AppTestSupport.settle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("items") instanceof DialogForImageGallary);
+
+        pickMonth(screen, R.id.txt_view_select_date, 1);
+        assertEquals(Arrays.asList("Spa stock"), AppTestSupport.rowTexts(list, R.id.txtView_Name));
+        pickMonth(screen, R.id.txt_view_select_date, 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtView_no_data).getVisibility());
     }
 }
