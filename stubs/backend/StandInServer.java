@@ -145,6 +145,7 @@ public final class StandInServer {
         AppointmentRoutes.register(server);
         DocumentRoutes.register(server);
         SalonRoutes.register(server);
+        SupportRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -177,6 +177,10 @@ public class Store {
      * items}. */
     public List<JsonObject> notifications = new ArrayList<>();
     public List<JsonObject> reorders = new ArrayList<>();
+    /** Support (jobs 17, 66; SupportRoutes): the contact line {phoneNumber, openFrom, openTo (India time)} and the
+     * messages sent to it {employeeId, message}. */
+    public JsonObject contactUs = new JsonObject();
+    public List<JsonObject> contactMessages = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
