@@ -8,7 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -268,5 +272,89 @@ final class SalonRoutes {
                 return object("success", true);
             }
         });
+        // getSalonDraw?parlorId -> Salon_Winner_Response {success, data: [{amount, createdAt, employeeName, reason, status,
+        // stringToPrint}]}: the salon's lucky-draw winners.
+        server.on("GET", "employeeApp/getSalonDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonArray data = new JsonArray();
+                for (JsonObject win : where(store.salonDraws, "parlorId", String.valueOf(request.query("parlorId")))) {
+                    data.add(draw(win));
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // getDrawRules?parlorId -> Rules_response {success, data: {rule1..rule4}} (HTML).
+        server.on("GET", "employeeApp/getDrawRules", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> rules = where(store.drawRules, "parlorId", String.valueOf(request.query("parlorId")));
+                if (rules.isEmpty()) {
+                    return object("success", false, "message", "No lucky draw for this salon");
+                }
+                return object("success", true, "data", rules.get(0));
+            }
+        });
+
+        // getMyDraw?employeeId -> Youwin_response {success, data: [{_id, amount, createdAt, reason, status, stringToPrint}]}.
+        server.on("GET", "employeeApp/getMyDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonArray data = new JsonArray();
+                for (JsonObject win : where(store.myDraws, "employeeId", String.valueOf(request.query("employeeId")))) {
+                    data.add(draw(win));
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // editMyDraw?id -> SuccessModel: a win waiting to be claimed (status 1) within a day of the draw is claimed
+        // (status 0); any other is refused.
+        server.on("GET", "employeeApp/editMyDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> win = where(store.myDraws, "_id", String.valueOf(request.query("id")));
+                if (win.isEmpty() || win.get(0).get("status").getAsInt() != 1 || win.get(0).get("hoursAgo").getAsInt() >= 24) {
+                    return object("success", false, "error", true, "message", "This win can't be claimed");
+                }
+                win.get(0).addProperty("status", 0);
+                return object("success", true, "error", false, "message", "Claimed");
+            }
+        });
+
+        // getdrawForApp {weekNumber} -> LuckyDrawResponse {data: {data: [{data: [LuckyDataList]}], weekList: [{weekNumber}]}}:
+        // the winning salons of the week asked for, and every week drawn.
+        server.on("POST", "employeeApp/getdrawForApp", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String week = String.valueOf(request.field("weekNumber"));
+                JsonArray winners = new JsonArray();
+                JsonArray weeks = new JsonArray();
+                for (JsonObject entry : store.weeklyDraws) {
+                    if (text(entry, "weekNumber").equals(week)) {
+                        winners.add(entry);
+                    }
+                    boolean listed = false;
+                    for (JsonElement known : weeks) {
+                        listed |= text(known.getAsJsonObject(), "weekNumber").equals(text(entry, "weekNumber"));
+                    }
+                    if (!listed) {
+                        weeks.add(object("weekNumber", entry.get("weekNumber")));
+                    }
+                }
+                JsonArray data = new JsonArray();
+                data.add(object("data", winners));
+                return object("data", object("data", data, "weekList", weeks));
+            }
+        });
+    }
+
+    /** A lucky-draw win with its createdAt made from the hours since the draw (seed). */
+    static JsonObject draw(JsonObject win) {
+        JsonObject copy = win.deepCopy();
+        copy.addProperty("createdAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+                .format(Instant.now().minus(Duration.ofHours(win.get("hoursAgo").getAsInt()))));
+        return copy;
     }
 }

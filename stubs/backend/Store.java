@@ -177,6 +177,13 @@ public class Store {
      * items}. */
     public List<JsonObject> notifications = new ArrayList<>();
     public List<JsonObject> reorders = new ArrayList<>();
+    /** Lucky draws: salon winners {parlorId, amount, hoursAgo, employeeName, reason, status, stringToPrint}; rules
+     * {parlorId, rule1..rule4}; an employee's wins {employeeId, _id, amount, hoursAgo, reason, status, stringToPrint};
+     * the older weekly draw {weekNumber, parlorId, parlorName, amount, weekDate, employeesList}. */
+    public List<JsonObject> salonDraws = new ArrayList<>();
+    public List<JsonObject> drawRules = new ArrayList<>();
+    public List<JsonObject> myDraws = new ArrayList<>();
+    public List<JsonObject> weeklyDraws = new ArrayList<>();
     /** Support (jobs 17, 66; SupportRoutes): the contact line {phoneNumber, openFrom, openTo (India time)} and the
      * messages sent to it {employeeId, message}. */
     public JsonObject contactUs = new JsonObject();
