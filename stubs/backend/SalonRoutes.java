@@ -348,6 +348,66 @@ final class SalonRoutes {
                 return object("data", object("data", data, "weekList", weeks));
             }
         });
+
+        // search?search&pId -> CustomerResponseModel {message, data: [{id, name}]}: the salon's customers whose name holds
+        // the text (any case).
+        server.on("GET", "employeeApp/search", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String search = SignInRoutes.trim(request.query("search")).toLowerCase(Locale.ROOT);
+                JsonArray data = new JsonArray();
+                for (JsonObject customer : where(store.customers, "parlorId", String.valueOf(request.query("pId")))) {
+                    if (!search.isEmpty() && text(customer, "name").toLowerCase(Locale.ROOT).contains(search)) {
+                        data.add(object("id", customer.get("id"), "name", customer.get("name")));
+                    }
+                }
+                return object("message", data.size() + " customers found", "data", data);
+            }
+        });
+
+        // customer {uId} -> CustomerResponse {data: {success, data: {customerAppointments: [{date, amount, services}]}}}.
+        server.on("POST", "employeeApp/customer", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> customer = where(store.customers, "id", String.valueOf(request.field("uId")));
+                if (customer.isEmpty()) {
+                    return object("data", object("success", false, "data", object("customerAppointments", new JsonArray())));
+                }
+                return object("data", object("success", true,
+                        "data", object("customerAppointments", customer.get(0).get("appointments"))));
+            }
+        });
+
+        // loggedapi/addReview {appointmentId, userId, rating 1-5, text, employees} -> WriteReviewResponse: stored.
+        server.on("POST", "loggedapi/addReview", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject review = request.json();
+                int rating = review.has("rating") ? review.get("rating").getAsInt() : 0;
+                if (rating < 1 || rating > 5 || text(review, "text").trim().isEmpty()) {
+                    return new StandInServer.Reply(400, object("success", false, "message", "Rate 1 to 5 and write a comment"));
+                }
+                store.serviceReviews.add(review);
+                return object("success", true, "message", "Thanks for your review");
+            }
+        });
+
+        // addEmployeeTemperature {employeeId, temperature} -> GenericResponse {success, data}: a body temperature (35-42
+        // degrees C or 95-108 F) is stored for the employee.
+        server.on("POST", "employeeApp/addEmployeeTemperature", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                double value = body.has("temperature") ? body.get("temperature").getAsDouble() : 0;
+                if (store.employee(text(body, "employeeId")) == null
+                        || !(value >= 35 && value <= 42 || value >= 95 && value <= 108)) {
+                    return object("success", false, "data", "Not a body temperature");
+                }
+                body.addProperty("date", LocalDate.now().toString());
+                store.temperatures.add(body);
+                return object("success", true, "data", "Temperature saved");
+            }
+        });
     }
 
     /** A lucky-draw win with its createdAt made from the hours since the draw (seed). */

@@ -184,6 +184,11 @@ public class Store {
     public List<JsonObject> drawRules = new ArrayList<>();
     public List<JsonObject> myDraws = new ArrayList<>();
     public List<JsonObject> weeklyDraws = new ArrayList<>();
+    /** Customers {parlorId, id, name, appointments: [{date, amount, services}]}; reviews of a service as posted;
+     * temperatures {employeeId, temperature, date}. */
+    public List<JsonObject> customers = new ArrayList<>();
+    public List<JsonObject> serviceReviews = new ArrayList<>();
+    public List<JsonObject> temperatures = new ArrayList<>();
     /** Support (jobs 17, 66; SupportRoutes): the contact line {phoneNumber, openFrom, openTo (India time)} and the
      * messages sent to it {employeeId, message}. */
     public JsonObject contactUs = new JsonObject();
