@@ -8,7 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -212,5 +216,205 @@ final class SalonRoutes {
                 return object("success", true, "data", data);
             }
         });
+        // ownerNotificationData {employeeId, role, parlorId} -> NotificationResponse {success, data: [{time,
+        // notificationId, action, actionId, title, message, parlorId}]}: the salon's notifications, newest first; a
+        // daily summary's actionId is the time of its day (seed: days from today).
+        server.on("POST", "employeeApp/ownerNotificationData", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.field("parlorId");
+                if (parlorId == null || request.field("employeeId") == null) {
+                    return object("success", false, "message", "Employee and salon are needed");
+                }
+                JsonArray data = new JsonArray();
+                for (JsonObject entry : where(store.notifications, "parlorId", parlorId)) {
+                    JsonObject item = entry.deepCopy();
+                    String day = LocalDate.now().plusDays(entry.get("day").getAsInt()).toString();
+                    item.remove("day");
+                    item.addProperty("time", day);
+                    if (!item.has("actionId")) {
+                        item.addProperty("actionId", day + "T00:00:00.000");
+                    }
+                    data.add(item);
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // getreorder?month (1-12)&year&parlorId -> Reorder_response {data: [ReorderData]}: the salon's re-orders of
+        // the month (seed: months from this month).
+        server.on("GET", "employeeApp/getreorder", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String parlorId = request.query("parlorId");
+                if (parlorId == null || request.query("month") == null || request.query("year") == null) {
+                    return object("success", false, "data", new JsonArray());
+                }
+                int offset = ReportRoutes.monthOffset(Integer.parseInt(request.query("year")), Integer.parseInt(request.query("month")));
+                JsonArray data = new JsonArray();
+                for (JsonObject entry : where(store.reorders, "parlorId", parlorId, "month", String.valueOf(offset))) {
+                    data.add(entry);
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // uploadImage {reorderId, image} -> ImageUpload_response {success}: the bill picture joins the re-order's.
+        server.on("POST", "employeeApp/uploadImage", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> reorder = where(store.reorders, "_id", String.valueOf(request.field("reorderId")));
+                String image = request.field("image");
+                if (reorder.isEmpty() || image == null || image.isEmpty()) {
+                    return object("success", false, "message", "Re-order or picture missing");
+                }
+                reorder.get(0).getAsJsonArray("imageUrl").add(object("image", image));
+                return object("success", true);
+            }
+        });
+        // getSalonDraw?parlorId -> Salon_Winner_Response {success, data: [{amount, createdAt, employeeName, reason, status,
+        // stringToPrint}]}: the salon's lucky-draw winners.
+        server.on("GET", "employeeApp/getSalonDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonArray data = new JsonArray();
+                for (JsonObject win : where(store.salonDraws, "parlorId", String.valueOf(request.query("parlorId")))) {
+                    data.add(draw(win));
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // getDrawRules?parlorId -> Rules_response {success, data: {rule1..rule4}} (HTML).
+        server.on("GET", "employeeApp/getDrawRules", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> rules = where(store.drawRules, "parlorId", String.valueOf(request.query("parlorId")));
+                if (rules.isEmpty()) {
+                    return object("success", false, "message", "No lucky draw for this salon");
+                }
+                return object("success", true, "data", rules.get(0));
+            }
+        });
+
+        // getMyDraw?employeeId -> Youwin_response {success, data: [{_id, amount, createdAt, reason, status, stringToPrint}]}.
+        server.on("GET", "employeeApp/getMyDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonArray data = new JsonArray();
+                for (JsonObject win : where(store.myDraws, "employeeId", String.valueOf(request.query("employeeId")))) {
+                    data.add(draw(win));
+                }
+                return object("success", true, "data", data);
+            }
+        });
+
+        // editMyDraw?id -> SuccessModel: a win waiting to be claimed (status 1) within a day of the draw is claimed
+        // (status 0); any other is refused.
+        server.on("GET", "employeeApp/editMyDraw", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> win = where(store.myDraws, "_id", String.valueOf(request.query("id")));
+                if (win.isEmpty() || win.get(0).get("status").getAsInt() != 1 || win.get(0).get("hoursAgo").getAsInt() >= 24) {
+                    return object("success", false, "error", true, "message", "This win can't be claimed");
+                }
+                win.get(0).addProperty("status", 0);
+                return object("success", true, "error", false, "message", "Claimed");
+            }
+        });
+
+        // getdrawForApp {weekNumber} -> LuckyDrawResponse {data: {data: [{data: [LuckyDataList]}], weekList: [{weekNumber}]}}:
+        // the winning salons of the week asked for, and every week drawn.
+        server.on("POST", "employeeApp/getdrawForApp", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String week = String.valueOf(request.field("weekNumber"));
+                JsonArray winners = new JsonArray();
+                JsonArray weeks = new JsonArray();
+                for (JsonObject entry : store.weeklyDraws) {
+                    if (text(entry, "weekNumber").equals(week)) {
+                        winners.add(entry);
+                    }
+                    boolean listed = false;
+                    for (JsonElement known : weeks) {
+                        listed |= text(known.getAsJsonObject(), "weekNumber").equals(text(entry, "weekNumber"));
+                    }
+                    if (!listed) {
+                        weeks.add(object("weekNumber", entry.get("weekNumber")));
+                    }
+                }
+                JsonArray data = new JsonArray();
+                data.add(object("data", winners));
+                return object("data", object("data", data, "weekList", weeks));
+            }
+        });
+
+        // search?search&pId -> CustomerResponseModel {message, data: [{id, name}]}: the salon's customers whose name holds
+        // the text (any case).
+        server.on("GET", "employeeApp/search", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                String search = SignInRoutes.trim(request.query("search")).toLowerCase(Locale.ROOT);
+                JsonArray data = new JsonArray();
+                for (JsonObject customer : where(store.customers, "parlorId", String.valueOf(request.query("pId")))) {
+                    if (!search.isEmpty() && text(customer, "name").toLowerCase(Locale.ROOT).contains(search)) {
+                        data.add(object("id", customer.get("id"), "name", customer.get("name")));
+                    }
+                }
+                return object("message", data.size() + " customers found", "data", data);
+            }
+        });
+
+        // customer {uId} -> CustomerResponse {data: {success, data: {customerAppointments: [{date, amount, services}]}}}.
+        server.on("POST", "employeeApp/customer", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                List<JsonObject> customer = where(store.customers, "id", String.valueOf(request.field("uId")));
+                if (customer.isEmpty()) {
+                    return object("data", object("success", false, "data", object("customerAppointments", new JsonArray())));
+                }
+                return object("data", object("success", true,
+                        "data", object("customerAppointments", customer.get(0).get("appointments"))));
+            }
+        });
+
+        // loggedapi/addReview {appointmentId, userId, rating 1-5, text, employees} -> WriteReviewResponse: stored.
+        server.on("POST", "loggedapi/addReview", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject review = request.json();
+                int rating = review.has("rating") ? review.get("rating").getAsInt() : 0;
+                if (rating < 1 || rating > 5 || text(review, "text").trim().isEmpty()) {
+                    return new StandInServer.Reply(400, object("success", false, "message", "Rate 1 to 5 and write a comment"));
+                }
+                store.serviceReviews.add(review);
+                return object("success", true, "message", "Thanks for your review");
+            }
+        });
+
+        // addEmployeeTemperature {employeeId, temperature} -> GenericResponse {success, data}: a body temperature (35-42
+        // degrees C or 95-108 F) is stored for the employee.
+        server.on("POST", "employeeApp/addEmployeeTemperature", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                JsonObject body = request.json();
+                double value = body.has("temperature") ? body.get("temperature").getAsDouble() : 0;
+                if (store.employee(text(body, "employeeId")) == null
+                        || !(value >= 35 && value <= 42 || value >= 95 && value <= 108)) {
+                    return object("success", false, "data", "Not a body temperature");
+                }
+                body.addProperty("date", LocalDate.now().toString());
+                store.temperatures.add(body);
+                return object("success", true, "data", "Temperature saved");
+            }
+        });
+    }
+
+    /** A lucky-draw win with its createdAt made from the hours since the draw (seed). */
+    static JsonObject draw(JsonObject win) {
+        JsonObject copy = win.deepCopy();
+        copy.addProperty("createdAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+                .format(Instant.now().minus(Duration.ofHours(win.get("hoursAgo").getAsInt()))));
+        return copy;
     }
 }

@@ -197,6 +197,27 @@ public class Store {
     public List<JsonObject> salonInfo = new ArrayList<>();
     public List<JsonObject> coupons = new ArrayList<>();
     public List<JsonObject> calendarEvents = new ArrayList<>();
+    /** Notifications {parlorId, day (offset), notificationId, action, [actionId], title, message}; inventory re-orders
+     * {parlorId, month (offset), _id, name, orderAmount, newOrderAmount, approvalStatus, notes, receivedAt, imageUrl,
+     * items}. */
+    public List<JsonObject> notifications = new ArrayList<>();
+    public List<JsonObject> reorders = new ArrayList<>();
+    /** Lucky draws: salon winners {parlorId, amount, hoursAgo, employeeName, reason, status, stringToPrint}; rules
+     * {parlorId, rule1..rule4}; an employee's wins {employeeId, _id, amount, hoursAgo, reason, status, stringToPrint};
+     * the older weekly draw {weekNumber, parlorId, parlorName, amount, weekDate, employeesList}. */
+    public List<JsonObject> salonDraws = new ArrayList<>();
+    public List<JsonObject> drawRules = new ArrayList<>();
+    public List<JsonObject> myDraws = new ArrayList<>();
+    public List<JsonObject> weeklyDraws = new ArrayList<>();
+    /** Customers {parlorId, id, name, appointments: [{date, amount, services}]}; reviews of a service as posted;
+     * temperatures {employeeId, temperature, date}. */
+    public List<JsonObject> customers = new ArrayList<>();
+    public List<JsonObject> serviceReviews = new ArrayList<>();
+    public List<JsonObject> temperatures = new ArrayList<>();
+    /** Support (jobs 17, 66; SupportRoutes): the contact line {phoneNumber, openFrom, openTo (India time)} and the
+     * messages sent to it {employeeId, message}. */
+    public JsonObject contactUs = new JsonObject();
+    public List<JsonObject> contactMessages = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 
