@@ -71,6 +71,17 @@ public final class AppTestSupport {
         });
     }
 
+    /**
+     * Starts the Facebook SDK (app events, sign-in) from the manifest's provider, as a device does and Robolectric
+     * doesn't, with an executor that runs nothing, so the SDK reaches no outside host.
+     */
+    public static void startFacebook() {
+        if (!com.facebook.FacebookSdk.isInitialized()) {
+            com.facebook.FacebookSdk.setExecutor(command -> { });
+            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.employee.app.FacebookInitProvider");
+        }
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -25,7 +25,6 @@ import com.employee.app.Products.ProductDetailsActivity;
 import com.employee.app.Products.ProductListActivity;
 import com.employee.app.Products.pojo_classes.UserCart;
 import com.employee.app.Products.pojo_classes.UserServices;
-import com.facebook.FacebookSdk;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
 
@@ -80,19 +79,6 @@ public class ProductShopTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The cart screens log to Facebook's AppEventsLogger, which needs the SDK started. The app's manifest has no Facebook
-     * app id (none came with the project), so the test starts the SDK as its init provider would, with a placeholder id
-     * and an executor that runs nothing, so the SDK reaches no outside host.
-     */
-    static void facebookSdk() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setExecutor(command -> { });
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        }
-    }
-
     /** Screens these tests opened that listen on the EventBus: left (unregistered, as onDestroy would) after each test. */
     static final List<Object> screens = new ArrayList<>();
 
@@ -123,7 +109,7 @@ public class ProductShopTest {
 
     /** Signs in as the home-service employee and opens the shop from the dashboard tile. */
     static ProductActivity shop() throws Exception {
-        facebookSdk();
+        AppTestSupport.startFacebook();
         AppTestSupport.signIn("9000000003");
         DB db = DBFactory.open(RuntimeEnvironment.getApplication());
         db.del("version_10");

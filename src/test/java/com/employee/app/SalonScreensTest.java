@@ -52,13 +52,6 @@ public class SalonScreensTest {
         AppTestSupport.startBackend();
     }
 
-    /** Starts the Facebook SDK's provider, as a device does for the manifest's providers (Robolectric doesn't). */
-    static void startFacebook() {
-        if (!com.facebook.FacebookSdk.isInitialized()) {
-            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.employee.app.FacebookInitProvider");
-        }
-    }
-
     /** Signs the owner in, taps the tile on MainActivity and opens the screen it starts. */
     static <T extends Activity> T fromTile(String phone, String name, Class<T> screen) {
         MainActivity main = AppTestSupport.launch(AppTestSupport.signIn(phone), MainActivity.class);
@@ -82,7 +75,7 @@ public class SalonScreensTest {
 
     @Test
     public void reviewsFollowTheEmployeeAndStarFiltersAndLoadTheNextPage() {
-        startFacebook();
+        AppTestSupport.startFacebook();
         SalonReviewActivity screen = fromTile("9000000001", "Reviews", SalonReviewActivity.class);
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.recycler_);
