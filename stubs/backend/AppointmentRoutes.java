@@ -186,8 +186,9 @@ final class AppointmentRoutes {
             }
         });
 
-        // StartAppointmentPost {appointmentId, status 7 left home / 4 start (with the customer's otp) / 3 complete}; a
-        // wrong OTP or status is refused with HTTP 400 (the app reads only whether the call succeeded).
+        // StartAppointmentPost {appointmentId, status 1 taken on (StartAppointmentActivity) / 7 left home / 4 start (with
+        // the customer's otp) / 3 complete}; a wrong OTP or status, or status 1 on an appointment that is under way,
+        // finished or cancelled, is refused with HTTP 400 (the app reads only whether the call succeeded).
         server.on("POST", "employeeApp/startHomeServiceAppointment", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -206,6 +207,12 @@ final class AppointmentRoutes {
                     appointment.status = "LeftHome";
                 } else if ("3".equals(status)) {
                     appointment.status = "Completed";
+                } else if ("1".equals(status)) {
+                    // the app's status 1: pending/accepted, the detail screen's first step (before leaving home)
+                    if (code(appointment) != 1) {
+                        return new StandInServer.Reply(400, object("success", false, "message", "Appointment " + appointment.status));
+                    }
+                    appointment.status = "Accepted";
                 } else {
                     return new StandInServer.Reply(400, object("success", false, "message", "Unknown status " + status));
                 }

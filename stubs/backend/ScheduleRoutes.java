@@ -35,19 +35,29 @@ final class ScheduleRoutes {
         final Store store = server.store();
 
         // Appointment_Post {pId, eId (home-service employee only), date "yyyy-MM-ddT..."} -> Appointment_Response
-        // {error, data: [AppointmentData]}: the appointments of that parlor (and employee) on that day, by time.
+        // {error, data: [AppointmentData]}: the appointments of that parlor (and employee) on that day, by time. The
+        // newHomePage tabs send a type in place of the date: 2 tomorrow's, 4 the pending ones from today on.
         server.on("POST", "employeeApp/appointments", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
                 String date = request.field("date");
-                if (date == null || date.length() < 10) {
+                String type = request.field("type");
+                boolean pending = "4".equals(type);
+                if ("2".equals(type)) {
+                    date = LocalDate.now().plusDays(1).toString();
+                } else if (type != null && !pending) {
+                    return object("error", true, "message", "Unknown type " + type);
+                }
+                if (!pending && (date == null || date.length() < 10)) {
                     return object("error", true, "message", "date is required");
                 }
+                String today = LocalDate.now().toString();
                 String parlorId = request.field("pId");
                 String employeeId = request.field("eId");
                 List<Store.Appointment> day = new ArrayList<>();
                 for (Store.Appointment appointment : store.appointments) {
-                    if (appointment.date.equals(date.substring(0, 10))
+                    if ((pending ? "Pending".equals(appointment.status) && appointment.date.compareTo(today) >= 0
+                            : appointment.date.equals(date.substring(0, 10)))
                             && (parlorId == null || parlorId.equals(appointment.parlorId))
                             && (employeeId == null || employeeId.equals(appointment.employeeId))) {
                         day.add(appointment);
@@ -139,7 +149,7 @@ final class ScheduleRoutes {
     }
 
     /** An AppointmentData of the day list. */
-    private static JsonObject appointmentData(Store store, Store.Appointment appointment) {
+    static JsonObject appointmentData(Store store, Store.Appointment appointment) {
         JsonObject extra = AppointmentRoutes.details(store, appointment);
         Store.Parlor parlor = store.parlor(appointment.parlorId);
         Store.Employee employee = store.employee(appointment.employeeId);

@@ -152,6 +152,7 @@ public final class StandInServer {
         ProductRoutes.register(server);
         PosRoutes.register(server);
         SalonRoutes.register(server);
+        AppointmentTabRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");

@@ -70,6 +70,7 @@ public class TomorrowFragment extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The request is asynchronous, so the averages below are set before the list arrives.
+        getUserData();
         fetchData();
         ll_punctual.setVisibility(View.VISIBLE);
         txt_avg_rate.setText(BeuSalonsSharedPrefrence.getAvgReview());
@@ -87,7 +88,7 @@ public class TomorrowFragment extends Fragment {
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         Appointment_Post appointment_post = new Appointment_Post();
         appointment_post.setType(2);
-        appointment_post.setpId("5f8675d0181eef60c1040ca8");
+        appointment_post.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
         // The employee id is taken from shared preferences on every fetch.
         appointment_post.seteId(BeuSalonsSharedPrefrence.getUserId());
         Call<Appointment_Response> call2 = ai.appointmentPost(appointment_post);
