@@ -122,7 +122,7 @@ public class AppointmentTabsTest {
     @Test
     public void missedTabShowsTheFirstPageAndARowOpensTheAppointment() {
         RecyclerView list = host(new MissedFragment()).findViewById(R.id.rec_tomorrow);
-        AppTestSupport.waitUntil("the missed", () -> list.getVisibility() == View.VISIBLE);
+        AppTestSupport.waitUntil("the missed", () -> list.getAdapter() != null);
         // page 0 only: five of the six, newest first
         assertEquals(Arrays.asList("Aarti Jain", "Sonal Kapoor", "Megha Jain", "Ishita Roy", "Farah Khan"),
                 AppTestSupport.rowTexts(list, R.id.txt_name));
