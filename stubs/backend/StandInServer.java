@@ -153,6 +153,7 @@ public final class StandInServer {
         PosRoutes.register(server);
         SalonRoutes.register(server);
         SupportRoutes.register(server);
+        AppointmentTabRoutes.register(server);
         http.start();
         instance = server;
         log("serving on http://" + host + ":" + port + "/");
