@@ -42,18 +42,24 @@ public final class AppTestSupport {
     /** Runs the main looper until the condition holds (the app's HTTP calls answer on other threads). */
     public static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        // A condition that throws (a list not filled yet) is not met yet; the last such error is reported.
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(what, e);
+            }
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /**

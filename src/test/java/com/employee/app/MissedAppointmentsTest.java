@@ -82,8 +82,8 @@ public class MissedAppointmentsTest {
         }
         try {
             LeadsActivity empty = AppTestSupport.launch(intent, LeadsActivity.class);
-            AppTestSupport.waitUntil("the empty list", () -> empty.findViewById(R.id.txtView_no_data).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, empty.findViewById(R.id.recycler_view_app).getVisibility());
+            AppTestSupport.waitUntil("the empty list", () -> empty.findViewById(R.id.txtView_no_data).getVisibility() == View.VISIBLE
+                    && empty.findViewById(R.id.recycler_view_app).getVisibility() == View.GONE);
         } finally {
             synchronized (store) {
                 store.leads.addAll(leads);

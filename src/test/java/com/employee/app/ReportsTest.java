@@ -75,6 +75,7 @@ public class ReportsTest {
     }
 
     private static void pickParlor(Activity screen, int position) {
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(position);
     }
 
@@ -182,6 +183,7 @@ public class ReportsTest {
 
     /** Opens the screen's month picker (the date line) and picks last month. */
     private static void pickLastMonth(Activity screen) {
+        AppTestSupport.settle();
         screen.findViewById(R.id.txtView_select_date_App).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         Calendar last = Calendar.getInstance();
