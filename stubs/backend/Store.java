@@ -193,6 +193,10 @@ public class Store {
      * messages sent to it {employeeId, message}. */
     public JsonObject contactUs = new JsonObject();
     public List<JsonObject> contactMessages = new ArrayList<>();
+    /** Concerns a salon can raise {concernGroupId, categoryName, concern: [{concernId, concernName}]}; concern threads
+     * {threadId, raisedBy, parlorId, concernName, categoryName, priority, time, open, members, messages}. */
+    public List<JsonObject> concerns = new ArrayList<>();
+    public List<JsonObject> concernThreads = new ArrayList<>();
 
     private static final String OTPS_KEY = "backend.standin.otps";
 

@@ -36,6 +36,7 @@ import com.snappydb.DB;
 import com.snappydb.DBFactory;
 import com.snappydb.SnappydbException;
 
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -69,7 +70,9 @@ public class ConcernConversationActivity extends AppCompatActivity {
 
     {
         try {
-            mSocket = IO.socket("https://chat-service.example");
+            // The chat server answers beside the backend of the one server setting, on the next port.
+            URI server = URI.create(ServiceGenerator.BASE_URL);
+            mSocket = IO.socket(server.getScheme() + "://" + server.getHost() + ":" + (server.getPort() + 1));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

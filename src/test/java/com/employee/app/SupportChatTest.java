@@ -8,21 +8,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.employee.app.HomePage.ContactUsActivity;
+import com.employee.app.activities.manager.Concern.CreateConcernActivity;
+import com.employee.app.retrofit.ServiceGenerator;
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.StandInServer;
 import backend.Store;
@@ -77,5 +92,66 @@ public class SupportChatTest {
         } finally {
             callHours("10:30", "18:00");
         }
+    }
+
+    @Test
+    public void aConcernRaisedOpensItsThreadWhereSupportChatsAndClosesIt() throws Exception {
+        AppTestSupport.signIn("9000000001");
+        CreateConcernActivity create = AppTestSupport.launch(CreateConcernActivity.class);
+        RecyclerView groups = create.findViewById(R.id.rec_create_concern);
+        AppTestSupport.waitUntil("the concerns", () -> groups.getAdapter().getItemCount() == 2);
+        ViewGroup billing = AppTestSupport.rows(groups).get(0).findViewById(R.id.ll_container);
+        assertEquals("Card machine not working", SalonScreensTest.text(billing.getChildAt(0), R.id.txt_sub_cat_name));
+        billing.getChildAt(0).performClick();
+        ReportSupportListActivity threads = AppTestSupport.launch(AppTestSupport.awaitStarted(ReportSupportListActivity.class), ReportSupportListActivity.class);
+        RecyclerView list = threads.findViewById(R.id.rec_chat_report);
+        AppTestSupport.waitUntil("the threads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Card machine not working", "Wrong settlement"), AppTestSupport.rowTexts(list, R.id.txtView_concern_name));
+        AppTestSupport.rows(list).get(0).findViewById(R.id.card).performClick();
+        Intent open = AppTestSupport.awaitStarted(ConcernConversationActivity.class);
+        assertEquals("T2", open.getStringExtra("threadId"));
+
+        // Support joins the thread from its own client.
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        URI base = URI.create(ServiceGenerator.BASE_URL);
+        Socket support = IO.socket("http://" + base.getHost() + ":" + (base.getPort() + 1), options);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        support.on("receiveMessage", args -> heard.add(((JSONObject) args[0]).optString("message")));
+        support.on(Socket.EVENT_CONNECT, args -> support.emit("joinThread", "T2"));
+        support.connect();
+        try {
+            ConcernConversationActivity chat = AppTestSupport.launch(open, ConcernConversationActivity.class);
+            RecyclerView messages = chat.findViewById(R.id.rec_chat_);
+            AppTestSupport.waitUntil("the open thread", () -> chat.findViewById(R.id.linear_bottom).getVisibility() == View.VISIBLE);
+            AppTestSupport.waitUntil("support connected", support::connected);
+            ((EditText) chat.findViewById(R.id.chat_input_msg)).setText("The machine shows error 12");
+            chat.findViewById(R.id.sendMessageButton).performClick();
+            AppTestSupport.waitUntil("support hears it", () -> heard.contains("The machine shows error 12"));
+
+            support.emit("sendMessage", new JSONObject().put("message", "A technician comes today").put("threadId", "T2").put("senderId", "S1"));
+            AppTestSupport.waitUntil("the reply", () -> messages.getAdapter().getItemCount() == 2);
+            View reply = AppTestSupport.rows(messages).get(1);
+            assertEquals("A technician comes today", SalonScreensTest.text(reply, R.id.message_text));
+            assertEquals("Support Desk", SalonScreensTest.text(reply, R.id.sender_name));
+
+            support.emit("closeThread", "T2");
+            AppTestSupport.waitUntil("the resolve question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.settle();
+            assertEquals(View.GONE, chat.findViewById(R.id.linear_bottom).getVisibility());
+            JsonObject thread = StandInServer.served().concernThreads.get(0);
+            AppTestSupport.waitUntil("the thread closed", () -> !thread.get("open").getAsBoolean());
+            assertEquals(2, thread.getAsJsonArray("messages").size());
+        } finally {
+            support.disconnect();
+        }
+
+        // A closed thread shows its history without the message box.
+        ConcernConversationActivity old = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ConcernConversationActivity.class)
+                .putExtra("threadId", "T1").putExtra("threadName", "Wrong settlement"), ConcernConversationActivity.class);
+        AppTestSupport.waitUntil("the history", () -> old.findViewById(R.id.linear_bottom).getVisibility() == View.INVISIBLE);
+        assertEquals(2, ((RecyclerView) old.findViewById(R.id.rec_chat_)).getAdapter().getItemCount());
     }
 }
