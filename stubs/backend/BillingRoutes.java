@@ -375,6 +375,14 @@ final class BillingRoutes {
         JsonArray result = new JsonArray();
         for (JsonElement element : posted) {
             JsonObject service = element.getAsJsonObject();
+            if (service.has("services") && service.getAsJsonArray("services").size() > 0) {
+                JsonObject combo = combo(store, parlorId, service);
+                if (combo == null) {
+                    return null;
+                }
+                result.add(combo);
+                continue;
+            }
             int code = service.get("serviceCode").getAsInt();
             JsonObject menu = menuService(salon(store, parlorId), code);
             if (menu == null) {
@@ -398,6 +406,50 @@ final class BillingRoutes {
                     "price", menu.get("price").getAsInt(), "actualDealPrice", 0, "employees", employees));
         }
         return result;
+    }
+
+    /** A booked combo (type newCombo): the salon's package of that parlorDealId at its deal price, with the services
+     * picked for it; null when the salon has no such package or a picked service is not one of its choices. */
+    private static JsonObject combo(Store store, String parlorId, JsonObject posted) {
+        JsonObject salon = salon(store, parlorId);
+        for (JsonElement group : salon == null ? new JsonArray() : salon.getAsJsonArray("departments")) {
+            for (JsonElement department : group.getAsJsonObject().getAsJsonArray("departments")) {
+                for (JsonElement category : department.getAsJsonObject().getAsJsonArray("services")) {
+                    for (JsonElement element : category.getAsJsonObject().getAsJsonArray("packages")) {
+                        JsonObject deal = element.getAsJsonObject();
+                        if (deal.get("parlorDealId").getAsString().equals(string(posted, "serviceId"))) {
+                            JsonArray picked = new JsonArray();
+                            String categoryId = null;
+                            for (JsonElement service : posted.getAsJsonArray("services")) {
+                                JsonObject choice = choice(deal, service.getAsJsonObject().get("serviceCode").getAsInt());
+                                if (choice == null) {
+                                    return null;
+                                }
+                                categoryId = categoryId == null ? choice.get("categoryId").getAsString() : categoryId;
+                                picked.add(object("serviceId", choice.get("serviceId").getAsString(), "serviceCode", choice.get("serviceCode").getAsInt(),
+                                        "name", choice.get("name").getAsString(), "employees", new JsonArray()));
+                            }
+                            return object("serviceId", deal.get("parlorDealId").getAsString(), "dealId", deal.get("dealId").getAsString(),
+                                    "serviceCode", 0, "name", deal.get("name").getAsString(), "categoryId", categoryId,
+                                    "quantity", posted.has("quantity") ? posted.get("quantity").getAsInt() : 1, "price", deal.get("dealPrice").getAsInt(),
+                                    "actualDealPrice", deal.get("menuPrice").getAsInt(), "employees", new JsonArray(), "comboServices", picked);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject choice(JsonObject deal, int code) {
+        for (JsonElement selector : deal.getAsJsonArray("selectors")) {
+            for (JsonElement service : selector.getAsJsonObject().getAsJsonArray("services")) {
+                if (service.getAsJsonObject().get("serviceCode").getAsInt() == code) {
+                    return service.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject menuService(JsonObject salon, int code) {

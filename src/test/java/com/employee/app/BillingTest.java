@@ -102,6 +102,11 @@ public class BillingTest {
         awaitText(services, R.id.txt_item, "1 Item In Cart");
         rows.get(1).findViewById(R.id.txt_service_add).performClick();
         awaitText(services, R.id.txt_item, "2 Items In Cart");
+        // The combo package opens its sheet of choices; done puts it in the cart as one line.
+        rows.get(2).findViewById(R.id.txt_service_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        services.getSupportFragmentManager().findFragmentByTag("package_combo").getView().findViewById(R.id.linear_done).performClick();
+        awaitText(services, R.id.txt_item, "3 Items In Cart");
 
         services.findViewById(R.id.txt_proceed).performClick();
         BookingActivity booking = follow(BookingActivity.class);
@@ -115,13 +120,15 @@ public class BillingTest {
         ((EditText) booking.findViewById(R.id.edt_booking_name)).setText("Sana Khan");
         booking.findViewById(R.id.btn_booking_continue).performClick();
         CartActivity cart = follow(CartActivity.class);
-        assertEquals(Arrays.asList("Haircut", "Blow Dry"), AppTestSupport.rowTexts(cart.findViewById(R.id.recycler_), R.id.txt_name));
+        assertEquals(Arrays.asList("Haircut", "Blow Dry", "Haircut + Spa Combo"), AppTestSupport.rowTexts(cart.findViewById(R.id.recycler_), R.id.txt_name));
         cart.findViewById(R.id.txt_confirm).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Edited Successfully", ShadowToast.getTextOfLatestToast());
         // No employee was picked: the booking waits among the unallotted ones.
         assertEquals("unallotted", stored(null).get("state").getAsString());
-        assertEquals(2, stored(null).getAsJsonArray("services").size());
+        List<String> booked = new ArrayList<>();
+        stored(null).getAsJsonArray("services").forEach(service -> booked.add(service.getAsJsonObject().get("name").getAsString()));
+        assertEquals(Arrays.asList("Haircut", "Blow Dry", "Haircut + Spa Combo"), booked);
     }
 
     @Test
