@@ -1,5 +1,5 @@
 /*
- * Jobs 68-70: the portfolio part of the app, entered at activities/portfolio/LoginActivity (the host starts it).
+ * Jobs 68, 69: the portfolio part of the app, entered at activities/portfolio/LoginActivity (the host starts it).
  * Google's sign-in never completes here, so the tests hand the app's own onActivityResult the account Google would
  * return; the stand-in knows the tokens google-token-kabir (Kabir, PF2, verified) and fb-token-ritu (Ritu, PF1).
  */
@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashSet;
 
 import backend.StandInServer;
@@ -65,11 +66,20 @@ public class PortfolioTest {
         }
         LoginActivity login = AppTestSupport.launch(LoginActivity.class);
         login.findViewById(R.id.btn_google).performClick();
-        Intent google = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent google = startedForResult(login, "com.google.android.gms.auth.GOOGLE_SIGN_IN");
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", idToken, "user@example.com", "User", "User", "",
                 null, 0L, "g-1", new HashSet<>());
         shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         return login;
+    }
+
+    /** The intent of that action the screen started for a result (passing over what else was started). */
+    static Intent startedForResult(Activity screen, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!action.equals(intent.getAction()));
+        return intent;
     }
 
     /** Runs the main looper, its clock moving on (the OTP screen shows its digits a second after sending). */
@@ -144,6 +154,12 @@ public class PortfolioTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** A text of the feed's three seed posts, the oldest last (posts another test publishes come first). */
+    static List<String> seedPosts(RecyclerView feed, int id) {
+        List<String> texts = AppTestSupport.rowTexts(feed, id);
+        return texts.subList(texts.size() - 3, texts.size());
+    }
+
     /** Kabir (PF2) signs in with Google and lands on the portfolio home with its feed. */
     static HomeActivity kabirsHome() {
         googleSignIn("google-token-kabir");
@@ -156,9 +172,10 @@ public class PortfolioTest {
     public void feedOpensAPostWhoseLikeAndCommentShowOnTheNextRead() {
         HomeActivity home = kabirsHome();
         RecyclerView feed = home.findViewById(R.id.recycler_view_home_fragment);
-        assertEquals(Arrays.asList("Ritu Sharma", "Kabir Mehta", "Ritu Sharma"), AppTestSupport.rowTexts(feed, R.id.txt_artist_name));
-        assertEquals(Arrays.asList("2 Likes", "0 Like", "1 Like"), AppTestSupport.rowTexts(feed, R.id.txt_likes));
-        AppTestSupport.rows(feed).get(1).findViewById(R.id.card_).performClick();
+        assertEquals(Arrays.asList("Ritu Sharma", "Kabir Mehta", "Ritu Sharma"), seedPosts(feed, R.id.txt_artist_name));
+        assertEquals(Arrays.asList("2 Likes", "0 Like", "1 Like"), seedPosts(feed, R.id.txt_likes));
+        List<View> rows = AppTestSupport.rows(feed);
+        rows.get(rows.size() - 2).findViewById(R.id.card_).performClick();
         Intent detailStart = AppTestSupport.awaitStarted(PostDetailActivity.class);
         assertEquals("POST2", detailStart.getStringExtra("post_id"));
 
@@ -186,7 +203,7 @@ public class PortfolioTest {
 
         HomeActivity again = kabirsHome();
         feed = again.findViewById(R.id.recycler_view_home_fragment);
-        assertEquals(Arrays.asList("2 Likes", "1 Like", "1 Like"), AppTestSupport.rowTexts(feed, R.id.txt_likes));
+        assertEquals(Arrays.asList("2 Likes", "1 Like", "1 Like"), seedPosts(feed, R.id.txt_likes));
         ((TabLayout) again.findViewById(R.id.tablayout_home)).getTabAt(2).select();
         AppTestSupport.settle();
         View profile = again.getWindow().getDecorView();

@@ -448,6 +448,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
         config.put("cloud_name", "YOUR_CLOUD_NAME");
         config.put("api_key", "YOUR_API_KEY");
         config.put("api_secret", "YOUR_API_SECRET");
+        config.put("upload_prefix", ServiceGenerator.BASE_URL.replaceAll("/+$", ""));
         Cloudinary cloudinary = new Cloudinary(config);
         String url="";
         try {

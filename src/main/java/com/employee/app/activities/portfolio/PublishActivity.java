@@ -1,5 +1,6 @@
 package com.employee.app.activities.portfolio;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -14,12 +15,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.employee.app.Events.ImagesPathEvent;
+import com.employee.app.HomeActivity;
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.helper.CheckConnection;
+import com.employee.app.models.PortfolioApp.Upload.GalleryModel;
 import com.employee.app.models.PortfolioApp.Upload.TagsCollection.Data;
 import com.employee.app.models.PortfolioApp.Upload.TagsCollection.Tags;
 import com.employee.app.models.PortfolioApp.Upload.TagsCollection.TagsCollectionResponseModel;
+import com.employee.app.models.PortfolioApp.Upload.UploadRequest;
+import com.employee.app.models.Upload.UploadResponse;
 import com.employee.app.retrofit.ApiInterface;
 import com.employee.app.retrofit.ServiceGenerator;
 import com.google.gson.Gson;
@@ -87,6 +92,12 @@ public class PublishActivity extends AppCompatActivity {
         progress_bar = findViewById(R.id.progress_bar);
 
         txt_publish = findViewById(R.id.txt_publish);
+        txt_publish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                publish();
+            }
+        });
         swipe_refresh = findViewById(R.id.swipe_refresh);
         swipe_refresh.setColorSchemeResources(R.color.primaryColor);
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -210,6 +221,47 @@ public class PublishActivity extends AppCompatActivity {
         });
     }
 
+
+    /**
+     * Publishes the picked images (the cover flagged on the cover screen), the tags moved to the
+     * selected row and the collection; on success home opens on the profile tab.
+     */
+    private void publish() {
+        UploadRequest uploadRequest = new UploadRequest();
+        uploadRequest.setArtistId(BeuSalonsSharedPrefrence.getPortfolioId());
+        List<String> images = new ArrayList<>();
+        for (GalleryModel model : pathEvent.getGalleryModels()) {
+            images.add(model.getPath());
+            if (model.isCover()) {
+                uploadRequest.setCoverImage(model.getPath());
+            }
+        }
+        uploadRequest.setImages(images);
+        List<String> tagIds = new ArrayList<>();
+        for (Chip chip : mChipsInputSelected.getSelectedChips()) {
+            tagIds.add("" + chip.getId());
+        }
+        uploadRequest.setTagIds(tagIds);
+        uploadRequest.setCollectionId(selectedCollectionId);
+        ServiceGenerator.getPortfolioClient().create(ApiInterface.class).sendUploadRequest(uploadRequest).enqueue(new Callback<UploadResponse>() {
+            @Override
+            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
+                if (response.isSuccessful()) {
+                    Intent intent = new Intent(PublishActivity.this, HomeActivity.class);
+                    intent.putExtra(UPLOAD_SUCCESSFUL, true);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(PublishActivity.this, "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UploadResponse> call, Throwable t) {
+                Toast.makeText(PublishActivity.this, "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     private void setToolBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);

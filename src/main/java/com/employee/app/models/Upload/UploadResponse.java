@@ -1,5 +1,5 @@
 /*
- * Response of sendUploadRequest. No code reads it yet, so it has no fields.
+ * Response of sendUploadRequest. PublishActivity reads only its HTTP status, so it has no fields.
  */
 package com.employee.app.models.Upload;
 

@@ -37,4 +37,8 @@ public class GalleryModel {
     public void setCover(boolean cover) {
         this.cover = cover;
     }
+
+    public boolean isCover() {
+        return cover;
+    }
 }
