@@ -62,6 +62,8 @@ public class PosTest {
     @Before
     public void keepSeed() {
         BillingTest.keep();
+        // The QR screen borrows the Facebook SDK's context, which the manifest's provider sets up at start.
+        AppTestSupport.startFacebook();
     }
 
     @After

@@ -41,6 +41,7 @@ import com.employee.app.PosMAchine.otpVerify.Verify_Transaction;
 import com.employee.app.R;
 import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.models.login.LoginResponse;
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
@@ -178,7 +179,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
     //this is the method to get the user data stored locally
     private void getUserData() {
         try {
-            DB snappyDB = DBFactory.open(getContext());
+            DB snappyDB = DBFactory.open(FacebookSdk.getApplicationContext());
             // The login object is read only when the key exists; otherwise login_response stays
             // null.
             if (snappyDB.exists("loginDetail")) {

@@ -159,7 +159,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             }
             package_services_list.add(package_services);
             final LinearLayout linear = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.bottom_sheet_services, null, false);
-            TextView txt_service_name = linear.findViewById(R.id.txt_title_);
+            TextView txt_service_name = linear.findViewById(2131364043);
             final TextView txt_description_ = linear.findViewById(R.id.txt_description);
             TextView txt_menu_price = linear.findViewById(R.id.txt_menu_price);
             TextView txt_save_per = linear.findViewById(R.id.txt_save_per);
