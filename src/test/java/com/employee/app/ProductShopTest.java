@@ -146,7 +146,8 @@ public class ProductShopTest {
 
         ProductListActivity hair = list(AppTestSupport.rows(categories).get(0).findViewById(R.id.parent_layout));
         assertEquals(Arrays.asList("Keratin Shampoo 1L\n(Pack of 1)", "Hair Spa Cream 500g\n(Pack of 2)", "Hair Colour Tube\n(Pack of 6)"), names(hair));
-        assertEquals("Free delivery above \u20b9999", text(hair.getWindow().getDecorView(), R.id.txt_delivery_sugg));
+        // The delivery offer is a call of its own.
+        AppTestSupport.waitUntil("the delivery offer", () -> "Free delivery above \u20b9999".equals(text(hair.getWindow().getDecorView(), R.id.txt_delivery_sugg)));
         List<View> rows = AppTestSupport.rows(hair.findViewById(R.id.recyclerView));
         assertEquals("\u20b9450", text(rows.get(0), R.id.textView36));
         assertEquals("OUT OF STOCK", text(rows.get(2), R.id.txt_addcart));
