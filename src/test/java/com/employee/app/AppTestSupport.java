@@ -82,7 +82,17 @@ public final class AppTestSupport {
      * doesn't, with an executor that runs nothing, so the SDK reaches no outside host.
      */
     public static void startFacebook() {
-        if (!com.facebook.FacebookSdk.isInitialized()) {
+        if (com.facebook.FacebookSdk.isInitialized()) {
+            // Robolectric keeps the SDK's statics from an earlier test, whose application is gone: point it at this
+            // test's application, as a new process would have it.
+            try {
+                java.lang.reflect.Field context = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        } else {
             com.facebook.FacebookSdk.setExecutor(command -> { });
             Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.employee.app.FacebookInitProvider");
         }

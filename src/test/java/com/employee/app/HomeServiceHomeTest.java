@@ -93,7 +93,8 @@ public class HomeServiceHomeTest {
     }
 
     private static Fragment shownTab(HomeServiceMainScreen screen, Class<? extends Fragment> type) {
-        AppTestSupport.waitUntil(type.getSimpleName(), () -> true);
+        // The tab's own calls answer before the next tab is picked (an answer to a left tab would find no context).
+        AppTestSupport.settle();
         NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(type, shown.getClass());
