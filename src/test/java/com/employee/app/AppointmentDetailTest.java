@@ -166,6 +166,7 @@ public class AppointmentDetailTest {
         assertEquals("Hair Serum   x 1", text(reread.findViewById(R.id.ll_products), R.id.txtView_sevice_name));
         assertEquals("\u20B9698", text(reread, R.id.txtView_grand_total));
 
+        AppTestSupport.settle(); // the new time starts from the server time, a call of its own
         reread.findViewById(R.id.txt_change_time).performClick();
         SelectTimeActivity times = AppTestSupport.launch(AppTestSupport.awaitStarted(SelectTimeActivity.class), SelectTimeActivity.class);
         RecyclerView slots = times.findViewById(R.id.rcy_time_slot);
