@@ -1,13 +1,14 @@
 /* Stand-in for the app's backend, which can't be had: the salon routes (jobs 11-16, 67, 71, 72, 74, 78): reviews and
- * their employees, the salon profile, coupons, the visit calendar, notifications, inventory re-orders, lucky draws,
- * customers, service reviews and temperatures. Each answers what the Store holds for the parlor, employee or month the
- * request names; what the app posts is stored. */
+ * their employees, the salon profile, coupons, the visit calendar, notifications, inventory re-orders and their bill
+ * pictures (S3 PUT), lucky draws, customers, service reviews and temperatures. Each answers what the Store holds for
+ * the parlor, employee or month the request names; what the app posts is stored. */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -270,6 +271,20 @@ final class SalonRoutes {
                 }
                 reorder.get(0).getAsJsonArray("imageUrl").add(object("image", image));
                 return object("success", true);
+            }
+        });
+
+        // Amazon S3's PUT of an object, path-style media-bucket/<key> (ImageUploader's bill and salon pictures): the
+        // bytes are stored under bucket/key, and the ETag (hex MD5 of the bytes) lets the SDK check the upload.
+        server.onPrefix("PUT", com.employee.app.helper.ImageUploader.MEDIA_BUCKET + "/", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) throws Exception {
+                store.s3Objects.put(request.path, request.bytes());
+                StringBuilder etag = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(request.bytes())) {
+                    etag.append(String.format("%02x", b));
+                }
+                return new StandInServer.Reply(200, "").header("ETag", "\"" + etag + "\"");
             }
         });
         // getSalonDraw?parlorId -> Salon_Winner_Response {success, data: [{amount, createdAt, employeeName, reason, status,

@@ -42,13 +42,20 @@ public final class StandInServer {
         public final String method;
         public final String path;
         private final Map<String, String> query;
+        private final byte[] bytes;
         private final String body;
 
-        Request(String method, String path, Map<String, String> query, String body) {
+        Request(String method, String path, Map<String, String> query, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+        }
+
+        /** The body as sent (e.g. a picture PUT to the S3 stand-in). */
+        public byte[] bytes() {
+            return bytes;
         }
 
         /** A query parameter, or null when the request has none of that name. */
@@ -76,10 +83,17 @@ public final class StandInServer {
     public static final class Reply {
         final int status;
         final Object body;
+        final Map<String, String> headers = new HashMap<>();
 
         public Reply(int status, Object body) {
             this.status = status;
             this.body = body;
+        }
+
+        /** Adds a response header (e.g. the ETag S3 answers an upload with). */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -91,6 +105,7 @@ public final class StandInServer {
     private final ExecutorService executor;
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> prefixRoutes = new HashMap<>();
 
     private StandInServer(HttpServer http, Store store) {
         this.http = http;
@@ -183,6 +198,11 @@ public final class StandInServer {
         routes.put(method.toUpperCase() + " " + path, handler);
     }
 
+    /** Registers a handler for every path under a prefix (e.g. "media-bucket/" for any S3 key of that bucket). */
+    public void onPrefix(String method, String prefix, Handler handler) {
+        prefixRoutes.put(method.toUpperCase() + " " + prefix, handler);
+    }
+
     public Store store() {
         return store;
     }
@@ -224,6 +244,11 @@ public final class StandInServer {
             log(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
             Request request = new Request(method, path, parseQuery(rawQuery), readBody(exchange.getRequestBody()));
             Handler handler = routes.get(method + " " + path);
+            for (Map.Entry<String, Handler> route : prefixRoutes.entrySet()) {
+                if (handler == null && (method + " " + path).startsWith(route.getKey())) {
+                    handler = route.getValue();
+                }
+            }
             Object answer;
             if (handler == null) {
                 answer = new Reply(404, object("success", false, "error", true,
@@ -241,6 +266,9 @@ public final class StandInServer {
             int status = 200;
             if (answer instanceof Reply) {
                 status = ((Reply) answer).status;
+                for (Map.Entry<String, String> header : ((Reply) answer).headers.entrySet()) {
+                    exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+                }
                 answer = ((Reply) answer).body;
             }
             byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -283,7 +311,7 @@ public final class StandInServer {
         return query;
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
@@ -291,6 +319,6 @@ public final class StandInServer {
             bytes.write(buffer, 0, n);
         }
         in.close();
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 }

@@ -367,4 +367,6 @@ public class Store {
      * price}]}; Paytm QR orders {orderId, appointmentId, amount, paid} (unpaid; only a test sets one paid). */
     public List<JsonObject> posBrands = new ArrayList<>();
     public List<JsonObject> paytmOrders = new ArrayList<>();
+    /** Objects uploaded to the S3 stand-in, by "bucket/key". */
+    public Map<String, byte[]> s3Objects = new HashMap<>();
 }

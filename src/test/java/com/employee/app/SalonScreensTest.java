@@ -1,16 +1,19 @@
 /*
  * Jobs 11-14 and 16: the salon owner's screens opened from MainActivity's tiles (owner 9000000001, parlors P101 and
  * P102): reviews with the employee and star filters and paging, the salon profile edit, coupons, the visit calendar
- * and the inventory re-order bills, all against the stand-in.
+ * and the inventory re-order bills with a bill picture's upload, all against the stand-in.
  */
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,6 +28,7 @@ import com.employee.app.adapter.AdapterSalonImage;
 import com.employee.app.dialog.DialogForImageGallary;
 import com.employee.app.fragments.SalonImagesFragment;
 import com.employee.app.fragments.ViewOrderItemFragment;
+import com.employee.app.retrofit.ServiceGenerator;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -227,7 +232,17 @@ public class SalonScreensTest {
         items.dismiss();
         rows.get(0).findViewById(R.id.txtView_capture).performClick();
         AppTestSupport.settle();
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("items") instanceof DialogForImageGallary);
+        // The bill picked from the gallery goes to the S3 stand-in, then imageUpdoad attaches its URL to the re-order.
+        DialogForImageGallary capture = (DialogForImageGallary) screen.getSupportFragmentManager().findFragmentByTag("items");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("bill".getBytes()));
+        capture.getView().findViewById(R.id.txt_gallery).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        AppTestSupport.waitUntil("the bill's upload", () -> "Not Approved Yet".equals(text(AppTestSupport.rows(list).get(0), R.id.txt_approvel_status)));
+        assertEquals("Bill uploaded", ShadowToast.getTextOfLatestToast());
+        String url = StandInServer.served().reorders.get(0).getAsJsonArray("imageUrl").get(0).getAsJsonObject().get("image").getAsString();
+        assertEquals("bill", new String(StandInServer.served().s3Objects.get(url.substring(ServiceGenerator.BASE_URL.length()))));
 
         pickMonth(screen, R.id.txt_view_select_date, 1);
         assertEquals(Arrays.asList("Spa stock"), AppTestSupport.rowTexts(list, R.id.txtView_Name));
