@@ -61,10 +61,12 @@ public class AppointmentHistoryTest {
         AppointmentHistoryActivity history = AppTestSupport.launch(AppTestSupport.awaitStarted(AppointmentHistoryActivity.class), AppointmentHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recycler_view_app);
         Spinner status = history.findViewById(R.id.sp_filter);
+        AppTestSupport.settle();
         status.setSelection(2);
         AppTestSupport.waitUntil("completed this week", () -> list.getVisibility() == View.VISIBLE && status.getSelectedItemPosition() == 2
                 && AppTestSupport.rowTexts(list, R.id.txt_apt_status).contains("Completed"));
         assertEquals(Arrays.asList("Neha Arora", "Divya Sethi"), AppTestSupport.rowTexts(list, R.id.txt_name));
+        AppTestSupport.settle();
         status.setSelection(3);
         AppTestSupport.waitUntil("upcoming", () -> AppTestSupport.rowTexts(list, R.id.txt_apt_status).equals(Arrays.asList("Upcoming")));
         assertEquals(Arrays.asList("Tanya Gill"), AppTestSupport.rowTexts(list, R.id.txt_name));
@@ -101,6 +103,7 @@ public class AppointmentHistoryTest {
         assertEquals(Arrays.asList("Neha Arora", "Ritu Bansal", "Simran Kaur"), AppTestSupport.rowTexts(list, R.id.txt_name));
         assertEquals(Arrays.asList("Pending", "Pending", "Pending"), AppTestSupport.rowTexts(list, R.id.txt_apt_status));
 
+        AppTestSupport.settle();
         ((Spinner) history.findViewById(R.id.sp_filter)).setSelection(1);
         AppTestSupport.waitUntil("cancelled", () -> AppTestSupport.rowTexts(list, R.id.txt_apt_status).equals(Arrays.asList("Cancelled")));
         assertEquals(Arrays.asList("Aarti Jain"), AppTestSupport.rowTexts(list, R.id.txt_name));

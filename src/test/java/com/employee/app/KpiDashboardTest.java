@@ -83,6 +83,7 @@ public class KpiDashboardTest {
         assertEquals("₹339000", text(screen, R.id.txtViewMonthtotalCurrentrevenue));
         assertEquals("₹466000", text(screen, R.id.txtViewMonthtotalprojectedrevenue));
 
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         awaitText(screen, R.id.txtViewTodaytotalrevenue, "₹26300");
         awaitText(screen, R.id.totalsubscriptions, "265");
@@ -103,6 +104,7 @@ public class KpiDashboardTest {
         final WebView web = screen.findViewById(R.id.webView);
         AppTestSupport.waitUntil("P101's support report", () -> shadowOf(web).getLastLoadData() != null
                 && shadowOf(web).getLastLoadData().data.contains("Sector 14"));
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         AppTestSupport.waitUntil("P102's support report", () -> shadowOf(web).getLastLoadData() != null
                 && shadowOf(web).getLastLoadData().data.contains("Golf Course Road"));

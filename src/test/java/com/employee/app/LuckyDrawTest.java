@@ -54,6 +54,7 @@ public class LuckyDrawTest {
         RecyclerView list = winners.findViewById(R.id.recycler_view_winners);
         assertEquals(Arrays.asList("Sold 3 subscriptions", "Top revenue"), AppTestSupport.rowTexts(list, R.id.txtView_reason));
         assertEquals("CLAIMED", SalonScreensTest.text(AppTestSupport.rows(list).get(0), R.id.txtView_claim));
+        AppTestSupport.settle();
         ((Spinner) winners.findViewById(R.id.spnDashBoard)).setSelection(1);
         AppTestSupport.settle();
         assertEquals(Arrays.asList("Best reviews"), AppTestSupport.rowTexts(list, R.id.txtView_reason));

@@ -80,6 +80,7 @@ public class PosTest {
         // The first salon is stored as soon as the list shows.
         assertEquals("P101", BeuSalonsSharedPrefrence.getParlorId());
 
+        AppTestSupport.settle();
         spinner.setSelection(1);
         AppTestSupport.waitUntil("the second salon stored", () -> "P102".equals(BeuSalonsSharedPrefrence.getParlorId()));
         list.findViewById(R.id.txt_done).performClick();

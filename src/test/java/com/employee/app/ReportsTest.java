@@ -70,6 +70,7 @@ public class ReportsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(screen, R.id.txtView_total_collection, "₹9050");
 
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         awaitText(screen, R.id.txtView_total_collection, "₹21700");
     }
@@ -177,6 +178,7 @@ public class ReportsTest {
         assertEquals("₹7600", firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_incentive));
         assertEquals("You need ₹48000 more to get 7% incentive", firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtViewDiff));
 
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelectEmp)).setSelection(1);
         AppTestSupport.waitUntil("Anita's incentive", () -> "₹98000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
     }

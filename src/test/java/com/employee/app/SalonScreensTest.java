@@ -74,6 +74,7 @@ public class SalonScreensTest {
     }
 
     static void select(Activity screen, int spinner, int position) {
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(spinner)).setSelection(position);
         AppTestSupport.settle();
     }

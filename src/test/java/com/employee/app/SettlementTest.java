@@ -81,6 +81,7 @@ public class SettlementTest {
         assertEquals("21299", text(root, R.id.txt_beupayout_5));
         assertEquals("39441", text(root, R.id.txtViewNet_Amount_to_be_transferred));
 
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(1);
         awaitText(root, R.id.txt_settlement_5, "2");
         assertEquals("190500", text(root, R.id.txt_service_3));
@@ -90,6 +91,7 @@ public class SettlementTest {
         ((Spinner) screen.findViewById(R.id.spn_select_parlor)).setSelection(1);
         AppTestSupport.settle();
         assertEquals(View.GONE, screen.findViewById(R.id.linearLayout_Header).getVisibility());
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(0);
         AppTestSupport.waitUntil("P102's report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.VISIBLE
                 && "Be U Salon Golf Course Road".equals(text(root, R.id.txt_settlement_1)));
@@ -124,6 +126,7 @@ public class SettlementTest {
         assertEquals("\u20B9-16049", text(root, R.id.txtView_net_amount_payable_to_salon_amount_));
 
         // P102 has a settlement for last month only, shown once that month is picked.
+        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         AppTestSupport.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_data).getVisibility());

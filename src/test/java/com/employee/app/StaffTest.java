@@ -73,6 +73,7 @@ public class StaffTest {
         EmployeeActivity list = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), EmployeeActivity.class), EmployeeActivity.class);
         final RecyclerView team = list.findViewById(R.id.rec_current_team);
         AppTestSupport.waitUntil("P101's team", () -> team.getAdapter().getItemCount() == 2);
+        AppTestSupport.settle();
         ((Spinner) list.findViewById(R.id.spnSelect_Salon)).setSelection(1);
         AppTestSupport.waitUntil("P102's team", () -> team.getAdapter().getItemCount() == 1);
         assertEquals("Rohit Malhotra", text(laidOut(team).getChildAt(0), R.id.txtViewEmpName));

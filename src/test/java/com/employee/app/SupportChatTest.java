@@ -38,6 +38,7 @@ import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.StandInServer;
 import backend.Store;
@@ -118,13 +119,15 @@ public class SupportChatTest {
         Socket support = IO.socket("http://" + base.getHost() + ":" + (base.getPort() + 1), options);
         List<String> heard = new CopyOnWriteArrayList<>();
         support.on("receiveMessage", args -> heard.add(((JSONObject) args[0]).optString("message")));
-        support.on(Socket.EVENT_CONNECT, args -> support.emit("joinThread", "T2"));
+        // The server acknowledges the join once support is in the thread's room.
+        AtomicBoolean joined = new AtomicBoolean();
+        support.on(Socket.EVENT_CONNECT, args -> support.emit("joinThread", new Object[] {"T2"}, ack -> joined.set(true)));
         support.connect();
         try {
             ConcernConversationActivity chat = AppTestSupport.launch(open, ConcernConversationActivity.class);
             RecyclerView messages = chat.findViewById(R.id.rec_chat_);
             AppTestSupport.waitUntil("the open thread", () -> chat.findViewById(R.id.linear_bottom).getVisibility() == View.VISIBLE);
-            AppTestSupport.waitUntil("support connected", support::connected);
+            AppTestSupport.waitUntil("support in the thread", joined::get);
             ((EditText) chat.findViewById(R.id.chat_input_msg)).setText("The machine shows error 12");
             chat.findViewById(R.id.sendMessageButton).performClick();
             AppTestSupport.waitUntil("support hears it", () -> heard.contains("The machine shows error 12"));
