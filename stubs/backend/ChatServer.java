@@ -9,6 +9,7 @@ import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.listener.DataListener;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,8 @@ final class ChatServer {
         config.setPort(port);
         // Rebinds while a previous run's connections are in TIME_WAIT, as the JDK's server does.
         config.getSocketConfig().setReuseAddress(true);
+        // Long-polling only: a message sent while a client upgrades to a websocket can be lost.
+        config.setTransports(Transport.POLLING);
         final SocketIOServer server = new SocketIOServer(config);
         server.addEventListener("joinThread", String.class, new DataListener<String>() {
             @Override

@@ -145,6 +145,9 @@ public class PortfolioTest {
         OtpVerificationActivity otp = AppTestSupport.launch(start, OtpVerificationActivity.class);
         awaitShown(otp.findViewById(R.id.relative));
         String right = StandInServer.lastOtp("9811100002");
+        while (AppTestSupport.nextStarted() != null) {
+            // drops what the sign-in started before
+        }
         enterOtp(otp, right.equals("1111") ? "2222" : "1111");
         AppTestSupport.waitUntil("the refusal", () -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, AppTestSupport.nextStarted());
