@@ -91,7 +91,6 @@ public class SettlementTest {
         ((Spinner) screen.findViewById(R.id.spn_select_parlor)).setSelection(1);
         AppTestSupport.settle();
         assertEquals(View.GONE, screen.findViewById(R.id.linearLayout_Header).getVisibility());
-        AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelect_periods)).setSelection(0);
         AppTestSupport.waitUntil("P102's report", () -> screen.findViewById(R.id.linearLayout_Header).getVisibility() == View.VISIBLE
                 && "Be U Salon Golf Course Road".equals(text(root, R.id.txt_settlement_1)));
