@@ -3,7 +3,7 @@
  * it requests an OTP from the backend. On API 23 and above it first asks for RECEIVE_SMS, and once
  * that is granted it listens for incoming SMS so readOtp can copy the code from the SMS store into
  * the OTP field. The reset button validates the two password fields and the OTP field, then
- * verifyOtp posts the phone number and OTP. The otp field is shared: readOtp and the click handler
+ * verifyOtp posts the phone number, OTP and new password. The otp field is shared: readOtp and the click handler
  * write it, and verifyOtp reads it.
  */
 package com.employee.app;
@@ -114,14 +114,13 @@ public class ResetPasswordActivity extends AppCompatActivity {
                         etxt_pass1.setError("Please enter password");
                         etxt_pass2.setError("Please enter password");
                     } else {
-                        // Exactly one field is empty here; the error goes on etxt_pass2 when
-                        // etxt_pass1 is empty, and on etxt_pass1 otherwise.
+                        // Exactly one field is empty here; the error goes on the empty one.
                         if (etxt_pass1.getText().toString().equals("")) {
 
-                            etxt_pass2.setError("Please enter password");
+                            etxt_pass1.setError("Please enter password");
                         } else {
 
-                            etxt_pass1.setError("Please enter password");
+                            etxt_pass2.setError("Please enter password");
                         }
                     }
 
@@ -223,25 +222,26 @@ public class ResetPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the phone number and the current otp value asynchronously; the reply is parsed as a
-     * LoginResponse.
+     * Sends the phone number, the current otp value and the new password asynchronously; the reply
+     * is parsed as a LoginResponse, its message is shown and the screen closes when there is no error.
      */
     private void verifyOtp()
     {
         Verify_Otp_Post verify_otp_post = new Verify_Otp_Post();
         verify_otp_post.setPhoneNumber(mobileNumber);
         verify_otp_post.setOtp(otp);
+        verify_otp_post.setNewPassword(etxt_pass1.getText().toString());
         ApiInterface RequestEndpoints = ServiceGenerator.getClient().create(ApiInterface.class);
         Call<LoginResponse> response = RequestEndpoints.verifyOtpRequest(verify_otp_post);
         response.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if(response != null)
+                if(response.body() != null)
                 {
-
+                    Toast.makeText(ResetPasswordActivity.this,response.body().getMessage(),Toast.LENGTH_SHORT).show();
+                    if (!response.body().getError())
+                        finish();
                 }
-                else
-                Toast.makeText(ResetPasswordActivity.this,response.body().getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override

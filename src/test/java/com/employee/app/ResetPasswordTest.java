@@ -4,6 +4,10 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInServer;
 
@@ -57,9 +62,17 @@ public class ResetPasswordTest {
 
         type(reset, R.id.etxt_reset_password_enter_pass, "newpass1");
         type(reset, R.id.etxt_reset_password_reenter, "newpass1");
+        type(reset, R.id.etxt_reset_password_otp, StandInServer.lastOtp(phone) + "9");
+        reset.findViewById(R.id.btn_reset_password_reset).performClick();
+        AppTestSupport.waitUntil("the wrong OTP refused", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+        assertNotEquals("newpass1", StandInServer.served().employeeByPhone(phone).password);
+
         type(reset, R.id.etxt_reset_password_otp, StandInServer.lastOtp(phone));
         reset.findViewById(R.id.btn_reset_password_reset).performClick();
-        AppTestSupport.waitUntil("the OTP verified", () -> StandInServer.lastOtp(phone) == null);
+        AppTestSupport.waitUntil("the OTP verified", () -> "OTP verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reset.isFinishing());
+        assertEquals("newpass1", StandInServer.served().employeeByPhone(phone).password);
     }
 
     @Test
@@ -67,6 +80,12 @@ public class ResetPasswordTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class);
         intent.putExtra("mobile_number", "9000000003");
         ResetPasswordActivity reset = AppTestSupport.launch(intent, ResetPasswordActivity.class);
+        type(reset, R.id.etxt_reset_password_reenter, "newpass1");
+        reset.findViewById(R.id.btn_reset_password_reset).performClick();
+        assertEquals("Please enter password", error(reset, R.id.etxt_reset_password_enter_pass));
+        assertNull(error(reset, R.id.etxt_reset_password_reenter));
+
+        type(reset, R.id.etxt_reset_password_reenter, "");
         reset.findViewById(R.id.btn_reset_password_reset).performClick();
         assertEquals("Please enter password", error(reset, R.id.etxt_reset_password_enter_pass));
         assertEquals("Please enter password", error(reset, R.id.etxt_reset_password_reenter));
