@@ -274,19 +274,23 @@ final class SalonRoutes {
             }
         });
 
-        // Amazon S3's PUT of an object, path-style media-bucket/<key> (ImageUploader's bill and salon pictures): the
-        // bytes are stored under bucket/key, and the ETag (hex MD5 of the bytes) lets the SDK check the upload.
-        server.onPrefix("PUT", com.employee.app.helper.ImageUploader.MEDIA_BUCKET + "/", new StandInServer.Handler() {
-            @Override
-            public Object handle(StandInServer.Request request) throws Exception {
-                store.s3Objects.put(request.path, request.bytes());
-                StringBuilder etag = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(request.bytes())) {
-                    etag.append(String.format("%02x", b));
+        // Amazon S3's PUT of an object, path-style <bucket>/<key> into the buckets ImageUploader uses (bill and salon
+        // pictures, employees' documents): the bytes are stored under bucket/key, and the ETag (hex MD5 of the bytes)
+        // lets the SDK check the upload.
+        for (String bucket : new String[]{com.employee.app.helper.ImageUploader.MEDIA_BUCKET,
+                com.employee.app.helper.ImageUploader.DOCUMENTS_BUCKET}) {
+            server.onPrefix("PUT", bucket + "/", new StandInServer.Handler() {
+                @Override
+                public Object handle(StandInServer.Request request) throws Exception {
+                    store.s3Objects.put(request.path, request.bytes());
+                    StringBuilder etag = new StringBuilder();
+                    for (byte b : MessageDigest.getInstance("MD5").digest(request.bytes())) {
+                        etag.append(String.format("%02x", b));
+                    }
+                    return new StandInServer.Reply(200, "").header("ETag", "\"" + etag + "\"");
                 }
-                return new StandInServer.Reply(200, "").header("ETag", "\"" + etag + "\"");
-            }
-        });
+            });
+        }
         // getSalonDraw?parlorId -> Salon_Winner_Response {success, data: [{amount, createdAt, employeeName, reason, status,
         // stringToPrint}]}: the salon's lucky-draw winners.
         server.on("GET", "employeeApp/getSalonDraw", new StandInServer.Handler() {
