@@ -131,7 +131,8 @@ final class SettlementRoutes {
         });
 
         // employeeAccountDetails {uid, accountNumber + ifscCode, or paytmPhoneNumber} -> BankAccount_response {success,
-        // data, message}. Stored for the next read; an account already linked (razorPayAccountId) is not changed.
+        // data, message}. Stored for the next read, the account number also on the employee's profile (which the
+        // onboarding checklist reads); an account already linked (razorPayAccountId) is not changed.
         server.on("POST", "employeeApp/employeeAccountDetails", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -170,6 +171,7 @@ final class SettlementRoutes {
                 } else {
                     account.addProperty("paytmPhoneNumber", phone);
                 }
+                store.employee(uid).accountNumber = phone.isEmpty() ? number : null;
                 account.addProperty("accountDetailDate", LocalDate.now().toString());
                 return object("success", true, "data", "Account details saved", "message", "Account details saved");
             }

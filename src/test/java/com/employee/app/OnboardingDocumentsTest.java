@@ -1,14 +1,17 @@
 /*
  * Jobs 49, 50: a partner still onboarding fills the documents the checklist asks for (personal details,
- * self-declaration) and the bank account; what is saved shows on the next read, and mistakes show their message.
+ * self-declaration, identity proof) and the bank account; what is saved shows on the next read, and mistakes show their message.
  */
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,8 +19,13 @@ import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.dialog.salonathome.ActivityPersonalDetails;
 import com.employee.app.dialog.salonathome.ActivitySelfdeclaration;
 import com.employee.app.dialog.salonathome.BankdetailsActivity;
+import com.employee.app.dialog.salonathome.DialogIdentityproof;
 import com.employee.app.dialog.salonathome.DialogOnboard;
 import com.employee.app.dialog.salonathome.DialogProfilebeu;
+import com.employee.app.helper.ImageUploader;
+import com.employee.app.retrofit.ServiceGenerator;
+
+import java.io.ByteArrayInputStream;
 
 import backend.StandInServer;
 
@@ -70,6 +78,8 @@ public class OnboardingDocumentsTest {
         final BankdetailsActivity again = AppTestSupport.launch(intent, BankdetailsActivity.class);
         AppTestSupport.waitUntil("the saved account", () -> ((EditText) again.findViewById(R.id.edt_acno)).getText().toString().equals("123456789012"));
         assertEquals("HDFC0004321", ((EditText) again.findViewById(R.id.edt_ifscnum)).getText().toString());
+        final DialogProfilebeu checklist = AppTestSupport.launch(new Intent(again, DialogProfilebeu.class), DialogProfilebeu.class);
+        AppTestSupport.waitUntil("the bank tick", () -> text(checklist, R.id.txt_bank_detail).equals("\u2713"));
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -84,7 +94,7 @@ public class OnboardingDocumentsTest {
     }
 
     @Test
-    public void personalDetailsAndSelfDeclarationAreStoredAndTicked() {
+    public void personalDetailsSelfDeclarationAndIdentityAreStoredAndTicked() {
         Intent intent = fromChecklist("9000000043", "Hello Geeta Bisht", R.id.btn_documents);
         DialogOnboard onboard = AppTestSupport.launch(intent, DialogOnboard.class);
 
@@ -107,8 +117,28 @@ public class OnboardingDocumentsTest {
         assertTrue(BeuSalonsSharedPrefrence.isAcceptedTnC());
         AppTestSupport.waitUntil("the acceptance stored", () -> StandInServer.served().employee("E1043").tncAccepted);
 
+        // The Aadhaar photo goes to the S3 stand-in's documents bucket before the number and its address are saved.
+        final DialogIdentityproof identity = open(onboard, R.id.btn_Trainingcentre, DialogIdentityproof.class);
+        AppTestSupport.settle();
+        ShadowToast.reset();
+        identity.findViewById(R.id.rl_identityproof).performClick();
+        assertEquals(identity.getString(R.string.u3_aadhaar_no_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) identity.findViewById(R.id.edt_aadhaar_no)).setText("123412341234");
+        Uri picked = Uri.parse("content://media/external/images/media/43");
+        shadowOf(identity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("aadhaar".getBytes()));
+        identity.findViewById(R.id.txt_upload_aadhaar).performClick();
+        shadowOf(identity).receiveResult(shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        AppTestSupport.waitUntil("the photo's upload", () -> identity.getAadhaarPic() != null);
+        identity.findViewById(R.id.rl_identityproof).performClick();
+        AppTestSupport.waitUntil("the identity saved", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String pic = StandInServer.served().employee("E1043").aadhaarPic;
+        assertTrue(pic, pic.startsWith(ServiceGenerator.BASE_URL + ImageUploader.DOCUMENTS_BUCKET + "/"));
+        assertEquals("aadhaar", new String(StandInServer.served().s3Objects.get(pic.substring(ServiceGenerator.BASE_URL.length()))));
+
         final DialogOnboard again = AppTestSupport.launch(intent, DialogOnboard.class);
         AppTestSupport.waitUntil("the ticks", () -> text(again, R.id.tick_self_declare).equals("\u2713"));
+        assertEquals("\u2713", text(again, R.id.tick_id));
         assertEquals("\u2713", text(again, R.id.tick_personal_detail));
         final ActivityPersonalDetails reread = open(again, R.id.btn_Details, ActivityPersonalDetails.class);
         AppTestSupport.waitUntil("the saved details", () -> text(reread, R.id.edt_dob).equals("05.03.1990"));
