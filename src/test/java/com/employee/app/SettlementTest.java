@@ -258,7 +258,6 @@ public class SettlementTest {
     private static String submitAccount(BankAccountDetailsActivity screen, String number, String ifsc) {
         ((EditText) screen.findViewById(R.id.edt_account_no)).setText(number);
         ((EditText) screen.findViewById(R.id.edt_ifsc_code)).setText(ifsc);
-        screen.findViewById(R.id.ll_account).performClick();
         ShadowToast.reset();
         screen.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
@@ -271,6 +270,7 @@ public class SettlementTest {
         BankAccountDetailsActivity screen = open(BankAccountDetailsActivity.class);
         AppTestSupport.waitUntil("the form", () -> screen.findViewById(R.id.linear_account).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_account_id).getVisibility());
+        // The account option is the one chosen until the user picks the phone number.
 
         assertEquals("Invalid IFSC code", submitAccount(screen, "123456789012", "HDFC001"));
         assertEquals("Enter the account number and IFSC code", submitAccount(screen, "", "HDFC0004321"));
