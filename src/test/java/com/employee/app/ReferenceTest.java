@@ -103,7 +103,7 @@ public class ReferenceTest {
             synchronized (store) {
                 posted = store.referrals.get(store.referrals.size() - 1).toString();
             }
-            assertTrue(posted, posted.contains("\"phoneNumber\":\"9000000001\"")
+            assertTrue(posted, posted.contains("\"phoneNumber\":\"9000000001\"") && posted.contains("\"employeeId\":\"E1001\"")
                     && posted.contains("\"contactArray\":[{\"name\":\"Neha Gupta\",\"number\":\"9811100002\"},{\"name\":\"Sapna Jain\",\"number\":\"9811100003\"}]"));
         } finally {
             synchronized (store) {

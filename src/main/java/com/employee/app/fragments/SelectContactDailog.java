@@ -182,8 +182,7 @@ public class SelectContactDailog extends DialogFragment {
       //===set Json Post data Contact
       json_post.setName(login_response.getBody().getFname());
       json_post.setPhoneNumber(login_response.getBody().getPhoneNumber());
-        // The employee id field is set from uType, not from a user id.
-        json_post.setEmployeeId(String.valueOf(login_response.getBody().getuType()));
+        json_post.setEmployeeId(login_response.getBody().getuId());
       json_post.setContactArray(selectedContactList);
     }
 
