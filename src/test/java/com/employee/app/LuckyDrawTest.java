@@ -5,6 +5,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -12,6 +13,8 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
 
 import com.employee.app.fragments.RulesFragment;
 import com.employee.app.fragments.SalonWinnersFragment;
@@ -61,8 +64,27 @@ public class LuckyDrawTest {
 
         View rules = page(screen, RulesFragment.class).getView();
         assertEquals("Sell a subscription to enter the draw", SalonScreensTest.text(rules, R.id.txtView_rules));
-        assertEquals("Every subscription is one entry", SalonScreensTest.text(rules, R.id.txtView_rules1));
+        assertEquals("Every subscription is one entry", SalonScreensTest.text(rules.findViewById(R.id.ll_how_to_win), R.id.txtView_rules1));
+        assertEquals("The prize reaches your bank in 7 days", SalonScreensTest.text(rules.findViewById(R.id.ll_on_achieving), R.id.txtView_rules2));
         assertEquals(View.GONE, rules.findViewById(R.id.ll_rule4).getVisibility());
+
+        // Without a rule 3 its "How to win" section goes; rule 1 stays on screen.
+        JsonObject draw = StandInServer.served().drawRules.get(0);
+        synchronized (StandInServer.served()) {
+            draw.addProperty("rule3", "");
+        }
+        try {
+            LuckeyDrawNewActivity again = AppTestSupport.launch(LuckeyDrawNewActivity.class);
+            AppTestSupport.settle();
+            View without = page(again, RulesFragment.class).getView();
+            assertEquals(View.GONE, without.findViewById(R.id.ll_how_to_win).getVisibility());
+            assertTrue(without.findViewById(R.id.txtView_rules).isShown());
+            assertEquals("Sell a subscription to enter the draw", SalonScreensTest.text(without, R.id.txtView_rules));
+        } finally {
+            synchronized (StandInServer.served()) {
+                draw.addProperty("rule3", "Every subscription is one entry");
+            }
+        }
     }
 
     @Test
