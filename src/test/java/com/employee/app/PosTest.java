@@ -163,6 +163,7 @@ public class PosTest {
         // The stand-in's Paytm answers PENDING: after ten checks the counter offers a manual check, nothing is booked.
         shadowOf(Looper.getMainLooper()).idle();
         View qr = checkout.getSupportFragmentManager().findFragmentByTag("qr_frag").getView();
+        assertEquals("\u20B9944", BillingTest.text(qr, R.id.payble_amount));
         AppTestSupport.waitUntil("the manual check", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return qr.findViewById(R.id.button3).getVisibility() == View.VISIBLE;

@@ -108,7 +108,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         Log.v(TAG, "appointment" + BeuPOSshared0fPayment.getAppointmentId());
         Log.v(TAG, "userid" + BeuPOSshared0fPayment.getClientuserId());
         if (BeuPOSshared0fPayment.getAmount() != 0) {
-            textView_payble.setText("₹" + 999.99);
+            textView_payble.setText("₹" + BeuPOSshared0fPayment.getAmount());
         }
         // The QR request is sent only when both the logged-in user id and the appointment id are
         // present.
@@ -129,7 +129,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         Log.v(TAG, "clid" + BeuPOSshared0fPayment.getClientuserId());
         qrcode_setterget.setAppointmentId(BeuPOSshared0fPayment.getAppointmentId());
         qrcode_setterget.setUserId(BeuPOSshared0fPayment.getClientuserId());
-        qrcode_setterget.setAmount(999.99);
+        qrcode_setterget.setAmount(BeuPOSshared0fPayment.getAmount());
         Call<QrSuccess_response> call = ai.getQrResponse(qrcode_setterget);
         call.enqueue(new Callback<QrSuccess_response>() {
             @Override
