@@ -227,9 +227,6 @@ final class BillingRoutes {
                     Store.otps().remove(phone);
                 }
                 appointment.addProperty("state", "2".equals(status) ? "cancelled" : "completed");
-                if ("3".equals(status)) {
-                    appointment.addProperty("paid", true);
-                }
                 return object("success", true, "data", "2".equals(status) ? "Appointment cancelled" : "Appointment closed");
             }
         });

@@ -149,12 +149,13 @@ public class PosTest {
         pos.findViewById(R.id.txt_total).performClick();
         CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
         ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
+        // Paytm QR is chosen before the bill: the booking must not read as paid online.
+        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
         checkout.findViewById(R.id.btn_checkout_details).performClick();
         BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
         checkout.findViewById(R.id.btn_checkout_pay).performClick();
         assertEquals("Enter the customer's name", String.valueOf(((EditText) checkout.findViewById(R.id.edt_checkout_name)).getError()));
         ((EditText) checkout.findViewById(R.id.edt_checkout_name)).setText("Nidhi Jain");
-        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
         while (AppTestSupport.nextStarted() != null) {
             // drops what the earlier screens started
         }
@@ -172,8 +173,10 @@ public class PosTest {
         String booking;
         synchronized (store) {
             booking = store.paytmOrders.get(store.paytmOrders.size() - 1).get("appointmentId").getAsString();
+            assertEquals(944, store.paytmOrders.get(store.paytmOrders.size() - 1).get("amount").getAsDouble(), 0);
         }
         assertFalse(BillingTest.stored(booking).get("paid").getAsBoolean());
+        assertEquals(0, BillingTest.stored(booking).get("paymentMethod").getAsInt());
         assertEquals(null, AppTestSupport.nextStarted());
 
         // Only a test sets the Paytm order paid.
@@ -187,6 +190,7 @@ public class PosTest {
         BillingTest.awaitText(result, R.id.txt_payment_mode, "Online");
         assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
         assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
+        assertEquals(5, BillingTest.stored(booking).get("paymentMethod").getAsInt());
     }
 
     @Test
@@ -216,6 +220,8 @@ public class PosTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         AppTestSupport.waitUntil("the refreshed list", () -> AppTestSupport.rowTexts(allotted, R.id.textView11).equals(Arrays.asList("Rahul Mehta-")));
         assertEquals("completed", BillingTest.stored("SA101").get("state").getAsString());
+        // Closing takes no payment: the appointment stays unpaid.
+        assertFalse(BillingTest.stored("SA101").get("paid").getAsBoolean());
 
         // A cancellation needs a reason.
         popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");

@@ -182,7 +182,8 @@ public class CheckoutActivity extends AppCompatActivity {
         post.setOfferType(offerType);
         post.setCoupon_code(couponCode);
         post.setSendOtp(sendOtp);
-        post.setPaymentMethod(selectedPaymentMethod());
+        // Paid online (5) is recorded by the capture once Paytm reports the payment; until then the booking has none.
+        post.setPaymentMethod(selectedPaymentMethod() == METHOD_PAYTM_QR ? 0 : selectedPaymentMethod());
 
         final Common_methods common_methods = new Common_methods(this);
         common_methods.show_Dialog();
