@@ -231,19 +231,19 @@ final class BillingRoutes {
             }
         });
 
-        // ChangePaymentPost {paymentMethod: [{name, value, amount}]} or the POS Change_pay_method: stored as posted.
+        // ChangePaymentPost or the POS Change_pay_method {appointmentId, paymentMethod: [{name, value, amount}]}: the ways
+        // and amounts paid, put on that appointment (its method is the first way).
         server.on("POST", "billing/changePaymentMethod", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
                 JsonObject post = request.json();
-                if (!post.has("paymentMethod") && !post.has("appointmentId")) {
-                    return object("success", false, "data", "No payment method");
+                JsonObject appointment = appointment(store, string(post, "appointmentId"));
+                if (appointment == null || !post.has("paymentMethod") || post.getAsJsonArray("paymentMethod").size() == 0) {
+                    return object("success", false, "data", "No payment method for this appointment");
                 }
                 store.billingPayments.add(post);
-                JsonObject appointment = appointment(store, string(post, "appointmentId"));
-                if (appointment != null && post.has("paymentMethod") && post.getAsJsonArray("paymentMethod").size() > 0) {
-                    appointment.add("paymentMethod", post.getAsJsonArray("paymentMethod").get(0).getAsJsonObject().get("value"));
-                }
+                appointment.add("paymentMethod", post.getAsJsonArray("paymentMethod").get(0).getAsJsonObject().get("value"));
+                appointment.add("payments", post.get("paymentMethod"));
                 return object("success", true, "data", "Payment method changed");
             }
         });

@@ -209,17 +209,18 @@ public class BillingTest {
         AppTestSupport.waitUntil("a wrong OTP refused", () -> "Something Went Wrong! Please Try Again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("current", stored("SA101").get("state").getAsString());
 
-        // The customer pays by card instead of cash: the payment method changes, then the appointment completes.
+        // The customer pays 1000 by card and 534 in cash: the split goes on the appointment, then it completes.
         complete.findViewById(R.id.txt_change).performClick();
-        cash.setText("");
-        card.setText("1534");
+        cash.setText("534");
+        card.setText("1000");
         otp.setText(StandInServer.lastOtp("9811100001"));
         complete.findViewById(R.id.txt_submit).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Completed", ShadowToast.getTextOfLatestToast());
         assertEquals("completed", stored("SA101").get("state").getAsString());
-        List<JsonObject> payments = StandInServer.served().billingPayments;
-        assertEquals("card", payments.get(payments.size() - 1).getAsJsonArray("paymentMethod").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("[{\"name\":\"card\",\"value\":2,\"amount\":\"1000\"},{\"name\":\"cash\",\"value\":1,\"amount\":\"534\"}]",
+                stored("SA101").get("payments").toString());
+        assertEquals(2, stored("SA101").get("paymentMethod").getAsInt());
     }
 
     /** Signs the manager in and opens billing from the dashboard tile, as the app does for a one-salon account. */

@@ -449,7 +449,7 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
             ChangePaymentPost.Data data = changePaymentPost.new Data();
             data.setName("card");
             data.setValue(2);
-            data.setAmount(Double.toString(this.data.getPayableAmount()));
+            data.setAmount(etxt_card.getText().toString());
             list.add(data);
         }
 
@@ -457,11 +457,12 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
             ChangePaymentPost.Data data = changePaymentPost.new Data();
             data.setName("cash");
             data.setValue(1);
-            data.setAmount(Double.toString(this.data.getPayableAmount()));
+            data.setAmount(etxt_cash.getText().toString());
             list.add(data);
 
         }
         changePaymentPost.setPaymentMethod(list);
+        changePaymentPost.setAppointmentId(data.getAppointmentId());
 
         ServiceGenerator.getClient().create(ApiInterface.class).sendData(changePaymentPost)
                 .enqueue(new Callback<ChangePaymentResponse>() {

@@ -1,6 +1,6 @@
 /*
  * Body that changes how a salon appointment is paid: one entry per way used (name "cash" value 1,
- * or "card" value 2) with the amount paid that way.
+ * or "card" value 2) with the amount paid that way, for the appointment of that id.
  */
 package com.employee.app.models.billing.Appointment;
 
@@ -8,7 +8,12 @@ import java.util.List;
 
 public class ChangePaymentPost {
 
+    private String appointmentId;
     private List<Data> paymentMethod;
+
+    public void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
+    }
 
     public void setPaymentMethod(List<Data> paymentMethod) {
         this.paymentMethod = paymentMethod;
