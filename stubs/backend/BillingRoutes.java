@@ -201,6 +201,9 @@ final class BillingRoutes {
                     for (JsonElement booked : appointment.getAsJsonArray("services")) {
                         if (booked.getAsJsonObject().get("serviceCode").getAsInt() == posted.getAsJsonObject().get("serviceCode").getAsInt()) {
                             booked.getAsJsonObject().add("employees", posted.getAsJsonObject().get("employees"));
+                            if (posted.getAsJsonObject().has("comboServices")) {
+                                booked.getAsJsonObject().add("comboServices", posted.getAsJsonObject().get("comboServices"));
+                            }
                         }
                     }
                 }
@@ -341,7 +344,14 @@ final class BillingRoutes {
 
     private static boolean allotted(JsonArray services) {
         for (JsonElement service : services) {
-            JsonArray employees = service.getAsJsonObject().getAsJsonArray("employees");
+            JsonObject booked = service.getAsJsonObject();
+            if (booked.has("comboServices")) {
+                if (!allotted(booked.getAsJsonArray("comboServices"))) {
+                    return false;
+                }
+                continue;
+            }
+            JsonArray employees = booked.getAsJsonArray("employees");
             if (employees == null || employees.size() == 0) {
                 return false;
             }
@@ -385,16 +395,8 @@ final class BillingRoutes {
             if (menu == null) {
                 return null;
             }
-            JsonArray employees = new JsonArray();
-            int total = 0;
-            JsonArray given = service.has("employees") ? service.getAsJsonArray("employees") : new JsonArray();
-            for (JsonElement employee : given) {
-                JsonObject e = employee.getAsJsonObject();
-                int share = e.has("dist") ? Integer.parseInt(e.get("dist").getAsString()) : e.get("distribution").getAsInt();
-                total += share;
-                employees.add(object("employeeId", e.get("employeeId").getAsString(), "distribution", share));
-            }
-            if (employees.size() > 0 && total != 100) {
+            JsonArray employees = shares(service);
+            if (employees == null) {
                 return null;
             }
             result.add(object("serviceId", menu.get("serviceId").getAsString(), "serviceCode", code,
@@ -405,8 +407,23 @@ final class BillingRoutes {
         return result;
     }
 
+    /** The employees posted on a service with their shares; null when some are given and their shares don't total 100. */
+    private static JsonArray shares(JsonObject service) {
+        JsonArray employees = new JsonArray();
+        int total = 0;
+        JsonArray given = service.has("employees") ? service.getAsJsonArray("employees") : new JsonArray();
+        for (JsonElement employee : given) {
+            JsonObject e = employee.getAsJsonObject();
+            int share = e.has("dist") ? Integer.parseInt(e.get("dist").getAsString()) : e.get("distribution").getAsInt();
+            total += share;
+            employees.add(object("employeeId", e.get("employeeId").getAsString(), "distribution", share));
+        }
+        return employees.size() > 0 && total != 100 ? null : employees;
+    }
+
     /** A booked combo (type newCombo): the salon's package of that parlorDealId at its deal price, with the services
-     * picked for it; null when the salon has no such package or a picked service is not one of its choices. */
+     * picked for it and their employees; null when the salon has no such package, a picked service is not one of its
+     * choices or its shares don't total 100. */
     private static JsonObject combo(Store store, String parlorId, JsonObject posted) {
         JsonObject salon = salon(store, parlorId);
         for (JsonElement group : salon == null ? new JsonArray() : salon.getAsJsonArray("departments")) {
@@ -419,12 +436,13 @@ final class BillingRoutes {
                             String categoryId = null;
                             for (JsonElement service : posted.getAsJsonArray("services")) {
                                 JsonObject choice = choice(deal, service.getAsJsonObject().get("serviceCode").getAsInt());
-                                if (choice == null) {
+                                JsonArray employees = shares(service.getAsJsonObject());
+                                if (choice == null || employees == null) {
                                     return null;
                                 }
                                 categoryId = categoryId == null ? choice.get("categoryId").getAsString() : categoryId;
                                 picked.add(object("serviceId", choice.get("serviceId").getAsString(), "serviceCode", choice.get("serviceCode").getAsInt(),
-                                        "name", choice.get("name").getAsString(), "employees", new JsonArray()));
+                                        "name", choice.get("name").getAsString(), "employees", employees));
                             }
                             return object("serviceId", deal.get("parlorDealId").getAsString(), "dealId", deal.get("dealId").getAsString(),
                                     "serviceCode", 0, "name", deal.get("name").getAsString(), "categoryId", categoryId,

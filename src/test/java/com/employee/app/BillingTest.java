@@ -1,8 +1,8 @@
 /*
  * Jobs 58-61: in-salon billing. The manager 9000000002 (one parlor, P101) opens billing from the dashboard's "Book
- * Appointment": current, unallotted and completed appointments, a new booking from the salon's services, editing,
- * splitting between employees or cancelling an appointment, and completing it with the customer's OTP, all against
- * the stand-in.
+ * Appointment": current, unallotted and completed appointments, a new booking from the salon's services (a combo's
+ * employees on its services), editing, splitting between employees or cancelling an appointment, and completing it
+ * with the customer's OTP and the payment taken, all against the stand-in.
  */
 package com.employee.app;
 
@@ -29,6 +29,7 @@ import com.employee.app.activities.billing.CompletedApptActivity;
 import com.employee.app.activities.billing.HomeActivity;
 import com.employee.app.activities.billing.SalonServicesActivity;
 import com.employee.app.activities.billing.ServiceSpecificActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.snappydb.DBFactory;
 
@@ -121,14 +122,23 @@ public class BillingTest {
         booking.findViewById(R.id.btn_booking_continue).performClick();
         CartActivity cart = follow(CartActivity.class);
         assertEquals(Arrays.asList("Haircut", "Blow Dry", "Haircut + Spa Combo"), AppTestSupport.rowTexts(cart.findViewById(R.id.recycler_), R.id.txt_name));
+        // An employee on each service, the combo's two included (Neha the haircut, Sunil the spa).
+        allot(cart, row(cart, 0).findViewById(R.id.linear_employee), "CartAdapter", 0);
+        allot(cart, row(cart, 1).findViewById(R.id.linear_employee), "CartAdapter", 1);
+        for (int i = 0; i < 2; i++) {
+            allot(cart, AppTestSupport.rows(row(cart, 2).findViewById(R.id.recycler_)).get(i).findViewById(R.id.linear_emp), "EmployeesAdapter", i);
+        }
         cart.findViewById(R.id.txt_confirm).performClick();
         AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("Appointment Edited Successfully", ShadowToast.getTextOfLatestToast());
-        // No employee was picked: the booking waits among the unallotted ones.
-        assertEquals("unallotted", stored(null).get("state").getAsString());
+        // Every service has its employee, the combo's through its services: the booking is current, not unallotted.
+        assertEquals("current", stored(null).get("state").getAsString());
         List<String> booked = new ArrayList<>();
         stored(null).getAsJsonArray("services").forEach(service -> booked.add(service.getAsJsonObject().get("name").getAsString()));
         assertEquals(Arrays.asList("Haircut", "Blow Dry", "Haircut + Spa Combo"), booked);
+        JsonArray combo = stored(null).getAsJsonArray("services").get(2).getAsJsonObject().getAsJsonArray("comboServices");
+        assertEquals("[{\"employeeId\":\"E2001\",\"distribution\":100}][{\"employeeId\":\"E2002\",\"distribution\":100}]",
+                combo.get(0).getAsJsonObject().get("employees").toString() + combo.get(1).getAsJsonObject().get("employees"));
     }
 
     @Test
@@ -236,6 +246,16 @@ public class BillingTest {
     /** Opens the screen the app started. */
     static <T extends Activity> T follow(Class<T> screen) {
         return AppTestSupport.launch(AppTestSupport.awaitStarted(screen), screen);
+    }
+
+    /** Opens the employee dialog (of the adapter named) from that view, picks the employee of that row alone and confirms. */
+    private static void allot(CartActivity cart, View opener, String adapter, int employee) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = cart.getFragmentManager().findFragmentByTag(adapter + ".employeedistributionfragment").getView();
+        AppTestSupport.rows(dialog.findViewById(R.id.recycler_)).get(employee).performClick();
+        dialog.findViewById(R.id.txt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The employee-share dialog of the cart's first service. */
