@@ -1,8 +1,9 @@
 /*
  * Job 56: checking out a product order. The home-service employee 9000000003 (wallet 1250) opens her cart from the
  * shop, adds a delivery address, pays part with wallet credits and the rest cash on delivery; an online payment stays
- * unpaid (Razorpay reports nothing here, the test plays its "cancelled" answer); a push "orderDay" re-orders the
- * recommended quantities. Orders placed are stored by the stand-in and listed under her product orders.
+ * unpaid (Razorpay reports nothing here, the test plays its "cancelled" answer) and goes to the saved address picked;
+ * a push "orderDay" re-orders the recommended quantities. Orders placed are stored by the stand-in and listed under
+ * her product orders.
  */
 package com.employee.app;
 
@@ -100,6 +101,21 @@ public class ProductCheckoutTest {
         form.findViewById(R.id.linear_proceed).performClick();
     }
 
+    /** Saves an address on the saved-address screen that view opens, then picks the listed address of that row there. */
+    private static void pickSaved(View opener, String house, String full, int row) {
+        SavedAddressActivity saved = ProductShopTest.follow(opener, SavedAddressActivity.class);
+        ViewGroup rows = saved.findViewById(R.id.linearContainer);
+        int listed = Math.max(rows.getChildCount(), 1) + 1;
+        AddressActivityNew form = ProductShopTest.follow(saved.findViewById(R.id.linearAddAddress), AddressActivityNew.class);
+        address(form, house, full);
+        shadowOf(saved).receiveResult(form.getIntent(), Activity.RESULT_OK, form.getIntent());
+        AppTestSupport.waitUntil("the saved address", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return rows.getChildCount() == listed;
+        });
+        rows.getChildAt(row).performClick();
+    }
+
     /** The last start of the screen (the payment screens start theirs twice, the second time with the extras). */
     private static Intent lastStarted(Class<? extends Activity> screen) {
         Intent found = AppTestSupport.awaitStarted(screen);
@@ -185,6 +201,9 @@ public class ProductCheckoutTest {
         ProductShopTest.awaitCart("PR4 x 1, PR5 x 2");
         awaitText(cart, R.id.txt_bill_summary_grand_total, "\u20b91155");
         assertEquals(changes + 1, StandInServer.served().userCartChanges.size());
+        // A newer address is saved, then the first one picked again: the order goes to the one picked.
+        pickSaved(cart.findViewById(R.id.txtAddressChange), "9", "Sohna Road, Gurgaon", 2);
+        awaitText(cart, R.id.txtAddressTitle, "7\nDLF Phase 3, Gurgaon\nNear City Mall");
         int orders = StandInServer.served().productOrders.size();
 
         cart.findViewById(R.id.rl_pay).performClick();
@@ -194,6 +213,8 @@ public class ProductCheckoutTest {
         PaymentFailSuccessActivity failed = AppTestSupport.launch(lastStarted(PaymentFailSuccessActivity.class), PaymentFailSuccessActivity.class);
         assertEquals(View.VISIBLE, failed.findViewById(R.id.booking_fail).getVisibility());
         assertEquals(View.GONE, failed.findViewById(R.id.booking_succ_layout).getVisibility());
+        assertEquals("7, DLF Phase 3, Gurgaon", StandInServer.served().productDrafts.get("order_" + failed.getIntent().getStringExtra("appointmentId"))
+                .getAsJsonObject("customerAddress").get("address").getAsString());
         assertEquals(orders, StandInServer.served().productOrders.size());
         assertEquals("PR4 x 1, PR5 x 2", ProductShopTest.cart());
     }
@@ -221,15 +242,7 @@ public class ProductCheckoutTest {
         assertEquals(Arrays.asList("Hair Spa Cream 500g", "Massage Cream 1kg"), AppTestSupport.rowTexts(lines, R.id.txt_name));
 
         // An address saved on the saved-address screen and picked there prices the order.
-        SavedAddressActivity saved = ProductShopTest.follow(reorder.findViewById(R.id.txt_select_address), SavedAddressActivity.class);
-        AddressActivityNew form = ProductShopTest.follow(saved.findViewById(R.id.linearAddAddress), AddressActivityNew.class);
-        address(form, "21", "Sector 14, Gurgaon");
-        shadowOf(saved).receiveResult(form.getIntent(), Activity.RESULT_OK, form.getIntent());
-        AppTestSupport.waitUntil("the saved address", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return ((ViewGroup) saved.findViewById(R.id.linearContainer)).getChildCount() == 2;
-        });
-        ((ViewGroup) saved.findViewById(R.id.linearContainer)).getChildAt(1).performClick();
+        pickSaved(reorder.findViewById(R.id.txt_select_address), "21", "Sector 14, Gurgaon", 1);
         // 2 x 300 + 3 x 200 = 1200: free delivery, 5% tax 60.
         awaitText(reorder, R.id.txt_bill_summary_grand_total, "\u20b91260");
     }

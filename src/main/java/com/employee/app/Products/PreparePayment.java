@@ -155,6 +155,8 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
     private double priceForEvent;
     private List<Service> serviceList;
     private AppointmentPosts appointmentPost;
+    /** The address picked in SavedAddressActivity (or just added); until then the newest stored one is used. */
+    private UserAddress pickedAddress;
     private List<UserServices> list = new ArrayList<>();
     private boolean free_service = false;
     private static final String HOME_SALON_LIST = ".homesalonlist";
@@ -567,7 +569,8 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
                 }
             }
             if (BeuSalonsSharedPrefrence.getUserAddress() != null) {
-                UserAddress address = new Gson().fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
+                UserAddress address = pickedAddress != null ? pickedAddress
+                        : new Gson().fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
                 appointmentPost.setHomeServiceOnly(1);
                 if (address.list.size() > 0) {
                     CustomerAddress customerAddress = new CustomerAddress();
@@ -777,6 +780,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
         txtAddressTitle.setText(userAddressEvent.address.list.get(0).houseFlatNumber + "\n" + userAddressEvent.address.list.get(0).location +
                 nearby);
+        pickedAddress = userAddressEvent.address;
         createAppointment();
     }
 
