@@ -230,6 +230,11 @@ final class BillingRoutes {
                     Store.otps().remove(phone);
                 }
                 appointment.addProperty("state", "2".equals(status) ? "cancelled" : "completed");
+                // Completing takes the cash or card of the counter; a booking with no payment yet (0) stays unpaid.
+                int method = appointment.get("paymentMethod").getAsInt();
+                if ("3".equals(status) && (method == 1 || method == 2)) {
+                    appointment.addProperty("paid", true);
+                }
                 return object("success", true, "data", "2".equals(status) ? "Appointment cancelled" : "Appointment closed");
             }
         });

@@ -220,8 +220,8 @@ public class PosTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         AppTestSupport.waitUntil("the refreshed list", () -> AppTestSupport.rowTexts(allotted, R.id.textView11).equals(Arrays.asList("Rahul Mehta-")));
         assertEquals("completed", BillingTest.stored("SA101").get("state").getAsString());
-        // Closing takes no payment: the appointment stays unpaid.
-        assertFalse(BillingTest.stored("SA101").get("paid").getAsBoolean());
+        // Closing a cash booking takes its cash at the counter.
+        assertTrue(BillingTest.stored("SA101").get("paid").getAsBoolean());
 
         // A cancellation needs a reason.
         popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Cancel");
