@@ -1,5 +1,5 @@
 /*
- * Jobs 68, 69: the portfolio part of the app, entered at activities/portfolio/LoginActivity (the host starts it).
+ * Jobs 68, 69: the portfolio part of the app, entered at activities/portfolio/LoginActivity from its own launcher entry.
  * Google's sign-in never completes here, so the tests hand the app's own onActivityResult the account Google would
  * return; the stand-in knows the tokens google-token-kabir (Kabir, PF2, verified) and fb-token-ritu (Ritu, PF1).
  */
@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import com.employee.app.activities.portfolio.LoginPhoneActivity;
 import com.employee.app.activities.portfolio.OtpVerificationActivity;
 import com.employee.app.activities.portfolio.PostDetailActivity;
 import com.employee.app.models.portfolioLogin.LoginResponse;
+import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.tabs.TabLayout;
 import com.snappydb.DB;
@@ -59,12 +62,25 @@ public class PortfolioTest {
         AppTestSupport.startBackend();
     }
 
-    /** Opens the portfolio sign-in, taps Google and answers as Google would, with an account of that ID token. */
+    /** The launcher entry labelled Portfolio, found as a launcher finds its entries. */
+    static Intent launcherEntry() {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.employee.app");
+        for (ResolveInfo entry : packages.queryIntentActivities(main, 0)) {
+            if ("Portfolio".equals(entry.loadLabel(packages).toString())) {
+                return new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no Portfolio launcher entry");
+    }
+
+    /** Opens the portfolio sign-in from its launcher entry, taps Google and answers as Google would, with an account of that ID token. */
     static LoginActivity googleSignIn(String idToken) {
         while (AppTestSupport.nextStarted() != null) {
             // drops what earlier screens started
         }
-        LoginActivity login = AppTestSupport.launch(LoginActivity.class);
+        AppTestSupport.startFacebook();
+        LoginActivity login = AppTestSupport.launch(launcherEntry(), LoginActivity.class);
         login.findViewById(R.id.btn_google).performClick();
         Intent google = startedForResult(login, "com.google.android.gms.auth.GOOGLE_SIGN_IN");
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", idToken, "user@example.com", "User", "User", "",
@@ -98,17 +114,12 @@ public class PortfolioTest {
         otp.findViewById(R.id.btn_continue_active).performClick();
     }
 
-    @Test
-    public void newGoogleUserAddsAVerifiedPhoneAndReachesHome() throws Exception {
-        LoginActivity login = googleSignIn("google-token-new");
-        ViewPager carousel = (ViewPager) ((CarouselView) login.findViewById(R.id.carouselView)).getChildAt(0);
-        assertEquals(4, carousel.getAdapter().getCount());
-        assertNotNull(((ImageView) carousel.getChildAt(0)).getDrawable());
-
+    /** A new user's phone step after the social sign-in: the number and a gender, up to the OTP screen showing its digits. */
+    static OtpVerificationActivity phoneStep(String socialToken, String number) {
         Intent phoneScreen = AppTestSupport.awaitStarted(LoginPhoneActivity.class);
-        assertEquals("google-token-new", phoneScreen.getStringExtra("socialToken"));
+        assertEquals(socialToken, phoneScreen.getStringExtra("socialToken"));
         LoginPhoneActivity phone = AppTestSupport.launch(phoneScreen, LoginPhoneActivity.class);
-        ((EditText) phone.findViewById(R.id.etxt_phone)).setText("9000000003");
+        ((EditText) phone.findViewById(R.id.etxt_phone)).setText(number);
         phone.findViewById(R.id.btn_next_active).performClick();
         assertEquals("Select Gender", ShadowToast.getTextOfLatestToast());
         ((Spinner) phone.findViewById(R.id.spinner_gender)).setSelection(1);
@@ -118,6 +129,17 @@ public class PortfolioTest {
         OtpVerificationActivity otp = AppTestSupport.launch(AppTestSupport.awaitStarted(OtpVerificationActivity.class),
                 OtpVerificationActivity.class);
         awaitShown(otp.findViewById(R.id.relative));
+        return otp;
+    }
+
+    @Test
+    public void newGoogleUserAddsAVerifiedPhoneAndReachesHome() throws Exception {
+        LoginActivity login = googleSignIn("google-token-new");
+        ViewPager carousel = (ViewPager) ((CarouselView) login.findViewById(R.id.carouselView)).getChildAt(0);
+        assertEquals(4, carousel.getAdapter().getCount());
+        assertNotNull(((ImageView) carousel.getChildAt(0)).getDrawable());
+
+        OtpVerificationActivity otp = phoneStep("google-token-new", "9000000003");
         enterOtp(otp, StandInServer.lastOtp("9000000003"));
         AppTestSupport.awaitStarted(HomeActivity.class);
 
@@ -133,24 +155,33 @@ public class PortfolioTest {
     }
 
     @Test
-    public void aVerifiedUserGoesStraightHomeAndAWrongCodeIsRefused() {
+    public void aVerifiedUserGoesStraightHome() {
         googleSignIn("google-token-kabir");
         Intent home = AppTestSupport.awaitStarted(HomeActivity.class);
         assertEquals("google-token-kabir", home.getStringExtra("socialToken"));
         assertEquals("PF2", BeuSalonsSharedPrefrence.getPortfolioId());
         assertEquals("POS2", BeuSalonsSharedPrefrence.getPortfolioPositions());
+    }
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
-                .putExtra("phoneNumber", "9811100002").putExtra("gender", "").putExtra("socialToken", "google-token-kabir");
-        OtpVerificationActivity otp = AppTestSupport.launch(start, OtpVerificationActivity.class);
-        awaitShown(otp.findViewById(R.id.relative));
-        String right = StandInServer.lastOtp("9811100002");
+    @Test
+    public void aNewUserWhoIsNoEmployeeSignsInByPhoneAfterAWrongCode() {
+        LoginActivity login = googleSignIn("google-token-asha");
+        // Facebook's sign-in opens the SDK's screen (it never completes here).
+        login.findViewById(R.id.btn_facebook).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        OtpVerificationActivity otp = phoneStep("google-token-asha", "9811100055");
+        String right = StandInServer.lastOtp("9811100055");
         while (AppTestSupport.nextStarted() != null) {
             // drops what the sign-in started before
         }
         enterOtp(otp, right.equals("1111") ? "2222" : "1111");
         AppTestSupport.waitUntil("the refusal", () -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, AppTestSupport.nextStarted());
+        enterOtp(otp, right);
+        AppTestSupport.awaitStarted(HomeActivity.class);
+        assertEquals("9811100055", BeuSalonsSharedPrefrence.getPhoneNumber());
+        assertTrue(BeuSalonsSharedPrefrence.getPortfolioId().startsWith("PF"));
     }
 
     static String text(View root, int id) {

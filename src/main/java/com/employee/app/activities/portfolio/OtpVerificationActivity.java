@@ -458,8 +458,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
                             }
                         }
 
-                        BeuSalonsSharedPrefrence.saveUType(response.body().getData().getuType());
-                        BeuSalonsSharedPrefrence.saveRole(response.body().getData().getRole());
+                        if (response.body().getData().getuType() != null) BeuSalonsSharedPrefrence.saveUType(response.body().getData().getuType());
+                        if (response.body().getData().getRole() != null) BeuSalonsSharedPrefrence.saveRole(response.body().getData().getRole());
                         // When the response has no employeeId, the uId value is stored under the
                         // employee id key instead.
                         if (response.body().getData().getEmployeeId() != null) {
