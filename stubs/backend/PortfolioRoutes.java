@@ -2,16 +2,18 @@
  * (a token the store doesn't know makes a new portfolio user without a phone number), the phone attached and
  * verified by OTP (written to the log in place of the SMS), the feed, a post's detail, likes and comments, the
  * artist's profile, tags and collections per position, publishing a post, positions and the profile edit; the S3
- * object the post share downloads and the Cloudinary upload the profile edit makes (both pointed here). All is read from and written to the
- * Store's portfolio lists. */
+ * object the post share downloads and the Cloudinary uploads of the profile edit and the publish (both pointed here),
+ * whose pictures are served back. All is read from and written to the Store's portfolio lists. */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import static backend.StandInServer.object;
 
@@ -324,15 +326,43 @@ final class PortfolioRoutes {
             }
         });
 
-        // Cloudinary's upload API (multipart, for the cloud EditProfileActivity names): the URL the picture gets here.
+        // Cloudinary's upload API (multipart, for the cloud EditProfileActivity and PublishActivity name): the picture
+        // (the "file" part) is kept and served at the URL answered.
         server.on("POST", "v1_1/YOUR_CLOUD_NAME/image/upload", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
-                String id = "portfolio/upload" + (1 + RANDOM.nextInt(100000));
+                byte[] picture = filePart(request.bytes());
+                if (picture == null) {
+                    return new StandInServer.Reply(400, object("error", object("message", "Missing required parameter - file")));
+                }
+                String id = "portfolio/upload" + (1 + store.portfolioUploads.size());
+                store.portfolioUploads.put("media/" + id + ".jpg", picture);
                 String url = StandInServer.media("media/" + id + ".jpg");
                 return object("public_id", id, "url", url, "secure_url", url);
             }
         });
+
+        // The pictures uploaded to Cloudinary, at the URLs the upload answered.
+        server.onPrefix("GET", "media/portfolio/", new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request request) {
+                byte[] picture = store.portfolioUploads.get(request.path);
+                return picture == null ? new StandInServer.Reply(404, object("message", "No such picture")) : picture;
+            }
+        });
+    }
+
+    /** The content of the multipart body's "file" part, or null when it has none (the first line is the boundary). */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        int part = text.indexOf("name=\"file\"");
+        if (lineEnd < 0 || part < 0) {
+            return null;
+        }
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        int end = text.indexOf("\r\n" + text.substring(0, lineEnd), start);
+        return start < 4 || end < 0 ? null : Arrays.copyOfRange(body, start, end);
     }
 
     /** portfolioLogin.LoginData of a portfolio user; the employee fields when the verified number is an employee's. */

@@ -32,7 +32,7 @@ import java.util.concurrent.ThreadFactory;
 
 public final class StandInServer {
 
-    /** Answers one request; the returned object is written as JSON (a Reply sets another status). */
+    /** Answers one request; the returned object is written as JSON, a byte[] as it is (a Reply sets another status). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -271,8 +271,9 @@ public final class StandInServer {
                 }
                 answer = ((Reply) answer).body;
             }
-            byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A byte[] answer (a stored picture) is sent as it is.
+            byte[] bytes = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);

@@ -190,6 +190,8 @@ public class Store {
     public List<JsonObject> portfolioTags = new ArrayList<>();
     public List<JsonObject> portfolioCollections = new ArrayList<>();
     public List<JsonObject> portfolioPositions = new ArrayList<>();
+    /** Pictures uploaded to the Cloudinary stand-in (profile photos, published posts), by path ("media/portfolio/..."). */
+    public Map<String, byte[]> portfolioUploads = new HashMap<>();
     /** Salon screens (jobs 11-16, 67, 71, 72, 74, 78; SalonRoutes): reviews {parlorId, employeeId, userName, rating,
      * text, time, reply, replyDate}; salon profiles (GetParlorInfoData); coupons {parlorId, discount, couponCode, active,
      * appointment}; visit calendar {parlorId, month (offset), day, event}. */

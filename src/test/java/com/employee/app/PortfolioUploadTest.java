@@ -1,7 +1,7 @@
 /*
  * Job 70: an artist without a position (Meena, PF3, signed in with Google) picks pictures on the upload tab, is sent
  * to set her position in the profile edit (the new picture going to the stand-in's Cloudinary upload), then picks a
- * cover and tags and publishes; the post shows on her profile and first in the feed.
+ * cover and tags and publishes; the post shows on her profile and first in the feed, its pictures uploaded.
  */
 package com.employee.app;
 
@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.activities.portfolio.EditProfileActivity;
 import com.employee.app.activities.portfolio.PublishActivity;
+import com.employee.app.models.PortfolioApp.HomeScreen.Data;
+import com.employee.app.models.PortfolioApp.postDetail.PostDetailPost;
+import com.employee.app.retrofit.ApiInterface;
 import com.employee.app.retrofit.ServiceGenerator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioUploadTest {
@@ -50,11 +57,19 @@ public class PortfolioUploadTest {
     public void anArtistSetsHerPositionThenPublishesPicturesWithTags() throws Exception {
         PortfolioTest.googleSignIn("google-token-meena");
         HomeActivity home = AppTestSupport.launch(AppTestSupport.awaitStarted(HomeActivity.class), HomeActivity.class);
-        for (String name : new String[]{"nails1.jpg", "nails2.jpg", "cat.jpg"}) {
+        String[] names = {"nails1.jpg", "nails2.jpg", "cat.jpg"};
+        for (int i = 0; i < names.length; i++) {
             ContentValues picture = new ContentValues();
             picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            picture.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, names[i]);
+            picture.put(MediaStore.Images.Media.DATE_TAKEN, names.length - i); // the gallery lists them in this order
+            Uri saved = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            try (Cursor row = home.getContentResolver().query(saved, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                File file = new File(row.getString(0)); // the picture's file on the phone, its bytes its name
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), names[i].getBytes());
+            }
         }
         ((TabLayout) home.findViewById(R.id.tablayout_home)).getTabAt(1).select();
         AppTestSupport.settle();
@@ -107,5 +122,19 @@ public class PortfolioUploadTest {
         View newest = AppTestSupport.rows(feed).get(0);
         assertEquals("Meena J", PortfolioTest.text(newest, R.id.txt_artist_name));
         assertEquals(3, ((ViewGroup) newest.findViewById(R.id.linear_tag)).getChildCount());
+        // The feed's cover (the second picture, picked on the cover screen) and the post's pictures, fetched back.
+        ApiInterface api = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
+        Data shown = api.getHomeData("PF2", 0).execute().body().getData().get(0);
+        assertEquals("nails2.jpg", fetch(shown.getCoverImage()));
+        PostDetailPost post = new PostDetailPost();
+        post.setPostId(shown.get_id());
+        String[] images = api.getPostDetail(post).execute().body().getData().getImages();
+        assertEquals(Arrays.asList("nails1.jpg", "nails2.jpg"), Arrays.asList(fetch(images[0]), fetch(images[1])));
+    }
+
+    static String fetch(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes());
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.cloudinary.Cloudinary;
 import com.employee.app.Events.ImagesPathEvent;
 import com.employee.app.HomeActivity;
 import com.employee.app.R;
@@ -32,8 +33,11 @@ import com.tylersuehr.chips.ChipsInputLayout;
 import com.tylersuehr.chips.data.Chip;
 import com.tylersuehr.chips.data.ChipSelectionObserver;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,7 +99,14 @@ public class PublishActivity extends AppCompatActivity {
         txt_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publish();
+                // Publishing runs on a new thread because the picture uploads in publish block
+                // while they run.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        publish();
+                    }
+                }).start();
             }
         });
         swipe_refresh = findViewById(R.id.swipe_refresh);
@@ -223,18 +234,37 @@ public class PublishActivity extends AppCompatActivity {
 
 
     /**
-     * Publishes the picked images (the cover flagged on the cover screen), the tags moved to the
-     * selected row and the collection; on success home opens on the profile tab.
+     * Runs on a worker thread: uploads each picked image to Cloudinary (as EditProfileActivity
+     * does), then publishes their URLs (the cover flagged on the cover screen), the tags moved to
+     * the selected row and the collection; on success home opens on the profile tab.
      */
     private void publish() {
+        Map<String, String> config = new HashMap<>();
+        config.put("cloud_name", "YOUR_CLOUD_NAME");
+        config.put("api_key", "YOUR_API_KEY");
+        config.put("api_secret", "YOUR_API_SECRET");
+        config.put("upload_prefix", ServiceGenerator.BASE_URL.replaceAll("/+$", ""));
+        Cloudinary cloudinary = new Cloudinary(config);
         UploadRequest uploadRequest = new UploadRequest();
         uploadRequest.setArtistId(BeuSalonsSharedPrefrence.getPortfolioId());
         List<String> images = new ArrayList<>();
-        for (GalleryModel model : pathEvent.getGalleryModels()) {
-            images.add(model.getPath());
-            if (model.isCover()) {
-                uploadRequest.setCoverImage(model.getPath());
+        try {
+            for (GalleryModel model : pathEvent.getGalleryModels()) {
+                String url = (String) cloudinary.uploader().upload(model.getPath(), config).get("url");
+                images.add(url);
+                if (model.isCover()) {
+                    uploadRequest.setCoverImage(url);
+                }
             }
+        } catch (IOException e) {
+            e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(PublishActivity.this, "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
         }
         uploadRequest.setImages(images);
         List<String> tagIds = new ArrayList<>();
