@@ -695,6 +695,15 @@ public class MainActivity extends AppCompatActivity
             tags_.add("Attandance");
             images_.add(R.drawable.punch_icon);
 
+            tags_.add("Report A Concern");
+            images_.add(R.drawable.ic_report_icon);
+
+            tags_.add("Beu Support Chat");
+            images_.add(R.drawable.ic_comment_app);
+
+            tags_.add("Add Temperature");
+            images_.add(R.drawable.ic_report_icon);
+
 
         }else{
             tags_.add("Appointments");
@@ -764,6 +773,15 @@ public class MainActivity extends AppCompatActivity
 
             tags_.add("Edit Salon");
             images_.add(R.drawable.ic_notifications_white);
+
+            tags_.add("Report A Concern");
+            images_.add(R.drawable.ic_report_icon);
+
+            tags_.add("Beu Support Chat");
+            images_.add(R.drawable.ic_comment_app);
+
+            tags_.add("Add Temperature");
+            images_.add(R.drawable.ic_report_icon);
         }
     }
 

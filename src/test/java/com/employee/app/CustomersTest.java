@@ -1,7 +1,7 @@
 /*
- * Jobs 71, 72, 78, which nothing in the app starts (run from the host): customer look-up by name with a customer's
+ * Jobs 71, 72, which nothing in the app starts (run from the host): customer look-up by name with a customer's
  * visits (on the portfolio login record CustomersActivity reads) and the customer detail screen; rating the last
- * service; adding a temperature. Each against the stand-in.
+ * service. Job 78: adding a temperature from the manager's dashboard tile. Each against the stand-in.
  */
 package com.employee.app;
 
@@ -104,8 +104,9 @@ public class CustomersTest {
 
     @Test
     public void temperatureIsSavedOnlyWhenItIsABodyTemperature() {
-        AppTestSupport.signIn("9000000002");
-        AddTemprature screen = AppTestSupport.launch(AddTemprature.class);
+        MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000002"), MainActivity.class);
+        BillingTest.tile(main, "Add Temperature").performClick();
+        AddTemprature screen = AppTestSupport.launch(AppTestSupport.awaitStarted(AddTemprature.class), AddTemprature.class);
         EditText field = screen.findViewById(R.id.edt_temperature);
         field.setText("high");
         screen.findViewById(R.id.txt_submit).performClick();

@@ -48,7 +48,8 @@ public class DashboardTest {
         assertEquals(Arrays.asList("Appointments", "Employee", "Reviews", "Settlement Home", "New Lucky Draw",
                 "Notifications", "Dashboard", "Account Details", "Salon Coupons", "Edit Salon", "Settlement",
                 "Profit & Loss", "Book Appointment", "Inventry Billing", "Report", "Salon Support Report",
-                "Be U Visit Calendar", "Refer a Salon & \n Earn Rs 10,000", "My Profile", "Attandance"), tiles);
+                "Be U Visit Calendar", "Refer a Salon & \n Earn Rs 10,000", "My Profile", "Attandance", "Report A Concern",
+                "Beu Support Chat", "Add Temperature"), tiles);
         assertEquals(View.GONE, main.findViewById(R.id.ll_home_dashboard).getVisibility());
 
         tile(main, "Edit Salon").performClick();
@@ -79,7 +80,8 @@ public class DashboardTest {
     public void tilesFollowUserTypeRoleAndParlorType() {
         // Manager (uType 1, role 3): finance tiles, no Notifications, no Account Details.
         List<String> manager = tiles(AppTestSupport.launch(AppTestSupport.signIn("9000000002"), MainActivity.class));
-        assertTrue(manager.containsAll(Arrays.asList("Settlement", "Profit & Loss", "Salon Coupons", "Book Appointment")));
+        assertTrue(manager.containsAll(Arrays.asList("Settlement", "Profit & Loss", "Salon Coupons", "Book Appointment",
+                "Report A Concern", "Beu Support Chat", "Add Temperature")));
         assertFalse(manager.contains("Notifications"));
         assertFalse(manager.contains("Account Details"));
 

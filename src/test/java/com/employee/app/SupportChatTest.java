@@ -30,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,8 +96,9 @@ public class SupportChatTest {
 
     @Test
     public void aConcernRaisedOpensItsThreadWhereSupportChatsAndClosesIt() throws Exception {
-        AppTestSupport.signIn("9000000001");
-        CreateConcernActivity create = AppTestSupport.launch(CreateConcernActivity.class);
+        MainActivity main = AppTestSupport.launch(AppTestSupport.signIn("9000000001"), MainActivity.class);
+        BillingTest.tile(main, "Report A Concern").performClick();
+        CreateConcernActivity create = AppTestSupport.launch(AppTestSupport.awaitStarted(CreateConcernActivity.class), CreateConcernActivity.class);
         RecyclerView groups = create.findViewById(R.id.rec_create_concern);
         AppTestSupport.waitUntil("the concerns", () -> groups.getAdapter().getItemCount() == 2);
         ViewGroup billing = AppTestSupport.rows(groups).get(0).findViewById(R.id.ll_container);
@@ -151,9 +151,15 @@ public class SupportChatTest {
             support.disconnect();
         }
 
-        // A closed thread shows its history without the message box.
-        ConcernConversationActivity old = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), ConcernConversationActivity.class)
-                .putExtra("threadId", "T1").putExtra("threadName", "Wrong settlement"), ConcernConversationActivity.class);
+        // The support chat tile lists the threads; a closed one shows its history without the message box.
+        BillingTest.tile(main, "Beu Support Chat").performClick();
+        ReportSupportListActivity all = AppTestSupport.launch(AppTestSupport.awaitStarted(ReportSupportListActivity.class), ReportSupportListActivity.class);
+        RecyclerView rows = all.findViewById(R.id.rec_chat_report);
+        AppTestSupport.waitUntil("both threads", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        AppTestSupport.rows(rows).get(1).findViewById(R.id.card).performClick();
+        Intent closed = AppTestSupport.awaitStarted(ConcernConversationActivity.class);
+        assertEquals("T1", closed.getStringExtra("threadId"));
+        ConcernConversationActivity old = AppTestSupport.launch(closed, ConcernConversationActivity.class);
         AppTestSupport.waitUntil("the history", () -> old.findViewById(R.id.linear_bottom).getVisibility() == View.INVISIBLE);
         assertEquals(2, ((RecyclerView) old.findViewById(R.id.rec_chat_)).getAdapter().getItemCount());
     }
