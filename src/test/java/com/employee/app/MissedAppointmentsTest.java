@@ -1,6 +1,6 @@
 /*
  * Job 43: the missed appointments (paged) and the open leads, each opened from its reminder on the home-service
- * home tab.
+ * home tab, and both together from the dashboard tile "Missed Appointments".
  */
 package com.employee.app;
 
@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +59,22 @@ public class MissedAppointmentsTest {
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE), visibility(rows, R.id.ll_reason));
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE), visibility(rows, R.id.img_check));
         assertEquals("Accepted by another partner before you", AppTestSupport.rowTexts(list, R.id.txt_reason).get(1));
+    }
+
+    @Test
+    public void missedAppointmentsTileListsTheMissedAppointmentsAndTheLeadsUnfiltered() {
+        // uType 3 reaches MainActivity only from SendOtpActivityNew; the login record is the real one.
+        AppTestSupport.signIn("9000000003");
+        MainActivity main = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        BillingTest.tile(main, "Missed Appointments").performClick();
+        MissedAppointmentActivity screen = AppTestSupport.launch(AppTestSupport.awaitStarted(MissedAppointmentActivity.class), MissedAppointmentActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view_app);
+        AppTestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(4);
+        AppTestSupport.settle();
+        // no leadType: the two open leads (no status yet) come with the missed ones
+        assertEquals(Arrays.asList("", "", "Missed", "Not allotted to you", "Allotted to you", "Not answered", "Allotted", "Expired"),
+                AppTestSupport.rowTexts(list, R.id.txt_status));
     }
 
     @Test

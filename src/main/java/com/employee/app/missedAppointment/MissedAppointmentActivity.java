@@ -83,7 +83,7 @@ public class MissedAppointmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bundle = getIntent().getExtras();
-        leadType = bundle.getInt("leadType", 0);
+        leadType = getIntent().getIntExtra("leadType", 0);
         setContentView(R.layout.missed_appointment_activity);
 
         setToolBar();
