@@ -1,9 +1,11 @@
 /* Stand-in for the app's backend, which can't be had: the home-service employee's home routes (jobs 8, 39, 40).
  * Dashboard figures are counted from the employee's appointments (today's list, and late/repeat counts over the
- * last 30 days), the wallet and rating come from the employee; active state and location are stored. */
+ * last 30 days), the wallet and rating come from the employee; a products reminder when she holds less stock than
+ * her thresholds ask for; active state and location are stored. */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -98,6 +100,25 @@ final class HomeServiceRoutes {
         });
     }
 
+    /** How many products of the employee's productThresholds she holds fewer of (productInventory) than it asks for. */
+    private static int lowProducts(Store store, String employeeId) {
+        JsonObject threshold = ProductRoutes.byEmployee(store.productThresholds, employeeId);
+        JsonObject inventory = ProductRoutes.byEmployee(store.productInventory, employeeId);
+        int low = 0;
+        for (JsonElement wanted : threshold == null ? new JsonArray() : threshold.getAsJsonArray("productList")) {
+            int held = 0;
+            for (JsonElement category : inventory == null ? new JsonArray() : inventory.getAsJsonArray("productList")) {
+                for (JsonElement item : category.getAsJsonObject().getAsJsonArray("items")) {
+                    if (item.getAsJsonObject().get("productId").equals(wanted.getAsJsonObject().get("productId"))) {
+                        held += item.getAsJsonObject().get("quantity").getAsInt();
+                    }
+                }
+            }
+            low += held < wanted.getAsJsonObject().get("orderQuantity").getAsInt() ? 1 : 0;
+        }
+        return low;
+    }
+
     /** HomeServiceDashBoardData of an employee. */
     static JsonObject dashboard(Store store, Store.Employee employee) {
         LocalDate today = LocalDate.now();
@@ -133,6 +154,11 @@ final class HomeServiceRoutes {
             }
         }
         JsonArray reminders = new JsonArray();
+        int lowProducts = lowProducts(store, employee.id);
+        if (lowProducts > 0) {
+            reminders.add(object("type", "PRODUCTS", "title", "Products running low",
+                    "description", lowProducts + " product(s) below the stock you should hold", "action", "BUY NOW"));
+        }
         if (pendingToday > 0) {
             reminders.add(object("type", "PENDING_APPOINTMENTS", "title", "Pending appointments",
                     "description", pendingToday + " appointment(s) today wait for you to accept", "action", "VIEW ALL"));

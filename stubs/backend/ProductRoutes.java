@@ -359,7 +359,7 @@ final class ProductRoutes {
         return null;
     }
 
-    private static JsonObject byEmployee(Iterable<JsonObject> entries, String employeeId) {
+    static JsonObject byEmployee(Iterable<JsonObject> entries, String employeeId) {
         for (JsonObject entry : entries) {
             if (string(entry, "employeeId").equals(employeeId)) {
                 return entry;

@@ -109,7 +109,7 @@ public class MissedAppointmentsTest {
     }
 
     /** Signs in the home-service employee, taps "view all" of the home tab's reminder of that title. */
-    private static Intent fromReminder(String title, Class<? extends android.app.Activity> screen) {
+    static Intent fromReminder(String title, Class<? extends android.app.Activity> screen) {
         HomeServiceMainScreen main = AppTestSupport.launch(AppTestSupport.signIn("9000000003"), HomeServiceMainScreen.class);
         AppTestSupport.waitUntil("the home tab", () -> true);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

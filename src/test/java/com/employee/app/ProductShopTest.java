@@ -1,7 +1,7 @@
 /*
- * Jobs 54, 55: the product shop. The home-service employee 9000000003 opens "Buy Products" from the dashboard, browses
- * by category, brand and combo, puts products into the cart (SnappyDB "version_10") from the list and the product
- * page, and looks at the inventory she already holds, all from the stand-in.
+ * Jobs 54, 55: the product shop. The home-service employee 9000000003 opens it from her home tab's reminder of low
+ * stock, browses by category, brand and combo, puts products into the cart (SnappyDB "version_10") from the list and
+ * the product page, and looks at the inventory she already holds, all from the stand-in.
  */
 package com.employee.app;
 
@@ -107,21 +107,14 @@ public class ProductShopTest {
         screens.clear();
     }
 
-    /** Signs in as the home-service employee and opens the shop from the dashboard tile. */
+    /** Signs in as the home-service employee and opens the shop from the home tab's reminder of her low stock. */
     static ProductActivity shop() throws Exception {
         AppTestSupport.startFacebook();
-        AppTestSupport.signIn("9000000003");
+        Intent fromReminder = MissedAppointmentsTest.fromReminder("Products running low", ProductActivity.class);
         DB db = DBFactory.open(RuntimeEnvironment.getApplication());
         db.del("version_10");
         db.close();
-        MainActivity main = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
-        View tile = null;
-        for (View row : AppTestSupport.rows(main.findViewById(R.id.card_recycler_view))) {
-            if ("Buy Products".contentEquals(((TextView) row.findViewById(R.id.tv_android)).getText())) {
-                tile = row.findViewById(R.id.linear_);
-            }
-        }
-        final ProductActivity shop = follow(tile, ProductActivity.class);
+        final ProductActivity shop = open(fromReminder, ProductActivity.class);
         AppTestSupport.waitUntil("the shop", () -> ((RecyclerView) shop.findViewById(R.id.rec_product)).getAdapter() != null);
         return shop;
     }
