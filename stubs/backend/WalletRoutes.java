@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend, which can't be had: the wallet routes (jobs 51, 52). The balance is the employee's
- * walletBalance in the Store, the ledger its walletLedger entries; the suggested top-ups come from walletTopUps. A
- * captured Razorpay payment (amount in paise) is stored as a credit entry and raises the balance. */
+ * walletBalance in the Store, the ledger its walletLedger entries; the suggested top-ups come from walletTopUps or
+ * the balance. A captured Razorpay payment (amount in paise) is stored as a credit entry and raises the balance. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -56,7 +56,9 @@ final class WalletRoutes {
             }
         });
 
-        // WalletRechargePost {employeeId} -> WalletRechargeResponse {success, data: WalletRechargeData}.
+        // WalletRechargePost {employeeId} -> WalletRechargeResponse {success, data: WalletRechargeData}: the employee's
+        // walletTopUps entry; without one, the least multiple of 500 that lifts the balance above 500 (below 501 the
+        // app asks for a recharge), and two and five times it.
         server.on("POST", "employeeApp/filterWalletTopUp", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -66,7 +68,16 @@ final class WalletRoutes {
                         return object("success", true, "data", topUp);
                     }
                 }
-                return object("success", false, "message", "No top-up for this employee");
+                Store.Employee employee = store.employee(employeeId);
+                if (employee == null) {
+                    return object("success", false, "message", "Employee not found");
+                }
+                long least = Math.max(500, (long) Math.ceil((501 - employee.walletBalance) / 500) * 500);
+                JsonArray amounts = new JsonArray();
+                for (long times : new long[] {1, 2, 5}) {
+                    amounts.add(String.valueOf(least * times));
+                }
+                return object("success", true, "data", object("suggestedTopUp", least, "suggestedArray", amounts));
             }
         });
 

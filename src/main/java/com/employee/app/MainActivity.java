@@ -373,6 +373,8 @@ public class MainActivity extends AppCompatActivity
                                 // A balance below 501 (so up to 500.99) replaces the rating panel
                                 // with the wallet panel and may prompt a recharge.
                                 if(response.body().getData().getWalletBalance()<501){
+                                    // the recharge dialog's amounts
+                                    WalletActivity.getWalletRecharge(login_response.getBody().getuId());
                                     // onResume calls this on every return to the screen, so
                                     // isShowOnce limits the recharge prompt to once per activity
                                     // instance.

@@ -1,7 +1,7 @@
 /*
  * Jobs 51 and 52: the home-service employee's wallet (balance and the ledger split over four tabs, an
- * entry's details) and a recharge through Razorpay, which reports no payment here until the test plays
- * its part.
+ * entry's details) and a recharge through Razorpay, from the dashboard's low-balance prompt and from a
+ * partner's wallet screen; Razorpay reports no payment here until the test plays its part.
  */
 package com.employee.app;
 
@@ -12,18 +12,19 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
-import com.employee.app.Wallet.AddWalletDialog;
 import com.employee.app.Wallet.WalletActivity;
 import com.employee.app.Wallet.WalletAllFragment;
 import com.employee.app.Wallet.WalletExpenseFragment;
 import com.employee.app.Wallet.WalletPenalitiesFragment;
 import com.employee.app.Wallet.WalletRechargeFragment;
+import com.employee.app.dialog.salonathome.DialogProfilebeu;
 import com.employee.app.Utility.View_Pager;
 
 import org.junit.BeforeClass;
@@ -31,7 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.StandInServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -90,24 +99,67 @@ public class WalletTest {
         assertEquals("Neha Arora", ((TextView) dialog.findViewById(R.id.txt_client)).getText().toString());
     }
 
+    /** The amounts of the recharge dialog the screen shows. */
+    private static List<String> amounts(android.app.FragmentManager screens) {
+        AppTestSupport.waitUntil("the recharge dialog", () -> screens.findFragmentByTag("test") != null);
+        SpinnerAdapter adapter = ((Spinner) screens.findFragmentByTag("test").getView().findViewById(R.id.spinner)).getAdapter();
+        List<String> amounts = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            amounts.add(adapter.getItem(i).toString());
+        }
+        return amounts;
+    }
+
     @Test
-    public void rechargeIsCapturedOnlyOnceRazorpayReportsThePayment() {
-        WalletActivity.walletRechargeList = null; // a static: an earlier test's wallet may have filled it
-        final WalletActivity screen = wallet("9000000045", "₹200");
-        AppTestSupport.waitUntil("the suggested amounts", () -> WalletActivity.walletRechargeList != null);
-        screen.findViewById(R.id.txt_buy_credits).performClick();
-        AppTestSupport.waitUntil("the recharge dialog", () -> screen.getFragmentManager().findFragmentByTag("test") != null);
-        View dialog = ((AddWalletDialog) screen.getFragmentManager().findFragmentByTag("test")).getView();
+    public void lowBalancePromptsARechargeCapturedOnlyOnceRazorpayReportsThePayment() {
+        WalletActivity.walletRechargeList = new ArrayList<>(); // a static: an earlier test's wallet may have filled it
+        // uType 3 reaches MainActivity only from SendOtpActivityNew; the login record is the real one.
+        AppTestSupport.signIn("9000000045");
+        MainActivity main = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        AppTestSupport.waitUntil("the recharge prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes) != null);
+        AppTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        assertEquals(Arrays.asList("500", "1000"), amounts(main.getFragmentManager()));
+        View dialog = main.getFragmentManager().findFragmentByTag("test").getView();
         ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
         AppTestSupport.waitUntil("the pick", () -> true);
         dialog.findViewById(R.id.txt_add_membership).performClick();
 
         AppTestSupport.waitUntil("Razorpay to answer nothing", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("₹200", ((TextView) screen.findViewById(R.id.txt_balance)).getText().toString());
+        AppTestSupport.settle();
+        assertEquals(200.0, StandInServer.served().employee("E1045").walletBalance, 0.001);
 
-        screen.onPaymentSuccess("pay_T6TEST1000");
+        main.onPaymentSuccess("pay_T6TEST1000");
+        WalletActivity screen = AppTestSupport.launch(AppTestSupport.awaitStarted(WalletActivity.class), WalletActivity.class);
         AppTestSupport.waitUntil("the new balance", () -> "₹1200".equals(((TextView) screen.findViewById(R.id.txt_balance)).getText().toString()));
-        assertTrue(BeuSalonsSharedPrefrence.isWalletBalance());
         assertEquals(2, tab(screen, 1, WalletRechargeFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void partnerWithoutTopUpsOnFileBuysCreditsFromAmountsByHerBalance() {
+        WalletActivity.walletRechargeList = new ArrayList<>();
+        DialogProfilebeu checklist = AppTestSupport.launch(AppTestSupport.signIn("9000000004"), DialogProfilebeu.class);
+        checklist.findViewById(R.id.btn_wallet).performClick();
+        WalletActivity screen = AppTestSupport.launch(AppTestSupport.awaitStarted(WalletActivity.class), WalletActivity.class);
+        AppTestSupport.settle();
+        screen.findViewById(R.id.txt_buy_credits).performClick();
+        // a balance of 0: 1000 lifts it above the 500 below which the app asks for a recharge
+        assertEquals(Arrays.asList("1000", "2000", "5000"), amounts(screen.getFragmentManager()));
+        screen.getFragmentManager().findFragmentByTag("test").getView().findViewById(R.id.txt_add_membership).performClick();
+        AppTestSupport.waitUntil("Razorpay to answer nothing", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("₹0", ((TextView) screen.findViewById(R.id.txt_balance)).getText().toString());
+
+        Store store = StandInServer.served();
+        try {
+            screen.onPaymentSuccess("pay_T6TEST1001");
+            AppTestSupport.waitUntil("the new balance", () -> "₹1000".equals(((TextView) screen.findViewById(R.id.txt_balance)).getText().toString()));
+            assertTrue(BeuSalonsSharedPrefrence.isWalletBalance());
+        } finally {
+            synchronized (store) {
+                store.employee("E1004").walletBalance = 0;
+                store.walletLedger.removeIf(entry -> "E1004".equals(entry.get("employeeId").getAsString()));
+            }
+        }
     }
 }

@@ -62,7 +62,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
      * Static so that AddWalletDialog can read it without a reference to this activity;
      * getWalletRecharge replaces it when the server answers.
      */
-    public static List<String> walletRechargeList;
+    public static List<String> walletRechargeList = new ArrayList<>();
     /**
      * Rebuilt on every successful getWallet reply; expenseList also takes courier charges, and
      * rechargeList takes every type that is neither expense nor penalty.
@@ -85,7 +85,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
         // login_response.
         getUserData();
         getWallet();
-        getWalletRecharge();
+        getWalletRecharge(login_response.getBody().getuId());
         // The calls above are only queued with enqueue; their callbacks use viewPager and
         // txt_balance, which are assigned here.
         viewPager=findViewById(R.id.vp_mywallet);
@@ -264,11 +264,11 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
      * Asks the server for this employee's suggested recharge amounts; on success the static list
      * is replaced by the returned array.
      */
-    private void getWalletRecharge(){
+    public static void getWalletRecharge(String employeeId){
 
         ApiInterface apiInterface=ServiceGenerator.getClient().create(ApiInterface.class);
         WalletRechargePost walletRechargePost=new WalletRechargePost();
-        walletRechargePost.setEmployeeId(login_response.getBody().getuId());
+        walletRechargePost.setEmployeeId(employeeId);
         apiInterface.getWalletRecharge(walletRechargePost).enqueue(new Callback<WalletRechargeResponse>() {
             @Override
             public void onResponse(Call<WalletRechargeResponse> call, Response<WalletRechargeResponse> response) {
