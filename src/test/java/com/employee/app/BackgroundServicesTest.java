@@ -45,9 +45,10 @@ public class BackgroundServicesTest {
 
     /** Hands the service a data message as FCM would and returns the intent its notification opens. */
     private static Intent push(MyFirebaseMessagingService service, String type, String targetId) {
+        String title = "About " + type + (targetId == null ? "" : " " + targetId);
         Map<String, String> data = new HashMap<>();
         data.put("type", type);
-        data.put("title", "About " + type);
+        data.put("title", title);
         data.put("msg", "Body of " + type);
         if (targetId != null) {
             data.put("targetId", targetId);
@@ -55,7 +56,7 @@ public class BackgroundServicesTest {
         service.onMessageReceived(new RemoteMessage("fcm", data, null));
         Notification posted = null;
         for (Notification each : shadowOf(notifications()).getAllNotifications()) {
-            if (("About " + type).contentEquals(each.extras.getCharSequence(Notification.EXTRA_TITLE))) {
+            if (title.contentEquals(each.extras.getCharSequence(Notification.EXTRA_TITLE))) {
                 posted = each;
             }
         }
@@ -71,6 +72,9 @@ public class BackgroundServicesTest {
         Intent appointment = push(service, "homeServiceAppointment", "A77");
         assertEquals(MissedAppointmentDetail.class.getName(), appointment.getComponent().getClassName());
         assertEquals("A77", appointment.getStringExtra("Appmnt_id"));
+        // each appointment's notification opens its own appointment
+        assertEquals("A78", push(service, "homeServiceAppointment", "A78").getStringExtra("Appmnt_id"));
+        assertEquals("A79", push(service, "homeServiceAppointment", "A79").getStringExtra("Appmnt_id"));
         assertEquals(SettelmentHomeActivity.class.getName(), push(service, "settlement", null).getComponent().getClassName());
         Intent summary = push(service, "dailySummary", null);
         assertEquals(DailyReportActivity.class.getName(), summary.getComponent().getClassName());

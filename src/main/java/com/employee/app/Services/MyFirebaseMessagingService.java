@@ -168,13 +168,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TASK with NEW_TASK discards the existing back stack when the notification is
         // tapped.
         notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Date now = new Date();
+        // last five digits of the current time serve as a unique notification id
+        int notificationId = Integer.valueOf(String.valueOf(now.getTime()).substring(String.valueOf(now.getTime()).length() - 5));
         PendingIntent pendingIntent = null;
-        // Android S and later require an explicit mutability flag on PendingIntents.
+        // Android S and later require an explicit mutability flag on PendingIntents. The notification id is the
+        // request code, so each notification keeps its own intent (one code for all would reuse the first one's).
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.S){
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, notifyIntent, PendingIntent.FLAG_MUTABLE);
         }
         else {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationManager notificationManager = null;
@@ -184,8 +188,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Resources res = getApplicationContext().getResources();
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
 
-        // Request code 0 is shared by every notification, so the PendingIntent is reused and its
-        // extras depend on the flags given above.
         if (Build.VERSION.SDK_INT >= 26) {
             AudioAttributes mainAttribute = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -276,9 +278,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setStyle(bigTextStyle);
         }
 
-        Date now = new Date();
-        // last five digits of the current time serve as a unique notification id
-        int notificationId = Integer.valueOf(String.valueOf(now.getTime()).substring(String.valueOf(now.getTime()).length() - 5));
         notificationManager.notify(notificationId, builder.build());
     }
 
