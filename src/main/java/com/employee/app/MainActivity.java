@@ -373,6 +373,8 @@ public class MainActivity extends AppCompatActivity
                                 // A balance below 501 (so up to 500.99) replaces the rating panel
                                 // with the wallet panel and may prompt a recharge.
                                 if(response.body().getData().getWalletBalance()<501){
+                                    // the recharge dialog's amounts
+                                    WalletActivity.getWalletRecharge(login_response.getBody().getuId());
                                     // onResume calls this on every return to the screen, so
                                     // isShowOnce limits the recharge prompt to once per activity
                                     // instance.
@@ -695,6 +697,15 @@ public class MainActivity extends AppCompatActivity
             tags_.add("Attandance");
             images_.add(R.drawable.punch_icon);
 
+            tags_.add("Report A Concern");
+            images_.add(R.drawable.ic_report_icon);
+
+            tags_.add("Beu Support Chat");
+            images_.add(R.drawable.ic_comment_app);
+
+            tags_.add("Add Temperature");
+            images_.add(R.drawable.ic_report_icon);
+
 
         }else{
             tags_.add("Appointments");
@@ -764,6 +775,15 @@ public class MainActivity extends AppCompatActivity
 
             tags_.add("Edit Salon");
             images_.add(R.drawable.ic_notifications_white);
+
+            tags_.add("Report A Concern");
+            images_.add(R.drawable.ic_report_icon);
+
+            tags_.add("Beu Support Chat");
+            images_.add(R.drawable.ic_comment_app);
+
+            tags_.add("Add Temperature");
+            images_.add(R.drawable.ic_report_icon);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Job 43: the missed appointments (paged) and the open leads, each opened from its reminder on the home-service
- * home tab.
+ * home tab, and both together from the dashboard tile "Missed Appointments".
  */
 package com.employee.app;
 
@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +62,22 @@ public class MissedAppointmentsTest {
     }
 
     @Test
+    public void missedAppointmentsTileListsTheMissedAppointmentsAndTheLeadsUnfiltered() {
+        // uType 3 reaches MainActivity only from SendOtpActivityNew; the login record is the real one.
+        AppTestSupport.signIn("9000000003");
+        MainActivity main = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        BillingTest.tile(main, "Missed Appointments").performClick();
+        MissedAppointmentActivity screen = AppTestSupport.launch(AppTestSupport.awaitStarted(MissedAppointmentActivity.class), MissedAppointmentActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view_app);
+        AppTestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(4);
+        AppTestSupport.settle();
+        // no leadType: the two open leads (no status yet) come with the missed ones
+        assertEquals(Arrays.asList("", "", "Missed", "Not allotted to you", "Allotted to you", "Not answered", "Allotted", "Expired"),
+                AppTestSupport.rowTexts(list, R.id.txt_status));
+    }
+
+    @Test
     public void leadsReminderListsTheOpenRequestsAndAcceptOpensTheAppointment() {
         Intent intent = fromReminder("Leads", LeadsActivity.class);
         LeadsActivity screen = AppTestSupport.launch(intent, LeadsActivity.class);
@@ -92,7 +109,7 @@ public class MissedAppointmentsTest {
     }
 
     /** Signs in the home-service employee, taps "view all" of the home tab's reminder of that title. */
-    private static Intent fromReminder(String title, Class<? extends android.app.Activity> screen) {
+    static Intent fromReminder(String title, Class<? extends android.app.Activity> screen) {
         HomeServiceMainScreen main = AppTestSupport.launch(AppTestSupport.signIn("9000000003"), HomeServiceMainScreen.class);
         AppTestSupport.waitUntil("the home tab", () -> true);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
