@@ -132,7 +132,8 @@ public class DashBoardNewActivity extends AppCompatActivity {
                     // Subscribers receive the parlor id every time the selection changes,
                     // including the first selection the spinner makes on its own when it is laid
                     // out. Sticky, because the pages around item 2 are only made at the next
-                    // layout, after this post: BeuCrmFragment takes the last parlor when it starts.
+                    // layout, after this post: BeuCrmFragment and CollectionFragments take the last
+                    // parlor when they start.
                     EventBus.getDefault().postSticky(new DashBoard_Post(pId));
                 }
 
@@ -154,7 +155,9 @@ public class DashBoardNewActivity extends AppCompatActivity {
                 }
             });
 
-            EventBus.getDefault().post(new DashBoard_Post(pId));
+            // Sticky too, so a page that takes the last parlor gets this one, not a pick left
+            // from an earlier dashboard.
+            EventBus.getDefault().postSticky(new DashBoard_Post(pId));
         }
 
 
@@ -244,8 +247,6 @@ public class DashBoardNewActivity extends AppCompatActivity {
                         Bundle bundle = new Bundle();
                         bundle.putInt("role", login_response.getBody().getRole());
                         bundle.putString("eId", login_response.getBody().getuId());
-                        // Only the collection page receives pId, so it is the page that follows
-                        // the spinner choice.
                         bundle.putString("pId", pId);
                         CollectionFragments collectionFragments = new CollectionFragments();
                         collectionFragments.setArguments(bundle);

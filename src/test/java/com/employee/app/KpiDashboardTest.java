@@ -82,6 +82,9 @@ public class KpiDashboardTest {
         awaitText(screen, R.id.txtViewTodaytotalrevenue, "₹18400");
         assertEquals("₹339000", text(screen, R.id.txtViewMonthtotalCurrentrevenue));
         assertEquals("₹466000", text(screen, R.id.txtViewMonthtotalprojectedrevenue));
+        // The Data page, seen before the switch, follows it too.
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppTestSupport.waitUntil("P101's cash", () -> "Cash ₹8250".equals(firstRow(screen, R.id.linearLayout_today)));
 
         AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);

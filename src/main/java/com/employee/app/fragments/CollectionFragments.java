@@ -89,9 +89,10 @@ public class CollectionFragments extends Fragment {
     }
 
     /**
-     * An event replaces the parlor id and reloads; role, eId and the date stay as first set.
+     * An event replaces the parlor id and reloads; role, eId and the date stay as first set. Sticky:
+     * the page, made or re-attached after the pick, takes the last picked parlor when it starts.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(DashBoard_Post post) {
         Log.e("pId", post.getpId());
         pId = post.getpId();
@@ -99,9 +100,9 @@ public class CollectionFragments extends Fragment {
     }
 
     /**
-     * Loads the stored login and fetches data; only when the user is neither a multi-parlor uType
-     * 1 nor a uType 0 role 7 is pId overwritten with the first parlor id, otherwise the pId from
-     * arguments is kept.
+     * Loads the stored login; only when the user is neither a multi-parlor uType 1 nor a uType 0
+     * role 7 is pId overwritten with the first parlor id and fetched. The others (the salon picker's
+     * users) fetch the picked parlor when its sticky event arrives on starting.
      */
     private void getUserData() {
         try {
@@ -115,9 +116,9 @@ public class CollectionFragments extends Fragment {
         }
 
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1)) {
-            fetchData();
+            // onMessageEvent fetches the picked parlor
         } else if (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7) {
-            fetchData();
+            // onMessageEvent fetches the picked parlor
         } else {
             pId = login_response.getBody().getParlorIds().get(0).getParlorid();
             fetchData();
