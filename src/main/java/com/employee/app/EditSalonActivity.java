@@ -130,7 +130,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
     private String pId;
 
     /**
-     * Created in fetchData only when the salon has images; onStartDrag relies on it.
+     * Created in fetchData with each salon's image adapter; onStartDrag relies on it.
      */
     ItemTouchHelper mItemTouchHelper;
 
@@ -378,7 +378,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
         spinner_happy.setSelection(adapter1.getCount());
 
         if(dataSalonEdited.getHappyHourPercentage()>0){
-            for(int i=0; i<adapter1.getCount()-1; i++){
+            for(int i=0; i<adapter1.getCount(); i++){
                 // Skips the hint text so parseInt only sees numeric entries.
                 if(!adapter1.getItem(i).equalsIgnoreCase("Select % Off")){
                     if(Integer.parseInt(adapter1.getItem(i)) == dataSalonEdited.getHappyHourPercentage()){
@@ -446,25 +446,24 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                     // write into this object.
                     dataSalonEdited = response.body().getData();
                     initSpinners();
-                    if(response.body().getData().getImages().size()>0){
-                        // The adapter and list are created only when the salon already has images.
-                        // They use a horizontal layout and a touch helper that lets items be
-                        // dragged to reorder them.
-                        adapterInventryImg = new AdapterSalonImage(EditSalonActivity.this, response.body().getData().getImages(), EditSalonActivity.this);
-                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(EditSalonActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                        recycler_.setLayoutManager(mLayoutManager);
-                        ItemTouchHelper.Callback callback =
-                                new EditItemTouchHelperCallback(adapterInventryImg);
-                        mItemTouchHelper = new ItemTouchHelper(callback);
-                        mItemTouchHelper.attachToRecyclerView(recycler_);
-                        recycler_.setAdapter(adapterInventryImg);
-                    }
+                    // The adapter and list are made for every salon, also one without images, so
+                    // the previous salon's pictures neither stay nor get saved into this one.
+                    // They use a horizontal layout and a touch helper that lets items be
+                    // dragged to reorder them.
+                    adapterInventryImg = new AdapterSalonImage(EditSalonActivity.this, response.body().getData().getImages(), EditSalonActivity.this);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(EditSalonActivity.this, LinearLayoutManager.HORIZONTAL, false);
+                    recycler_.setLayoutManager(mLayoutManager);
+                    ItemTouchHelper.Callback callback =
+                            new EditItemTouchHelperCallback(adapterInventryImg);
+                    mItemTouchHelper = new ItemTouchHelper(callback);
+                    mItemTouchHelper.attachToRecyclerView(recycler_);
+                    recycler_.setAdapter(adapterInventryImg);
 
                     if(response.body().getData().isHappyHour()){
                         rl_happy.setVisibility(View.VISIBLE);
                         switch_happyHour.setChecked(true);
                     }else{
-                        switch_happyHour.setSelected(false);
+                        switch_happyHour.setChecked(false);
                         rl_happy.setVisibility(View.GONE);
                     }
 
@@ -478,14 +477,12 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
 
 
 
-                    if(response.body().getData().isFlashSaleActive()){
-                        switch_flash.setChecked(true);
-                    }
+                    switch_flash.setChecked(response.body().getData().isFlashSaleActive());
 
+                    // Clears rows from a previous fetch so that switching salons, also to one
+                    // without flash sales, does not keep them.
+                    ll_flash.removeAllViews();
                     if(response.body().getData().getFlashSale().size()>0){
-                        // Clears rows from a previous fetch so that switching salons does not
-                        // duplicate them.
-                        ll_flash.removeAllViews();
                         for(int i=0; i<response.body().getData().getFlashSale().size(); i++){
                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View view = inflater.inflate(R.layout.row_salon_flash, null);

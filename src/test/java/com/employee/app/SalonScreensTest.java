@@ -6,6 +6,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,9 +123,10 @@ public class SalonScreensTest {
         ViewGroup flash = screen.findViewById(R.id.ll_flash);
         assertEquals("Haircut - ₹299", text(flash.getChildAt(0), R.id.txt_flash_name));
 
-        // Drag the first picture to the end, close on Fridays, switch the second flash sale on, save.
+        // Drag the first picture to the end, close on Fridays, 30% off in happy hours, switch the second flash sale on, save.
         ((AdapterSalonImage) images.getAdapter()).onItemMove(0, 2);
         ((Spinner) screen.findViewById(R.id.spinner_off_day)).setSelection(6);
+        ((Spinner) screen.findViewById(R.id.spinner_happy)).setSelection(2);
         ((Switch) flash.getChildAt(1).findViewById(R.id.switch_)).setChecked(true);
         AppTestSupport.settle();
         screen.findViewById(R.id.txt_submit).performClick();
@@ -133,6 +135,19 @@ public class SalonScreensTest {
         assertEquals(6, saved.get("dayClosed").getAsInt());
         assertTrue(saved.getAsJsonArray("images").get(2).getAsString().endsWith("P101-front.jpg"));
         assertTrue(saved.getAsJsonArray("flashSale").get(1).getAsJsonObject().get("active").getAsBoolean());
+
+        // P102 has no pictures, flash sales or happy hours: none of P101's stay, and its save is refused.
+        select(screen, R.id.spnSelect_Salon, 1);
+        assertEquals(0, images.getAdapter().getItemCount());
+        assertEquals(0, flash.getChildCount());
+        assertFalse(((Switch) screen.findViewById(R.id.switch_happy_hour)).isChecked());
+        assertFalse(((Switch) screen.findViewById(R.id.switch_flash)).isChecked());
+        screen.findViewById(R.id.txt_submit).performClick();
+        assertEquals("Please Add Images Before Update", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.served().salonInfo.get(1).getAsJsonArray("images").size());
+        // Back on P101, the saved 30% shows.
+        select(screen, R.id.spnSelect_Salon, 0);
+        assertEquals("30", ((Spinner) screen.findViewById(R.id.spinner_happy)).getSelectedItem());
 
         // A picture opens the viewer; with every picture deleted nothing is sent.
         AppTestSupport.rows(images).get(0).findViewById(R.id.img_url).performClick();
