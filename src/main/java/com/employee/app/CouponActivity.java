@@ -149,10 +149,9 @@ public class CouponActivity extends AppCompatActivity {
                     TextView txtCategory;
                     TextView txt_name, txt_phone, txt_time, txt_price;
                     TextView txt_code;
+                    // Cleared also for an empty result, so the no-data text shows alone.
+                    mContainerView.removeAllViews();
                     if (response.body().getData().size() > 0) {
-                        // The container is cleared only when data is present; an empty result
-                        // keeps the previous salon's rows alongside the no-data text.
-                        mContainerView.removeAllViews();
 
                         for (int k = 0; k < response.body().getData().size(); k++) {
                             inflater = (LayoutInflater) getSystemService(

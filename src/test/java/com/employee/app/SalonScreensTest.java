@@ -179,6 +179,13 @@ public class SalonScreensTest {
         select(screen, R.id.spnSelect_Salon, 1);
         assertEquals(2, rows.getChildCount());
         assertEquals("BEU15C1", text(rows.getChildAt(1), R.id.txt_coupon_code));
+
+        // Once P102's coupons are gone, it shows the no-data text alone, without P101's rows.
+        StandInServer.served().coupons.removeIf(coupon -> "P102".equals(coupon.get("parlorId").getAsString()));
+        select(screen, R.id.spnSelect_Salon, 0);
+        select(screen, R.id.spnSelect_Salon, 1);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtView_no_data).getVisibility());
     }
 
     @Test
