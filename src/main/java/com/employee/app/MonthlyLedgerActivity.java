@@ -182,8 +182,9 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
                             linear_.setVisibility(View.VISIBLE);
                             int size = response.body().getData().getMonthWiseDetail().size();
                             double adjustedTotal = 0, netPay = 0, paidSalons = 0;
+                            // Cleared also when the month has no rows, so none of the previous stay.
+                            ll_container.removeAllViews();
                             if (size > 0) {
-                                ll_container.removeAllViews();
 
                                 for (int i = 0; i < response.body().getData().getMonthWiseDetail().size(); i++) {
                                     View inflate = getLayoutInflater().inflate(R.layout.row_ledger_monthly, null);

@@ -194,6 +194,16 @@ public class SettlementTest {
 
         pickMonth(screen, 2);
         AppTestSupport.waitUntil("no ledger", () -> screen.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
+
+        // The owner's P102 has this month's totals but no rows: P101's rows go.
+        AppTestSupport.signIn("9000000001");
+        MonthlyLedgerActivity owner = open(MonthlyLedgerActivity.class);
+        final LinearLayout ownerRows = owner.findViewById(R.id.ll_container);
+        AppTestSupport.waitUntil("P101's rows", () -> ownerRows.getChildCount() == 2);
+        AppTestSupport.settle();
+        ((Spinner) owner.findViewById(R.id.spnDashBoard)).setSelection(1);
+        awaitText(owner.getWindow().getDecorView(), R.id.txtView_ds_total_amount, "33,180");
+        assertEquals(0, ownerRows.getChildCount());
     }
 
     /** Lays a list out on a phone-sized screen so its rows exist. */
