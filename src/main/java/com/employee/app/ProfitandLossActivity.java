@@ -329,6 +329,8 @@ public class ProfitandLossActivity extends AppCompatActivity
                         txtView_net_profit_per.setText(percent + "%");
                     } else if (!response.body().isSuccess()) {
                         Log.e("fail in false", "got it");
+                        // A month without figures shows none, not the previous month's.
+                        linear_header.setVisibility(View.GONE);
                     }
                 }
             }

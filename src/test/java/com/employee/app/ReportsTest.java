@@ -5,6 +5,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -16,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.employee.app.helper.ConstantHelper;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import android.widget.TextView;
@@ -123,6 +125,18 @@ public class ReportsTest {
         pickParlor(screen, 1);
         awaitText(screen, R.id.txtView_service_revenue, "₹420000");
         assertEquals("40%", text(screen, R.id.txtView_net_profit_per));
+
+        // Last month has no figures: its name shows without this month's figures.
+        AppTestSupport.settle();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        screen.findViewById(R.id.txtView_select_date_App).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+        assertEquals(ConstantHelper.getMonthForInt(last.get(Calendar.MONTH)), text(screen, R.id.txtView_select_date_App));
+        assertFalse(screen.findViewById(R.id.txtView_service_revenue).isShown());
     }
 
     @Test
