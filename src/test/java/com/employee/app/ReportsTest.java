@@ -104,6 +104,7 @@ public class ReportsTest {
         day1 = firstChart(screen, R.id.recycler_view_daily_collection_report, 3);
         assertEquals(2, day1.getEntryCount());
         assertEquals(2600f, day1.getValue(0), 0f);
+        assertEquals("Cash", day1.getXLabel(day1.getXIndex(0)));
         screen.findViewById(R.id.rdBtnCard).performClick();
         assertEquals(3, firstChart(screen, R.id.recycler_view_daily_collection_report, 3).getEntryCount());
 

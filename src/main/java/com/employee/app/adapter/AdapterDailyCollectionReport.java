@@ -123,20 +123,21 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
     }
 
     /**
-     * The x indexes 0, 1 and 2 line up with the label order in AddValuesToBarEntryLabels: value,
-     * cash, Bau. A non-empty list must have at least position+1 entries, or get throws.
+     * Each bar takes the next x index, so the bars line up with the labels that
+     * AddValuesToBarEntryLabels adds for the same non-empty lists in the same order: value, cash,
+     * Bau. A non-empty list must have at least position+1 entries, or get throws.
      */
     public void AddValuesToBARENTRY(ArrayList<DailyCollectionValue> list2, ArrayList<DailyCollectionValue> listBau,ArrayList<DailyCollectionValue> listCash,  int position) {
 
         if (list2.size() != 0) {
             // The value is cast to int, so any fractional part is dropped before it is charted.
-            BARENTRY.add(new BarEntry(((int)(list2.get(position).getValue())), 0));
+            BARENTRY.add(new BarEntry(((int)(list2.get(position).getValue())), BARENTRY.size()));
         }
         if (listCash.size() != 0) {
-            BARENTRY.add(new BarEntry(((int)listCash.get(position).getValue()),1));
+            BARENTRY.add(new BarEntry(((int)listCash.get(position).getValue()),BARENTRY.size()));
         }
         if (listBau.size() != 0) {
-            BARENTRY.add(new BarEntry(((int)listBau.get(position).getValue()),2));
+            BARENTRY.add(new BarEntry(((int)listBau.get(position).getValue()),BARENTRY.size()));
         }
 
 
