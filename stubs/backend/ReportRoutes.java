@@ -45,6 +45,12 @@ final class ReportRoutes {
      */
     static void monthly(StandInServer server, String path, final List<JsonObject> entries, final String parlorField,
                         final boolean zeroBasedMonth, final String flag, final boolean ok) {
+        monthly(server, path, entries, parlorField, zeroBasedMonth, flag, ok, null);
+    }
+
+    /** As above, but a month without an entry answers {flag: ok, data: none} when none is given. */
+    static void monthly(StandInServer server, String path, final List<JsonObject> entries, final String parlorField,
+                        final boolean zeroBasedMonth, final String flag, final boolean ok, final JsonElement none) {
         server.on("POST", path, new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -54,6 +60,9 @@ final class ReportRoutes {
                     int month = body.get("month").getAsInt() + (zeroBasedMonth ? 1 : 0);
                     data = find(entries, body.get(parlorField).getAsString(), "month",
                             monthOffset(body.get("year").getAsInt(), month));
+                    if (data == null) {
+                        data = none;
+                    }
                 }
                 if (data == null) {
                     return object(flag, !ok, "message", "No report for this month");
@@ -130,12 +139,17 @@ final class ReportRoutes {
         monthly(server, "employeeApp/dayWiseCollection", store.dayWiseCollections, "pId", true, "success", true);
         // expenseProfitLoss {parlorId, month, year} -> {success, data: ProfitLoss_data}.
         monthly(server, "employeeApp/expenseProfitLoss", store.profitLoss, "parlorId", false, "success", true);
-        // VitalReport {pId, month, year} -> {success, data: Vital_data}.
-        monthly(server, "employeeApp/VitalReport", store.vitalReports, "pId", true, "success", true);
+        // VitalReport {pId, month, year} -> {success, data: Vital_data}; a month without sales: zero figures.
+        JsonArray noCustomers = new JsonArray();
+        noCustomers.add(object("number", 0));
+        noCustomers.add(object("number", 0));
+        monthly(server, "employeeApp/VitalReport", store.vitalReports, "pId", true, "success", true,
+                object("totalRevenue", 0, "totalNoServices", 0, "totalAppointments", 0, "customers", noCustomers));
         // employeePerformanceReport {pId, year, month} -> {error, data: [{key, values: [{label, value}]}]}.
         monthly(server, "employeeApp/employeePerformanceReport", store.employeePerformance, "pId", true, "error", false);
 
-        // weeklyReport {pId, month (0-11, of this year)} -> {success, data: [service, product, total: {values: [{label, value}]}]}.
+        // weeklyReport {pId, month (0-11, of this year)} -> {success, data: [service, product, total: {values: [{label, value}]}]};
+        // a month without sales: the three series without weeks.
         server.on("POST", "employeeApp/weeklyReport", new StandInServer.Handler() {
             @Override
             public Object handle(StandInServer.Request request) {
@@ -144,6 +158,13 @@ final class ReportRoutes {
                 if (body.has("pId") && body.has("month")) {
                     data = find(store.weeklyReports, body.get("pId").getAsString(), "month",
                             monthOffset(LocalDate.now().getYear(), body.get("month").getAsInt() + 1));
+                    if (data == null) {
+                        JsonArray series = new JsonArray();
+                        for (int i = 0; i < 3; i++) {
+                            series.add(object("values", new JsonArray()));
+                        }
+                        data = series;
+                    }
                 }
                 if (data == null) {
                     return object("success", false, "message", "No report for this month");

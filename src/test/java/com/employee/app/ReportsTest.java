@@ -128,6 +128,14 @@ public class ReportsTest {
         assertEquals("40%", text(screen, R.id.txtView_net_profit_per));
 
         // Last month has no figures: its name shows without this month's figures.
+        int last = pickLastMonthByDate(screen);
+        AppTestSupport.settle();
+        assertEquals(ConstantHelper.getMonthForInt(last), text(screen, R.id.txtView_select_date_App));
+        assertFalse(screen.findViewById(R.id.txtView_service_revenue).isShown());
+    }
+
+    /** Picks a day of last month in the screen's date dialog (the date line); returns that month (0-11). */
+    private static int pickLastMonthByDate(Activity screen) {
         AppTestSupport.settle();
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
@@ -135,9 +143,7 @@ public class ReportsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.settle();
-        assertEquals(ConstantHelper.getMonthForInt(last.get(Calendar.MONTH)), text(screen, R.id.txtView_select_date_App));
-        assertFalse(screen.findViewById(R.id.txtView_service_revenue).isShown());
+        return last.get(Calendar.MONTH);
     }
 
     @Test
@@ -151,6 +157,11 @@ public class ReportsTest {
 
         pickParlor(screen, 1);
         awaitText(screen, R.id.txtViewVitalRevenue, "₹ 480000");
+
+        // Last month had no sales: zero figures.
+        pickLastMonthByDate(screen);
+        awaitText(screen, R.id.txtViewVitalRevenue, "₹ 0");
+        assertEquals("0", text(screen, R.id.txtViewTotalNoOfTickets));
     }
 
     @Test
@@ -175,6 +186,11 @@ public class ReportsTest {
 
         pickParlor(screen, 1);
         assertEquals(111000f, firstChart(screen, R.id.recycler_view_weekly, 1).getValue(2), 0f);
+
+        // Last month had no sales: no weeks.
+        pickLastMonthByDate(screen);
+        AppTestSupport.settle();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view_weekly)).getAdapter().getItemCount());
     }
 
     /** The text of a view in the first row of a report list, once it has rows. */
