@@ -230,8 +230,7 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
                                 public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                                     Log.e("eId", employeeDetailsList.get(position).getuId());
                                     // Uses the year and month fields as they stand when the
-                                    // employee is picked; picking a new month alone does not
-                                    // refetch, another employee selection is needed.
+                                    // employee is picked; picking a month refetches on its own.
                                     fetchIncentiveData(year, Integer.valueOf(month), employeeDetailsList.get(position).getuId());
                                 }
 
@@ -400,7 +399,7 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
 
         /**
          * eMonth is zero-based like Calendar.MONTH, so storing it padded keeps month in the same
-         * form showDefaultTime uses; the year field is not updated here.
+         * form showDefaultTime uses; the picked year and month are fetched for the employee shown.
          */
         public void onDateSet(DatePicker view, int eYear, int eMonth,
                               int eDay) {
@@ -418,13 +417,17 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
                 tempeMonth = "0" + eMonth;
             }
             EmployeeIncentiveReportActivity.this.month = tempeMonth;
+            EmployeeIncentiveReportActivity.this.year = eYear;
             txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(tempeMonth)));
             calander = Calendar.getInstance();
             simpledateformat = new SimpleDateFormat("HH:mm:ss");
             localTime = eYear + "-" + tempeMonth + "-" + tempeDay + "T" + simpledateformat.format(calander.getTime()) +
                     ".000Z";
             Log.e("time", eYear + "-" + tempeMonth + "-" + tempeDay + localTime);
-
+            // Before the employees have come there is no one to fetch for; their pick fetches.
+            if (spnSelectEmp.getSelectedItem() != null) {
+                fetchIncentiveData(eYear, eMonth, ((EmployeeDetails) spnSelectEmp.getSelectedItem()).getuId());
+            }
 
         }
     }

@@ -212,6 +212,11 @@ public class ReportsTest {
         AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelectEmp)).setSelection(1);
         AppTestSupport.waitUntil("Anita's incentive", () -> "₹98000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
+
+        // Last month, picked, is fetched: Anita has no incentive then.
+        pickLastMonthByDate(screen);
+        AppTestSupport.waitUntil("no incentive last month", () -> screen.findViewById(R.id.txtViewNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals("Incentive data not found", text(screen, R.id.txtViewNoDataFound));
     }
 
     /** Opens the screen's month picker (the date line) and picks last month. */
