@@ -32,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import backend.StandInServer;
 import backend.Store;
@@ -92,6 +94,7 @@ public class AppointmentHistoryTest {
         AppTestSupport.waitUntil("last month's jobs", () -> finishedIn(last).isEmpty()
                 ? jobs.findViewById(R.id.txtView_no_data).getVisibility() == View.VISIBLE
                 : AppTestSupport.rowTexts(jobList, R.id.txt_name).equals(finishedIn(last)));
+        assertEquals(last.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()), text(jobs, R.id.txtView_select_date_App));
     }
 
     @Test

@@ -143,6 +143,7 @@ public class JobHistoryActivity extends AppCompatActivity {
                         Log.d("SettlementMonthly", "selectedMonth : " + (selectedmonth + 1) + " selectedYear : " + selectedyear);
                         fMonth = selectedmonth;
                         fYear = selectedyear;
+                        txtViewSelectMonth.setText(getMonthForInt(selectedmonth));
                         fetchData(fYear, fMonth);
                     }
                 }, calander.get(Calendar.YEAR), calander.get(Calendar.MONTH));
