@@ -5,6 +5,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -16,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.employee.app.helper.ConstantHelper;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import android.widget.TextView;
@@ -102,6 +104,7 @@ public class ReportsTest {
         day1 = firstChart(screen, R.id.recycler_view_daily_collection_report, 3);
         assertEquals(2, day1.getEntryCount());
         assertEquals(2600f, day1.getValue(0), 0f);
+        assertEquals("Cash", day1.getXLabel(day1.getXIndex(0)));
         screen.findViewById(R.id.rdBtnCard).performClick();
         assertEquals(3, firstChart(screen, R.id.recycler_view_daily_collection_report, 3).getEntryCount());
 
@@ -123,6 +126,24 @@ public class ReportsTest {
         pickParlor(screen, 1);
         awaitText(screen, R.id.txtView_service_revenue, "₹420000");
         assertEquals("40%", text(screen, R.id.txtView_net_profit_per));
+
+        // Last month has no figures: its name shows without this month's figures.
+        int last = pickLastMonthByDate(screen);
+        AppTestSupport.settle();
+        assertEquals(ConstantHelper.getMonthForInt(last), text(screen, R.id.txtView_select_date_App));
+        assertFalse(screen.findViewById(R.id.txtView_service_revenue).isShown());
+    }
+
+    /** Picks a day of last month in the screen's date dialog (the date line); returns that month (0-11). */
+    private static int pickLastMonthByDate(Activity screen) {
+        AppTestSupport.settle();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        screen.findViewById(R.id.txtView_select_date_App).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return last.get(Calendar.MONTH);
     }
 
     @Test
@@ -136,6 +157,11 @@ public class ReportsTest {
 
         pickParlor(screen, 1);
         awaitText(screen, R.id.txtViewVitalRevenue, "₹ 480000");
+
+        // Last month had no sales: zero figures.
+        pickLastMonthByDate(screen);
+        awaitText(screen, R.id.txtViewVitalRevenue, "₹ 0");
+        assertEquals("0", text(screen, R.id.txtViewTotalNoOfTickets));
     }
 
     @Test
@@ -160,6 +186,11 @@ public class ReportsTest {
 
         pickParlor(screen, 1);
         assertEquals(111000f, firstChart(screen, R.id.recycler_view_weekly, 1).getValue(2), 0f);
+
+        // Last month had no sales: no weeks.
+        pickLastMonthByDate(screen);
+        AppTestSupport.settle();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view_weekly)).getAdapter().getItemCount());
     }
 
     /** The text of a view in the first row of a report list, once it has rows. */
@@ -181,6 +212,11 @@ public class ReportsTest {
         AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnSelectEmp)).setSelection(1);
         AppTestSupport.waitUntil("Anita's incentive", () -> "₹98000".equals(firstRowText(screen, R.id.recycler_view_for_incentive, R.id.txtView_total_empPro_revenue)));
+
+        // Last month, picked, is fetched: Anita has no incentive then.
+        pickLastMonthByDate(screen);
+        AppTestSupport.waitUntil("no incentive last month", () -> screen.findViewById(R.id.txtViewNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals("Incentive data not found", text(screen, R.id.txtViewNoDataFound));
     }
 
     /** Opens the screen's month picker (the date line) and picks last month. */
