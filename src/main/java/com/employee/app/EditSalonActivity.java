@@ -314,6 +314,8 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
         adapter.add("Select Day");
 
 
+        // The previous salon's listener would write the hint's 8 into this salon's data.
+        spinner_day_off.setOnItemSelectedListener(null);
         spinner_day_off.setAdapter(adapter);
         // Shows the hint first; the next call replaces it with the stored closing day.
         spinner_day_off.setSelection(adapter.getCount());

@@ -142,12 +142,19 @@ public class SalonScreensTest {
         assertEquals(0, flash.getChildCount());
         assertFalse(((Switch) screen.findViewById(R.id.switch_happy_hour)).isChecked());
         assertFalse(((Switch) screen.findViewById(R.id.switch_flash)).isChecked());
+        assertEquals("None", ((Spinner) screen.findViewById(R.id.spinner_off_day)).getSelectedItem());
         screen.findViewById(R.id.txt_submit).performClick();
         assertEquals("Please Add Images Before Update", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StandInServer.served().salonInfo.get(1).getAsJsonArray("images").size());
         // Back on P101, the saved 30% shows.
         select(screen, R.id.spnSelect_Salon, 0);
         assertEquals("30", ((Spinner) screen.findViewById(R.id.spinner_happy)).getSelectedItem());
+        // After switching salons, a save without picking again keeps P101's own day off.
+        assertEquals("Friday", ((Spinner) screen.findViewById(R.id.spinner_off_day)).getSelectedItem());
+        ShadowToast.reset();
+        screen.findViewById(R.id.txt_submit).performClick();
+        AppTestSupport.waitUntil("saved again", () -> "Salon details updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, StandInServer.served().salonInfo.get(0).get("dayClosed").getAsInt());
 
         // A picture opens the viewer; with every picture deleted nothing is sent.
         AppTestSupport.rows(images).get(0).findViewById(R.id.img_url).performClick();
