@@ -145,6 +145,9 @@ public class ProductCheckoutTest {
         awaitText(cart, R.id.txt_bill_summary_grand_total, "\u20b9837");
         assertEquals("B-12\nMG Road, Gurgaon\nNear City Mall", text(cart, R.id.txtAddressTitle));
         assertEquals("Add \u20b9249 more for free delivery", text(cart, R.id.txt_delivery_sugg));
+        // A newer address is saved and B-12, no longer first in the list, picked again: the success screen shows B-12.
+        pickSaved(cart.findViewById(R.id.txtAddressChange), "9", "Sohna Road, Gurgaon", 2);
+        AppTestSupport.settle();
 
         cart.findViewById(R.id.linear_beucredit).performClick();
         Dialog credits = ShadowDialog.getLatestDialog();
@@ -245,5 +248,15 @@ public class ProductCheckoutTest {
         pickSaved(reorder.findViewById(R.id.txt_select_address), "21", "Sector 14, Gurgaon", 1);
         // 2 x 300 + 3 x 200 = 1200: free delivery, 5% tax 60.
         awaitText(reorder, R.id.txt_bill_summary_grand_total, "\u20b91260");
+
+        // With a newer address saved, 21 (now second) is picked: the order goes there, cash on delivery.
+        pickSaved(reorder.findViewById(R.id.txtAddressChange), "33", "Golf Course Road, Gurgaon", 2);
+        AppTestSupport.settle();
+        ProductShopTest.follow(reorder.findViewById(R.id.rl_select_payment), SelectPaymentActivity.class).findViewById(R.id.ll_cash).performClick();
+        AppTestSupport.settle();
+        reorder.findViewById(R.id.rl_pay).performClick();
+        ProductSuccessActivity done = AppTestSupport.launch(lastStarted(ProductSuccessActivity.class), ProductSuccessActivity.class);
+        assertEquals("21\nSector 14, Gurgaon\nNear City Mall", text(done, R.id.textView74));
+        assertEquals("21, Sector 14, Gurgaon", StandInServer.served().productOrders.get(0).getAsJsonObject("customerAddress").get("address").getAsString());
     }
 }

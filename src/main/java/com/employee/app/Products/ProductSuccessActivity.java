@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.employee.app.Products.adapters.ProductListitemAdapter;
 import com.employee.app.Products.pojo_classes.AppointmentPosts;
+import com.employee.app.Products.pojo_classes.CustomerAddress;
 import com.employee.app.Products.pojo_classes.PaymentSuccessPost;
 import com.employee.app.Products.pojo_classes.PaymentSuccessResponse;
 import com.employee.app.Products.pojo_classes.Product;
@@ -208,17 +209,16 @@ public class ProductSuccessActivity extends AppCompatActivity{
                     txt_phone.setText(BeuSalonsSharedPrefrence.getPhoneNumber());
                 txtHome.setText("Go Home");
 
-                    // Assumes the stored address JSON holds at least one entry; an empty list
-                    // throws IndexOutOfBoundsException, and a missing address value throws
+                    // Shows the address the order was placed to; an order without one throws
                     // NullPointerException.
-                    UserAddress userAddress = new Gson().fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
+                    CustomerAddress address = appointment_post.getCustomerAddress();
                     String landmark="";
 
-                    if(userAddress.list.get(0).landmark!=null && !userAddress.list.get(0).landmark.equalsIgnoreCase("")){
-                        landmark="\nNear "+userAddress.list.get(0).landmark;
+                    if(address.getLandmark()!=null && !address.getLandmark().equalsIgnoreCase("")){
+                        landmark="\nNear "+address.getLandmark();
 
                     }
-                    txt_address.setText(userAddress.list.get(0).houseFlatNumber + "\n" + userAddress.list.get(0).location+landmark);
+                    txt_address.setText(address.getHousenumber() + "\n" + appointment_post.getAddress2()+landmark);
                     // clear the locally saved cart once the order is placed
                     DB snappydb= null;
                     try {
@@ -341,14 +341,14 @@ public class ProductSuccessActivity extends AppCompatActivity{
                         txt_phone.setText(BeuSalonsSharedPrefrence.getPhoneNumber());
                         txtHome.setText("Go Home");
 
-                        UserAddress userAddress = new Gson().fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
+                        CustomerAddress address = appointment_post.getCustomerAddress();
                         String landmark="";
 
-                        if(userAddress.list.get(0).landmark!=null && !userAddress.list.get(0).landmark.equalsIgnoreCase("")){
-                            landmark="\nNear "+userAddress.list.get(0).landmark;
+                        if(address.getLandmark()!=null && !address.getLandmark().equalsIgnoreCase("")){
+                            landmark="\nNear "+address.getLandmark();
 
                         }
-                        txt_address.setText(userAddress.list.get(0).houseFlatNumber + "\n" + userAddress.list.get(0).location+landmark);
+                        txt_address.setText(address.getHousenumber() + "\n" + appointment_post.getAddress2()+landmark);
                         // clear the locally saved cart once the payment is captured
                         DB snappydb= null;
                         try {

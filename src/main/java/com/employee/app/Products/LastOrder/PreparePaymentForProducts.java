@@ -695,7 +695,8 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
             }
             if (BeuSalonsSharedPrefrence.getUserAddress() != null) {
                 Gson gson = new Gson();
-                UserAddress userAddress = gson.fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
+                UserAddress userAddress = pickedAddress != null ? pickedAddress
+                        : gson.fromJson(BeuSalonsSharedPrefrence.getUserAddress(), UserAddress.class);
                 appointmentPost.setHomeServiceOnly(1);
                 if (userAddress.list.size() > 0) {
                     CustomerAddress customerAddress = new CustomerAddress();
@@ -885,6 +886,8 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
 
 
     private AppointmentPosts appointmentPost;
+    /** The address picked in SavedAddressActivity (or just added); until then the newest stored one is used. */
+    private UserAddress pickedAddress;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPaymentModeEvent(UserAddressEvent event) {
@@ -900,6 +903,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
             landmark = "\nNear " + event.address.list.get(0).landmark;
         }
         txtAddressTitle.setText(event.address.list.get(0).houseFlatNumber + "\n" + event.address.list.get(0).location + landmark);
+        pickedAddress = event.address;
         createAppointment();
 
     }

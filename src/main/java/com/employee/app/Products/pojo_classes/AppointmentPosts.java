@@ -69,6 +69,10 @@ public class AppointmentPosts {
         this.address2 = address2;
     }
 
+    public String getAddress2() {
+        return address2;
+    }
+
     public void setAddressLatitude(String addressLatitude) {
         this.addressLatitude = addressLatitude;
     }
@@ -79,6 +83,10 @@ public class AppointmentPosts {
 
     public void setCustomerAddress(CustomerAddress customerAddress) {
         this.customerAddress = customerAddress;
+    }
+
+    public CustomerAddress getCustomerAddress() {
+        return customerAddress;
     }
 
     public void setMode(int mode) {
