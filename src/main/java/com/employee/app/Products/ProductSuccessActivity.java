@@ -22,7 +22,6 @@ import com.employee.app.Products.pojo_classes.CustomerAddress;
 import com.employee.app.Products.pojo_classes.PaymentSuccessPost;
 import com.employee.app.Products.pojo_classes.PaymentSuccessResponse;
 import com.employee.app.Products.pojo_classes.Product;
-import com.employee.app.Products.pojo_classes.UserAddress;
 import com.employee.app.Products.pojo_classes.UserCart;
 import com.employee.app.R;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
