@@ -110,10 +110,13 @@ public class AddTemprature extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
+                snappydb.close();
             }
-            snappydb.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
