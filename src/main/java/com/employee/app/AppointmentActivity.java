@@ -238,6 +238,10 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
         currentEvent.isMyLocation();
     }
 
+    private boolean isDestination(AppointmentData data) {
+        return data.isHomeServiceOnly() && data.getAddress() != null && (data.getAddress().getLatitude() == null || !data.getAddress().getLatitude().equalsIgnoreCase("20"));
+    }
+
     private void getDistanceFromHome() {
 
 
@@ -249,16 +253,16 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                     if (response.body().getRows().get(0).getItems() != null) {
                         int j = 0;
                         // The matrix results are matched to appointments by position: each
-                        // appointment whose longitude is not "20" takes the next result. The
+                        // appointment that isDestination accepts takes the next result. The
                         // destinations must be built in the same order and with the same filter,
                         // or distances land on the wrong rows.
                         for (int i = 0; i < appointmentData.size(); i++) {
-                            if (!appointmentData.get(i).getAddress().getLongitude().equalsIgnoreCase("20")) {
-                                // The counter is raised before use, so this branch reads items
-                                // from index 1 onward. With three counted appointments it reads
-                                // items 1, 2 and 3.
-                                appointmentData.get(i).setHomeDuration(response.body().getRows().get(0).getItems().get(++j).getDuration().getText());
-                                appointmentData.get(i).setHomeDistance(response.body().getRows().get(0).getItems().get(j).getDistance().getText());
+                            if (isDestination(appointmentData.get(i))) {
+                                // The counter is raised after use, so this branch reads items
+                                // from index 0 onward. With three counted appointments it reads
+                                // items 0, 1 and 2.
+                                appointmentData.get(i).setHomeDuration(response.body().getRows().get(0).getItems().get(j).getDuration().getText());
+                                appointmentData.get(i).setHomeDistance(response.body().getRows().get(0).getItems().get(j++).getDistance().getText());
                             }
 
                         }
@@ -267,7 +271,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                         // Three counted appointments read elements 0, 1 and 2.
                         int j = 0;
                         for (int i = 0; i < appointmentData.size(); i++) {
-                            if (!appointmentData.get(i).getAddress().getLongitude().equalsIgnoreCase("20")) {
+                            if (isDestination(appointmentData.get(i))) {
                                 appointmentData.get(i).setHomeDuration(response.body().getRows().get(0).getElements().get(j).getDuration().getText());
                                 appointmentData.get(i).setHomeDistance(response.body().getRows().get(0).getElements().get(j).getDistance().getText());
                                 j++;
@@ -299,9 +303,9 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                     if (response.body().getRows().get(0).getItems() != null) {
                         int j = 0;
                         for (int i = 0; i < appointmentData.size(); i++) {
-                            if (!appointmentData.get(i).getAddress().getLongitude().equalsIgnoreCase("20")) {
-                                appointmentData.get(i).setCurrentDuration(response.body().getRows().get(0).getItems().get(++j).getDuration().getText());
-                                appointmentData.get(i).setCurrentDistance(response.body().getRows().get(0).getItems().get(j).getDistance().getText());
+                            if (isDestination(appointmentData.get(i))) {
+                                appointmentData.get(i).setCurrentDuration(response.body().getRows().get(0).getItems().get(j).getDuration().getText());
+                                appointmentData.get(i).setCurrentDistance(response.body().getRows().get(0).getItems().get(j++).getDistance().getText());
                             }
                         }
                     } else if (response.body().getRows().get(0).getElements() != null) {
@@ -310,7 +314,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                         txt_current_location.setText(response.body().getOrigin_addresses().get(0));
                         int j = 0;
                         for (int i = 0; i < appointmentData.size(); i++) {
-                            if (!appointmentData.get(i).getAddress().getLongitude().equalsIgnoreCase("20")) {
+                            if (isDestination(appointmentData.get(i))) {
                                 appointmentData.get(i).setCurrentDuration(response.body().getRows().get(0).getElements().get(j).getDuration().getText());
                                 appointmentData.get(i).setCurrentDistance(response.body().getRows().get(0).getElements().get(j).getDistance().getText());
                                 j++;
@@ -327,8 +331,8 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
 
             @Override
             public void onFailure(Call<DistanceResponseData> call, Throwable t) {
-                // getCause() can be null for some failures, in which case this log call throws.
-                Log.e("success", t.getCause().getLocalizedMessage());
+                // The throwable is logged directly, since its cause can be null.
+                Log.e("success", "distance failure", t);
 
             }
         });
@@ -405,10 +409,9 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                 mEndDateSetListener pDateSetListener = new mEndDateSetListener();
                 // date picker dialog
                 DatePickerDialog picker = new DatePickerDialog(AppointmentActivity.this, pDateSetListener, mYear, mMonth, mDay);
-                // This string is built from syear, smonth and sday, which are never assigned here,
-                // so parsing gives their default values. If parsing fails, longtime stays 0 and
-                // the minimum date is the epoch.
-                String noww = syear + "-" + smonth + "-" + sday;
+                // This string is built from today's date, so the minimum date is today. If
+                // parsing fails, longtime stays 0 and the minimum date is the epoch.
+                String noww = mYear + "-" + (mMonth + 1) + "-" + mDay;
                 String Date_today = noww;
                 System.out.println("Current time => " + c.getTime());
                 long longtime = 0;
@@ -616,8 +619,10 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
 
             @Override
             public void onFailure(Call<Appointment_Response> call, Throwable t) {
-                // A network failure leaves the refresh spinner running and the list hidden, since
-                // fetchData hid them before the call.
+                // A network failure stops the refresh spinner and shows the no-data text, since
+                // fetchData hid the list before the call.
+                swipeRefreshLayout.setRefreshing(false);
+                txtView_no_data.setVisibility(View.VISIBLE);
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
             }
         });
@@ -625,11 +630,13 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
 
     private void getUserData() {
         try {
-            // The database is closed only when the key exists. If it is missing, the handle is
-            // left open.
+            // The database is closed whether or not the key exists.
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappydb.close();
             }
         } catch (SnappydbException e) {
