@@ -102,6 +102,7 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
     private void inItView() {
         // getUserData runs first because getBankData builds its request URL from login_response.
         getUserData();
+        if (login_response == null) return;
         getBankData();
         // Focusing the phone field selects the phone option, and losing focus selects the account
         // option. So moving from the phone field to an account field switches the submission back
@@ -143,8 +144,8 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
     }
 
     private void getBankData() {
-        // Hides the form and shows the loader until a response arrives; onResponse reverses this
-        // only when a body is present.
+        // Hides the form and shows the loader until the call completes; both callbacks reverse
+        // this.
         linear_account.setVisibility(View.GONE);
         loading_bank.setVisibility(View.VISIBLE);
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -184,6 +185,7 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
                             edt_account_no.setText(response.body().getData().getAccountNumber());
                             edt_ifsc_code.setText(response.body().getData().getIfscCode());
                             edt_razor_payid.setText(response.body().getData().getRazorPayAccountId());
+                            edt_paytm_number.setText(response.body().getData().getPaytmPhoneNumber());
                             // txt_or is hidden when no phone number is stored, whether it is null
                             // or of zero length.
                             if (response.body().getData().getPaytmPhoneNumber() ==null
@@ -207,14 +209,20 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
                         Toast.makeText(BankAccountDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    loading_bank.setVisibility(View.GONE);
+                    linear_account.setVisibility(View.VISIBLE);
+                    Toast.makeText(BankAccountDetailsActivity.this, "Unable to load bank details", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<BankAccountget> call, Throwable t) {
-                // Only logs the failure; the visibility set at the start of getBankData is left
-                // unchanged.
+                // Logs the failure, hides the loader, shows the form and tells the user.
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_bank.setVisibility(View.GONE);
+                linear_account.setVisibility(View.VISIBLE);
+                Toast.makeText(BankAccountDetailsActivity.this, "Unable to load bank details", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -255,6 +263,8 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BankAccount_response> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_bank.setVisibility(View.GONE);
+                Toast.makeText(BankAccountDetailsActivity.this, "Unable to submit bank details", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -277,9 +287,12 @@ public class BankAccountDetailsActivity extends AppCompatActivity {
     private void getUserData(){
         try {
             DB snappyDb = DBFactory.open(getApplicationContext());
-            // If the key is missing, login_response stays null.
-            if (snappyDb.exists("loginDetail")){
-                login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+            try {
+                // If the key is missing, login_response stays null.
+                if (snappyDb.exists("loginDetail")){
+                    login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDb.close();
             }
         } catch (SnappydbException e) {
