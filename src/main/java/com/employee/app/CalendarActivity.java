@@ -93,8 +93,11 @@ public class CalendarActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappyDb = DBFactory.open(getApplicationContext());
-            if (snappyDb.exists("loginDetail")) {
-                login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDb.exists("loginDetail")) {
+                    login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDb.close();
             }
         } catch (SnappydbException e) {
@@ -104,6 +107,10 @@ public class CalendarActivity extends AppCompatActivity {
 
     private void fetchData() {
 
+        if (login_response == null) {
+            Log.e(TAG, "no stored login data");
+            return;
+        }
         CalendarPost postData = new CalendarPost();
         // Only the first entry of getParlorIds is used.
         postData.setParlorId(login_response.getBody().getParlorIds().get(0).getParlorid());
