@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -276,15 +277,17 @@ public class ConcernConversationActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the cached login from SnappyDB; the DB is closed only when the key exists.
+     * Loads the cached login from SnappyDB, then closes the DB.
      */
     private void getUserData() {
         try {
             DB db = DBFactory.open(getApplicationContext());
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response = db.getObject("loginDetail", LoginResponse.class);
 
-            if (db.exists("loginDetail")) {
-                login_response = db.getObject("loginDetail", LoginResponse.class);
-
+                }
+            } finally {
                 db.close();
             }
         } catch (SnappydbException e) {
@@ -321,9 +324,18 @@ public class ConcernConversationActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSocket.disconnect();
+        mSocket.off("connectionStatus", onConnect);
+        mSocket.off("closeThread", onCloseThread);
+        mSocket.off("receiveMessage", onMessageRecieved);
+    }
+
     /**
      * Replaces the whole adapter list with the server history and sets the input bar from the
-     * thread's open flag. Failures and unsuccessful responses leave the spinner showing.
+     * thread's open flag. Unsuccessful responses leave the spinner showing.
      */
     private void fetchOldMessages() {
 
@@ -335,8 +347,8 @@ public class ConcernConversationActivity extends AppCompatActivity {
         call.enqueue(new Callback<OldMessageResponse>() {
             @Override
             public void onResponse(Call<OldMessageResponse> call, Response<OldMessageResponse> response) {
-                // body() is null on non-2xx responses, which makes this line throw.
-                if (response.body().isSuccess()) {
+                // body() is null on non-2xx responses, so it is checked first.
+                if (response.body() != null && response.body().isSuccess()) {
                     // Members must be assigned before the loop, since getMemberName reads this
                     // field.
                     members = response.body().getData().getMembers();
@@ -359,7 +371,8 @@ public class ConcernConversationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OldMessageResponse> call, Throwable t) {
-
+                mLoadingView.setVisibility(View.GONE);
+                Toast.makeText(ConcernConversationActivity.this, "Unable to load messages", Toast.LENGTH_SHORT).show();
             }
         });
 
