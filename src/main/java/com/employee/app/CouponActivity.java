@@ -142,7 +142,7 @@ public class CouponActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<CouponDataResponse> call, final Response<CouponDataResponse> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     mLoadingView.setVisibility(View.GONE);
                     LayoutInflater inflater = null;
                     View convertView = null;
@@ -216,9 +216,11 @@ public class CouponActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB db = DBFactory.open(getApplicationContext());
-
-            if (db.exists("loginDetail")) {
-                login_response = db.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response = db.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 db.close();
             }
         } catch (SnappydbException e) {
