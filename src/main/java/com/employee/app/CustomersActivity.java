@@ -127,17 +127,24 @@ public class CustomersActivity extends AppCompatActivity implements AdapterView.
      * login_response stays null and the spinner setup in inItView throws.
      */
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
+            snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
             if (snappydb.exists("loginDetail")) {
 
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                // The database is closed only when the key exists; on the other path it is left
-                // open.
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            // The database is closed on every path.
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -175,6 +182,14 @@ public class CustomersActivity extends AppCompatActivity implements AdapterView.
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void inItListner() {
@@ -243,6 +258,9 @@ public class CustomersActivity extends AppCompatActivity implements AdapterView.
         call.enqueue(new Callback<CustomerResponse>() {
             @Override
             public void onResponse(Call<CustomerResponse> call, Response<CustomerResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 // Clears and refills the same list instance the CustomerDetailsAdapter holds, so
                 // notifyDataSetChanged sees the new rows without rebinding.
@@ -276,6 +294,9 @@ public class CustomersActivity extends AppCompatActivity implements AdapterView.
         call.enqueue(new Callback<CustomerResponseModel>() {
             @Override
             public void onResponse(Call<CustomerResponseModel> call, Response<CustomerResponseModel> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("response", response.body().getMessage());
 
                 // Refills the shared customerData list in place, copying only id and name, because
