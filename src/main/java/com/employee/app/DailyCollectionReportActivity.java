@@ -131,6 +131,9 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
      * user with role 7. Anyone else gets the first parlor, so the parlor list must not be empty.
      */
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
 
         if ((login_response.getBody().getParlorIds().size() > 1
                 && login_response.getBody().getuType() == 1)
@@ -281,7 +284,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces all three series with the response for the given parlor, year and month. The list
+     * Replaces the switched-on series with the response for the given parlor, year and month. The list
      * stays hidden behind the loading view until a successful body arrives. On failure or an
      * unsuccessful response the loading view is left showing.
      */
@@ -318,9 +321,9 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
                         // of entry 0 bounds the loop, so entries 1 and 2 need at least as many
                         // values.
                         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
-                            dailyCollectionValues.add(dailyCollectionData.get(0).getValues().get(i));
-                            dailyCollectionValuesCash.add(dailyCollectionData.get(1).getValues().get(i));
-                            dailyCollectionValuesBeu.add(dailyCollectionData.get(2).getValues().get(i));
+                            if (checkCard) dailyCollectionValues.add(dailyCollectionData.get(0).getValues().get(i));
+                            if (checkCash) dailyCollectionValuesCash.add(dailyCollectionData.get(1).getValues().get(i));
+                            if (checkBeu) dailyCollectionValuesBeu.add(dailyCollectionData.get(2).getValues().get(i));
 
                         }
                         adapterDailyCollectionReport.notifyDataSetChanged();
@@ -347,6 +350,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
      */
     private void getCashData() {
 
+        if (dailyCollectionData.isEmpty()) return;
         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
             dailyCollectionValuesCash.add(dailyCollectionData.get(1).getValues().get(i));
 
@@ -354,6 +358,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
     }
 
     private void getBeuData() {
+        if (dailyCollectionData.isEmpty()) return;
         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
             dailyCollectionValuesBeu.add(dailyCollectionData.get(2).getValues().get(i));
 
@@ -361,6 +366,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
     }
 
     private void getCardData() {
+        if (dailyCollectionData.isEmpty()) return;
         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
             dailyCollectionValues.add(dailyCollectionData.get(0).getValues().get(i));
 
@@ -536,8 +542,11 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
 
         try {
             DB snappyDB = DBFactory.open(getApplicationContext());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e1) {
