@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -111,6 +112,7 @@ public static final String PARLOR_ID = DailyReportActivity.class.getSimpleName()
 private String notificationDate = null;
 private String parlorId = null;
 private boolean isLoading = false;
+private Call<DailyReportResponse> currentCall;
 
 
 @Override
@@ -145,6 +147,9 @@ private void setToolBar() {
 
 
 private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
 
         // Users with more than one parlor and uType 1, or uType 0 with role 7, get a parlor
         // spinner; everyone else is fixed to the first parlor in their list, which must therefore
@@ -366,13 +371,16 @@ public void onClick(View view) {
 
 /**
  * Reads the cached login from SnappyDB. If the key is absent or the read fails, login_response
- * stays null and showParlor will throw on its first access.
+ * stays null and showParlor returns without loading anything.
  */
 private void getUserData() {
         try {
         DB snappyDb = DBFactory.open(getApplicationContext());
+        try {
         if (snappyDb.exists("loginDetail")) {
         login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+        }
+        } finally {
         snappyDb.close();
         }
         } catch (SnappydbException e) {
@@ -383,7 +391,7 @@ private void getUserData() {
 
 /**
  * Hides the report and shows the loading view until a successful response restores it; on failure
- * or an unsuccessful body the loading view is left visible.
+ * or an unsuccessful body the loading view is hidden and a message is shown.
  */
 private void fetchData(String Pid) {
         linearLayoutDailySummary.setVisibility(View.GONE);
@@ -415,6 +423,10 @@ private void fetchData(String Pid) {
             // Non-spinner users keep parlorId set, so every later fetch, including after a date
             // pick, still targets the intent's parlor and localTime.
             Pid = parlorId;
+            if (notificationDate != null) {
+                showNotificationDate();
+                notificationDate = null;
+            }
         }
         }
 
@@ -425,9 +437,13 @@ private void fetchData(String Pid) {
 
 
         Call<DailyReportResponse> call = apiService.dailyReportDeatils(dailyreportPost);
+        currentCall = call;
         call.enqueue(new Callback<DailyReportResponse>() {
 @Override
 public void onResponse(Call<DailyReportResponse> call, Response<DailyReportResponse> response) {
+        if (call != currentCall) {
+        return;
+        }
 
 
         Log.e("response", response.body() != null ? response.body().getSuccess()+"" : "null");
@@ -532,18 +548,27 @@ public void onResponse(Call<DailyReportResponse> call, Response<DailyReportRespo
         isLoading = false;
         } else {
             isLoading = false;
+            mLoadingView.setVisibility(View.GONE);
+            Toast.makeText(DailyReportActivity.this, "Could not load the daily report", Toast.LENGTH_SHORT).show();
         }
 
         } else {
             isLoading = false;
+            mLoadingView.setVisibility(View.GONE);
+            Toast.makeText(DailyReportActivity.this, "Could not load the daily report", Toast.LENGTH_SHORT).show();
 
         }
         }
 
 @Override
 public void onFailure(Call<DailyReportResponse> call, Throwable t) {
+        if (call != currentCall) {
+        return;
+        }
         Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
         isLoading = false;
+        mLoadingView.setVisibility(View.GONE);
+        Toast.makeText(DailyReportActivity.this, "Could not load the daily report", Toast.LENGTH_SHORT).show();
         }
         });
 
