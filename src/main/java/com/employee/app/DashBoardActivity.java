@@ -130,12 +130,15 @@ public class DashBoardActivity extends AppCompatActivity implements AdapterView.
             Bundle bundle = new Bundle();
             try {
                 DB snappydb = DBFactory.open(getApplicationContext());
-                if (snappydb.exists("loginDetail")) {
-                    LoginResponse login = snappydb.getObject("loginDetail", LoginResponse.class);
-                    bundle.putInt("role", login.getBody().getRole());
-                    bundle.putString("eId", login.getBody().getuId());
+                try {
+                    if (snappydb.exists("loginDetail")) {
+                        LoginResponse login = snappydb.getObject("loginDetail", LoginResponse.class);
+                        bundle.putInt("role", login.getBody().getRole());
+                        bundle.putString("eId", login.getBody().getuId());
+                    }
+                } finally {
+                    snappydb.close();
                 }
-                snappydb.close();
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
@@ -231,7 +234,7 @@ public class DashBoardActivity extends AppCompatActivity implements AdapterView.
         //0 today,1 yesterday,2 7 Days,3 15 days,4 30 days,5 Custom Date
         switch (position) {
             case 0:
-                Toast.makeText(DashBoardActivity.this, getCalculatedDate(7), Toast.LENGTH_LONG).show();
+                Toast.makeText(DashBoardActivity.this, getCalculatedDate(0), Toast.LENGTH_LONG).show();
                 break;
             case 5:
                 // Only the Custom choice shows the date card. No other case hides it again.
