@@ -86,14 +86,17 @@ public class DashBoardNewActivity extends AppCompatActivity {
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        // getUserData has to fill login_response before showParlor runs, because showParlor and
-        // the adapter read it without a null check.
+        // getUserData has to fill login_response before showParlor runs; without it showParlor
+        // returns and no pages are made.
         getUserData();
         showParlor();
 
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
 
         // The spinner appears for user type 1 with more than one parlor, or for user type 0 with
         // role 7 whatever the parlor count; for example, type 1 with one parlor, or type 0 with
@@ -181,16 +184,23 @@ public class DashBoardNewActivity extends AppCompatActivity {
      * key is absent or a SnappydbException is thrown, login_response keeps its earlier value.
      */
     private void getUserData() {
-        DB snappydb;
+        DB snappydb = null;
         try {
             snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
 
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
