@@ -170,7 +170,7 @@ public class DateTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                // Only a non-null body with isSuccess true leads to the toast, event and finish;
-               // other responses take no action here.
+               // other responses hide the progress bar and show a failure toast.
                if (response.body() != null && response.body().isSuccess()){
                    Toast.makeText(activity, "Appointment Has Been Rescheduled", Toast.LENGTH_LONG).show();
                    progressBar.setVisibility(View.GONE);
@@ -178,12 +178,16 @@ public class DateTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                    // before the activity finishes.
                    EventBus.getDefault().post(new RescheduleEvent(setTime));
                    activity.finish();
+               } else {
+                   progressBar.setVisibility(View.GONE);
+                   Toast.makeText(activity, "Could not reschedule appointment", Toast.LENGTH_LONG).show();
                }
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Could not reschedule appointment", Toast.LENGTH_LONG).show();
             }
         });
 
