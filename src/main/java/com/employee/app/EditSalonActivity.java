@@ -174,6 +174,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
      * at 0, so it must hold at least one entry.
      */
     private void showParlor(){
+        if(login_response == null) return;
         if((login_response.getBody().getParlorIds().size()>1 && login_response.getBody().getuType()==1) || (login_response.getBody().getuType()==0 && login_response.getBody().getRole()==7)){
             card_Salon.setVisibility(View.VISIBLE);
             spinnerSelectSalon.setAdapter(new MyParlorSpinnerAdapter(EditSalonActivity.this, R.layout.row_spinner, login_response.getBody().getParlorIds()));
@@ -236,10 +237,10 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                 // fires when fetchData checks the switch in code.
                 if(isChecked){
                     rl_happy.setVisibility(View.VISIBLE);
-                    dataSalonEdited.setHappyHour(true);
+                    if(dataSalonEdited != null) dataSalonEdited.setHappyHour(true);
                 }else {
                     rl_happy.setVisibility(View.GONE);
-                    dataSalonEdited.setHappyHour(false);
+                    if(dataSalonEdited != null) dataSalonEdited.setHappyHour(false);
                 }
             }
         });
@@ -251,10 +252,10 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                 // tracks the model's active flag.
                 if(isChecked){
                     ll_flash.setVisibility(View.VISIBLE);
-                    dataSalonEdited.setFlashSaleActive(true);
+                    if(dataSalonEdited != null) dataSalonEdited.setFlashSaleActive(true);
                 }else {
                     ll_flash.setVisibility(View.GONE);
-                    dataSalonEdited.setFlashSaleActive(false);
+                    if(dataSalonEdited != null) dataSalonEdited.setFlashSaleActive(false);
                 }
             }
         });
@@ -415,6 +416,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
      * and from the selected parlor.
      */
     public void submit(View view) {
+        if(dataSalonEdited == null || adapterInventryImg == null) return;
         dataSalonEdited.setImages(adapterInventryImg.getImageUrlList());
         dataSalonEdited.setParlorId(pId);
 
@@ -441,7 +443,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
         apiInterface.getSalonInfo(id).enqueue(new Callback<GetParlorResponse>() {
             @Override
             public void onResponse(Call<GetParlorResponse> call, Response<GetParlorResponse> response) {
-                if(response.body().isSuccess()){
+                if(response.isSuccessful() && response.body() != null && response.body().isSuccess()){
 
                     mLoadingView.setVisibility(View.GONE);
                     // Assigned before initSpinners and the switch updates, because their listeners
@@ -457,6 +459,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                     recycler_.setLayoutManager(mLayoutManager);
                     ItemTouchHelper.Callback callback =
                             new EditItemTouchHelperCallback(adapterInventryImg);
+                    if(mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
                     mItemTouchHelper = new ItemTouchHelper(callback);
                     mItemTouchHelper.attachToRecyclerView(recycler_);
                     recycler_.setAdapter(adapterInventryImg);
@@ -519,13 +522,17 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                         }
                     }
 
+                }else{
+                    mLoadingView.setVisibility(View.GONE);
+                    txtView_no_data.setVisibility(View.VISIBLE);
                 }
 
             }
 
             @Override
             public void onFailure(Call<GetParlorResponse> call, Throwable t) {
-
+                mLoadingView.setVisibility(View.GONE);
+                txtView_no_data.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -545,11 +552,14 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
         apiInterface.setSalonInfo(dataSalonEdited).enqueue(new Callback<UpdateParlorInfoResponse>() {
             @Override
             public void onResponse(Call<UpdateParlorInfoResponse> call, Response<UpdateParlorInfoResponse> response) {
-                if(response.body().isSuccess()){
+                if(response.isSuccessful() && response.body() != null && response.body().isSuccess()){
                     mLoadingView.setVisibility(View.GONE);
                     // The reply's data field is the message text shown to the user.
                     Toast.makeText(EditSalonActivity.this, response.body().getData(), Toast.LENGTH_LONG).show();
 
+                }else{
+                    mLoadingView.setVisibility(View.GONE);
+                    Toast.makeText(EditSalonActivity.this, "Update failed, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -565,15 +575,18 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
      * when the key is absent or the store throws.
      */
     private void getUserData(){
-        DB snappydb;
+        DB snappydb = null;
         try {
             snappydb = DBFactory.open(getApplicationContext());
             if(snappydb.exists("loginDetail")){
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e){
             e.printStackTrace();
+        } finally {
+            if(snappydb != null){
+                try { snappydb.close(); } catch (SnappydbException e){ e.printStackTrace(); }
+            }
         }
 
     }
