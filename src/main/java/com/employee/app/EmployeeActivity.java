@@ -56,6 +56,7 @@ public class EmployeeActivity extends AppCompatActivity {
     private CardView card_Salon;
     Spinner spinnerSelectSalon;
     private String pId;
+    private Call<EmployeeListResponse> salonCall;
 
 
     @Override
@@ -145,11 +146,13 @@ public class EmployeeActivity extends AppCompatActivity {
     }
     private void getUserData() {
         try {
-            // The database is closed only when the key exists. When it is missing the handle is
-            // left open.
+            // The database is closed whether or not the key exists.
             DB snappyDB= DBFactory.open(getApplicationContext());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail",LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail",LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         }catch (SnappydbException e){
@@ -157,16 +160,22 @@ public class EmployeeActivity extends AppCompatActivity {
         }
     }
     /**
-     * Shared by every spinner selection. A slower earlier response can arrive after a later one
-     * and overwrite the list, since nothing ties a reply to its request.
+     * Shared by every spinner selection. Replies to any request other than the latest one are
+     * ignored.
      */
     private  Callback<EmployeeListResponse> callbackSalon = new Callback<EmployeeListResponse>() {
         @Override
         public void onResponse(Call<EmployeeListResponse> call, Response<EmployeeListResponse> response) {
+            if (call != salonCall) {
+                return;
+            }
+            mLoadingView.setVisibility(View.GONE);
+            // A non-successful HTTP status hides the loading view and shows the no-data text.
+            if (!response.isSuccessful()) {
+                txtView_no_data.setVisibility(View.VISIBLE);
+                txtView_no_data.setText(R.string.u2_network_error);
+            }
             if (response.isSuccessful()) {
-                mLoadingView.setVisibility(View.GONE);
-                // A non-successful HTTP status leaves the loading view visible and shows nothing
-                // else. onFailure also only logs, so the spinner keeps turning.
                 if (response.body().isSuccess()) {
                     // The old results are replaced, not appended to, so switching parlor shows
                     // only the new parlor's team.
@@ -174,15 +183,19 @@ public class EmployeeActivity extends AppCompatActivity {
                     {
                         employeeDetailsList.clear();
                     }
-                    // A successful reply with an empty data list clears the list but leaves the
-                    // RecyclerView hidden and the no-data text hidden, so the screen appears
-                    // blank.
+                    // A successful reply with an empty data list clears the list and shows the
+                    // no-data text.
                     for(int i=0;i<response.body().getData().size();i++)
                     {
                         employeeDetailsList.add(response.body().getData().get(i).getEmployeeDetails());
                         adapterEmployeeDetail.notifyDataSetChanged();
                         recCurrentTeam.setVisibility(View.VISIBLE);
 
+                    }
+                    if (employeeDetailsList.isEmpty()) {
+                        adapterEmployeeDetail.notifyDataSetChanged();
+                        txtView_no_data.setVisibility(View.VISIBLE);
+                        txtView_no_data.setText(R.string.a_no_data_found);
                     }
                 }else if (!response.body().isSuccess()){
                     txtView_no_data.setVisibility(View.VISIBLE);
@@ -194,6 +207,11 @@ public class EmployeeActivity extends AppCompatActivity {
         @Override
         public void onFailure(Call<EmployeeListResponse> call, Throwable t) {
             Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+            if (call == salonCall) {
+                mLoadingView.setVisibility(View.GONE);
+                txtView_no_data.setVisibility(View.VISIBLE);
+                txtView_no_data.setText(R.string.u2_network_error);
+            }
         }
     };
     /**
@@ -207,6 +225,7 @@ public class EmployeeActivity extends AppCompatActivity {
         txtView_no_data.setVisibility(View.GONE);
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
         Call<EmployeeListResponse> call = apiInterface.empDetail(employeePost);
+        salonCall = call;
         call.enqueue(callbackSalon);
 
     }
@@ -225,8 +244,12 @@ public class EmployeeActivity extends AppCompatActivity {
         call.enqueue(new Callback<EmployeeListResponse>() {
             @Override
             public void onResponse(Call<EmployeeListResponse> call, Response<EmployeeListResponse> response) {
+                mLoadingView.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    txtView_no_data.setVisibility(View.VISIBLE);
+                    txtView_no_data.setText(R.string.u2_network_error);
+                }
                 if (response.isSuccessful()) {
-                    mLoadingView.setVisibility(View.GONE);
                     if (response.body().isSuccess()) {
                         if (employeeDetailsList.size()>0)
                         {
@@ -239,6 +262,11 @@ public class EmployeeActivity extends AppCompatActivity {
                            recCurrentTeam.setVisibility(View.VISIBLE);
 
                         }
+                        if (employeeDetailsList.isEmpty()) {
+                            adapterEmployeeDetail.notifyDataSetChanged();
+                            txtView_no_data.setVisibility(View.VISIBLE);
+                            txtView_no_data.setText(R.string.a_no_data_found);
+                        }
                     }else if (!response.body().isSuccess()){
                         txtView_no_data.setVisibility(View.VISIBLE);
                         txtView_no_data.setText(response.body().getMessage());
@@ -249,6 +277,9 @@ public class EmployeeActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<EmployeeListResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
+                txtView_no_data.setVisibility(View.VISIBLE);
+                txtView_no_data.setText(R.string.u2_network_error);
             }
         });
     }
