@@ -210,14 +210,25 @@ public class EmployeeAppointments extends AppCompatActivity {
                         txtView_no_data.setText(response.body().getMessage());
                     }
                 }
+                stopPageLoading();
             }
 
             @Override
             public void onFailure(Call<Appointment_Emp_Response> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
+                stopPageLoading();
             }
         });
 
+    }
+
+    private void stopPageLoading() {
+        if (isLoading) {
+            adapterEmpAppointment.removeProgress();
+            PAGE_SIZE--;
+            isLoading = false;
+        }
     }
 
     @Override
