@@ -127,6 +127,9 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
         // The parlor picker is shown only for a type-1 user with more than one parlor, or a type-0
         // user with role 7; everyone else is pinned to the first parlor, so getParlorIds must not
         // be empty.
@@ -247,6 +250,7 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<EmployeeListResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc "+t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
 
             }
         });
@@ -275,9 +279,11 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
                 Log.e("response", response.message());
                 if (response != null) {
                     // Only the first data entry's details are shown; an empty data list or null
-                    // body would throw here.
-                    for (int i = 0; i < response.body().getData().get(0).getDetails().size(); i++) {
-                        employeeDetails.add(response.body().getData().get(0).getDetails().get(i));
+                    // body leaves the list empty.
+                    if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
+                        for (int i = 0; i < response.body().getData().get(0).getDetails().size(); i++) {
+                            employeeDetails.add(response.body().getData().get(0).getDetails().get(i));
+                        }
                     }
                     if (employeeDetails.size() == 0) {
                         txtViewNoDataFound.setVisibility(View.VISIBLE);
@@ -294,6 +300,9 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<EmployeeProfileResponse> call, Throwable t) {
                 Log.e("failure", "failure");
+                mLoadingView.setVisibility(View.GONE);
+                txtViewNoDataFound.setVisibility(View.VISIBLE);
+                txtViewNoDataFound.setText("Incentive data not found");
             }
         });
 
@@ -367,16 +376,24 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
     }
 
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
+            snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
             if (snappydb.exists("loginDetail")) {
-                // The database is closed only on this path; when the key is missing it stays open.
+                // The database is closed in the finally block on every path.
                 login_response = (LoginResponse) snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
 
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
