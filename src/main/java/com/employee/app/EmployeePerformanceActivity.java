@@ -252,6 +252,9 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
         // The parlor spinner appears when a user with uType 1 has more than one parlor, or when
         // uType is 0 and role is 7; in every other case the first parlor is used without a choice.
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1)
@@ -334,8 +337,8 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
         call.enqueue(new Callback<EmployeePerformanceResponse>() {
             @Override
             public void onResponse(Call<EmployeePerformanceResponse> call, Response<EmployeePerformanceResponse> response) {
-                // The lists and the views change only when the HTTP call succeeds and the body's
-                // error flag is false.
+                // The lists change only when the HTTP call succeeds and the body's error flag is
+                // false.
                 if (response != null && response.isSuccessful()) {
                     if (!response.body().getError()) {
                         Log.e("success", response.message());
@@ -354,10 +357,12 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             arrayListData.add(response.body().getData().get(i));
                         }
-                        // The value count of the first entry drives this loop, and the second and
-                        // third entries are read at the same indices when they exist, so all three
-                        // lists stay index-aligned.
-                        for (int i = 0; i < arrayListData.get(0).getValues().size(); i++) {
+                        // The shortest value count among the first three entries bounds this loop,
+                        // and the second and third entries are read at the same indices when they
+                        // exist, so all three lists stay index-aligned.
+                        for (int i = 0; !arrayListData.isEmpty() && i < arrayListData.get(0).getValues().size()
+                                && (arrayListData.size() < 2 || i < arrayListData.get(1).getValues().size())
+                                && (arrayListData.size() < 3 || i < arrayListData.get(2).getValues().size()); i++) {
                             arrFirstMonth.add(arrayListData.get(0).getValues().get(i));
 
                             if (arrayListData.size() > 1)
@@ -369,18 +374,17 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
                         // The lists were changed in place, so notifying the adapter is enough for
                         // it to show the new rows.
                         adapterEmpPerformanceReport.notifyDataSetChanged();
-                        mLoadingView.setVisibility(View.GONE);
                         recyclerViewEmpPer.setVisibility(View.VISIBLE);
                     }
                 }
-
+                mLoadingView.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<EmployeePerformanceResponse> call, Throwable t) {
-                // Only logs the failure; the loading view and the hidden list stay as fetchData
-                // left them.
+                // Logs the failure and hides the loading view; the list stays hidden.
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
 
             }
         });
@@ -388,16 +392,24 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
 
 
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = DBFactory.open(getApplicationContext());
+            snappydb = DBFactory.open(getApplicationContext());
             // login_response is assigned only when the "loginDetail" key exists; a
             // SnappydbException is printed and the field is left unchanged.
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
