@@ -45,6 +45,7 @@ import com.employee.app.retrofit.ServiceGenerator;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -267,19 +268,21 @@ public class EmployeeProfileActivity extends AppCompatActivity implements DatePi
                     // so 1234.9 shows as 1234.
                     int revenue = (int) response.body().getData().get(0).getTotalRevenueEmp().doubleValue();
                     txtRevenue.setText(""+revenue);
-                    int inc = 0;
+                    double inc = 0;
                     for (int i = 0; i < response.body().getData().get(0).getDetails().size(); i++) {
                         employeeDetails.add(response.body().getData().get(0).getDetails().get(i));
-                       // The running total is cast to int after each addition, so fractional
-                       // incentives are truncated step by step. For example, 10.6 then 20.7 gives
-                       // (int)10.6 = 10, then (int)30.7 = 30.
-                       inc =(int) (inc + response.body().getData().get(0).getDetails().get(i).getTotalIncentive());
+                       // The running total keeps fractional incentives. For example, 10.6 then
+                       // 20.7 gives 31.3.
+                       inc = inc + response.body().getData().get(0).getDetails().get(i).getTotalIncentive();
                     }
                     Log.e("totalIncentive", String.valueOf(inc));
-                    txtViewTotalIncentive.setText(String.valueOf(inc));
+                    // Up to two decimals are shown, none for a whole total such as 2940.
+                    txtViewTotalIncentive.setText(new DecimalFormat("0.##").format(inc));
                     linearLayoutEmpProfile.setVisibility(View.VISIBLE);
                     // Redraws the list from the refilled employeeDetails.
                     adapterEmployeeProfile.notifyDataSetChanged();
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
                 }
 
             }
@@ -287,6 +290,7 @@ public class EmployeeProfileActivity extends AppCompatActivity implements DatePi
             @Override
             public void onFailure(Call<EmployeeProfileResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() +"funny  bc "+t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
             }
         });
 
