@@ -55,10 +55,13 @@ public class EmployeeReferenceOwnerActivity extends AppCompatActivity {
                 // The database is opened only for this read and closed right after it. A
                 // SnappydbException leaves loginResponse null, so the empty defaults remain.
                 DB snappydb = DBFactory.open(this);
-                if (snappydb.exists("loginDetail")) {
-                    loginResponse = snappydb.getObject("loginDetail", LoginResponse.class);
+                try {
+                    if (snappydb.exists("loginDetail")) {
+                        loginResponse = snappydb.getObject("loginDetail", LoginResponse.class);
+                    }
+                } finally {
+                    snappydb.close();
                 }
-                snappydb.close();
 
             } catch (SnappydbException e) {
                 e.printStackTrace();
