@@ -54,8 +54,8 @@ public class HomeActivity extends AppCompatActivity
     private static final int WRITE_READ_EXTERNAL_STORAGE = 100;
     private TabLayout tabLayout;
     /**
-     * The four-entry arrays are indexed by tab position; the listeners below use only indices 0 to
-     * 2 of tab_icon_white and tab_icon_grey.
+     * The four-entry arrays are indexed by tab position; the listeners below also use their Home
+     * and Upload entries when the screen is opened with the "nologin" extra.
      */
     private int[] tab_icon_mix = {R.drawable.ic_home_white, R.drawable.ic_upload_grey, R.drawable.ic_upload_grey, R.drawable.ic_profile_grey};
     private int[] tab_icon_white = {R.drawable.ic_home_white, R.drawable.ic_upload_white, R.drawable.ic_upload_white, R.drawable.ic_profile_white};
@@ -90,8 +90,8 @@ public class HomeActivity extends AppCompatActivity
 
         Bundle bundle = getIntent().getExtras();
 
-        // Set only when the "upload_successful" extra is present; it later selects tab 2 once the
-        // tab listener is in place.
+        // Set only when the "upload_successful" extra is present; it later selects the Profile tab
+        // once the tab listener is in place.
         Boolean successful = false;
 
         if (bundle != null && bundle.containsKey("upload_successful")) {
@@ -155,9 +155,8 @@ public class HomeActivity extends AppCompatActivity
         tabLayout = (TabLayout) findViewById(R.id.tablayout_home);
         tabLayout.setAlpha(0.9f);
 
-        // Both branches add the same tab positions 0 to 2, so the listener maps position 2 to
-        // ProfileFragment in either layout; the fourth tab exists only for non-consumers and has
-        // no case.
+        // The fourth tab exists only for non-consumers; the listener maps their Search and Profile
+        // tabs to the same screens as the consumer Search and Profile tabs.
         if (isConsumer) {
             tabLayout.addTab(tabLayout.newTab().setIcon(tab_icon_white_[0]).setText(tab_name_[0]));
             tabLayout.addTab(tabLayout.newTab().setIcon(tab_icon_grey_[1]).setText(tab_name_[1]));
@@ -191,7 +190,10 @@ public class HomeActivity extends AppCompatActivity
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 // Each case swaps the fragment only when a different type is showing, so selecting
                 // the tab already shown does not recreate it.
-                switch (tab.getPosition()) {
+                int position = tab.getPosition();
+                if (!isConsumer && position > 1)
+                    position--;
+                switch (position) {
                     case 0:
                         if (!(fragment instanceof HomeFragment))
                             getSupportFragmentManager().beginTransaction()
@@ -226,7 +228,7 @@ public class HomeActivity extends AppCompatActivity
                             getSupportFragmentManager().beginTransaction()
                                     .replace(R.id.fragment_container, ProfileFragment.newInstance(), PROFILE_FRAGMENT).commit();
 
-                        tab.setIcon(tab_icon_white[2]);
+                        tab.setIcon(isConsumer ? tab_icon_white_[2] : tab_icon_white[3]);
                         txt_generic.setVisibility(View.GONE);
                         img_setting.setVisibility(View.GONE);
                         img_ham.setVisibility(View.VISIBLE);
@@ -242,8 +244,7 @@ public class HomeActivity extends AppCompatActivity
             public void onTabUnselected(final TabLayout.Tab tab) {
 
 
-                // Reverts the icon of the tab being left to grey; position 3 has no case and keeps
-                // whatever icon it had.
+                // Reverts the icon of the tab being left to grey.
                 switch (tab.getPosition()) {
                     case 0:
                         tab.setIcon(tab_icon_grey[0]);
@@ -254,7 +255,11 @@ public class HomeActivity extends AppCompatActivity
 
                         break;
                     case 2:
-                        tab.setIcon(tab_icon_grey[2]);
+                        tab.setIcon(isConsumer ? tab_icon_grey_[2] : tab_icon_grey[2]);
+
+                        break;
+                    case 3:
+                        tab.setIcon(tab_icon_grey[3]);
 
                         break;
                 }
@@ -262,14 +267,16 @@ public class HomeActivity extends AppCompatActivity
 
             @Override
             public void onTabReselected(final TabLayout.Tab tab) {
-
+                // After recreation Home is preselected while another screen may be restored.
+                if (tab.getPosition() == 0)
+                    onTabSelected(tab);
             }
         });
-        // Must run after the listener is registered so that selecting tab 2 swaps in
+        // Must run after the listener is registered so that selecting the Profile tab swaps in
         // ProfileFragment; the catch covers a missing tab.
         try {
             if (successful)
-                tabLayout.getTabAt(2).select();
+                tabLayout.getTabAt(3).select();
         }catch (Exception e){
             e.printStackTrace();
         }

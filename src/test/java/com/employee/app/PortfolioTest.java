@@ -238,7 +238,7 @@ public class PortfolioTest {
         HomeActivity again = kabirsHome();
         feed = again.findViewById(R.id.recycler_view_home_fragment);
         assertEquals(Arrays.asList("2 Likes", "1 Like", "1 Like"), seedPosts(feed, R.id.txt_likes));
-        ((TabLayout) again.findViewById(R.id.tablayout_home)).getTabAt(2).select();
+        ((TabLayout) again.findViewById(R.id.tablayout_home)).getTabAt(3).select();
         AppTestSupport.settle();
         View profile = again.getWindow().getDecorView();
         assertEquals("Kabir", text(profile, R.id.txt_username));
