@@ -2,6 +2,7 @@ package com.employee.app.HomePage;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -94,10 +95,13 @@ public class ContactUsActivity extends AppCompatActivity {
   private void getUserData() {
     try {
       DB snappydb = DBFactory.open(getApplicationContext());
-      if (snappydb.exists("loginDetail")) {
-        login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+      try {
+        if (snappydb.exists("loginDetail")) {
+          login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+        }
+      } finally {
+        snappydb.close();
       }
-      snappydb.close();
     } catch (SnappydbException e) {
       e.printStackTrace();
     }
@@ -116,8 +120,8 @@ public class ContactUsActivity extends AppCompatActivity {
     ai.sendMessage(cp).enqueue(new Callback<GenericResponse>() {
       @Override
       public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
-        // A response with no body throws here.
-        if (response.body().isSuccess()) {
+        // A response with no body is ignored here.
+        if (response.body() != null && response.body().isSuccess()) {
           edt_msg.setText("");
           showSuccessDialog();
         }
@@ -139,6 +143,9 @@ public class ContactUsActivity extends AppCompatActivity {
     ai.getContactUs().enqueue(new Callback<ContactUsData>() {
       @Override
       public void onResponse(Call<ContactUsData> call, Response<ContactUsData> response) {
+        if (response.body() == null) {
+          return;
+        }
         if (response.body().isDisabled()) {
           // Disabled shows a dimmed row with an hours message instead of the dialer.
           rl_call_us.setAlpha(.3f);
@@ -157,7 +164,11 @@ public class ContactUsActivity extends AppCompatActivity {
               // The number comes from the same response. ACTION_DIAL only opens the dialer and
               // needs no call permission.
               callIntent.setData(Uri.parse("tel:" + response.body().getPhoneNumber()));
-              startActivity(callIntent);
+              try {
+                startActivity(callIntent);
+              } catch (ActivityNotFoundException e) {
+                showWarningDialog();
+              }
             }
           });
 
