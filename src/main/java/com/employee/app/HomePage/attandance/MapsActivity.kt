@@ -234,10 +234,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun getUserData(){
         try {
             val db = DBFactory.open(applicationContext)
-            if (db.exists("loginDetail")) {
-                login_response= db.getObject("loginDetail", LoginResponse::class.java)
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response= db.getObject("loginDetail", LoginResponse::class.java)
+                }
+            } finally {
+                db.close()
             }
-            db.close()
             tv_name.text =   login_response?.body?.fname
         } catch (e: SnappydbException) {
             e.printStackTrace()
@@ -331,6 +334,11 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                         isFocused=false
                     }
 
+                    // The helper returns kilometres for unit 'K', so multiplying by 1000 gives
+                    // metres for the 200-metre check.
+                    distance = distance(latitude,longitude,saloonLatitude,saloonLongitude,'K')*1000
+                    Log.e("fdsaf","$distance Meter")
+
                     var currentCity: String? = null
                     val geoCoder = Geocoder(
                         baseContext, Locale.getDefault())
@@ -347,12 +355,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                         Log.e("fsaddf","Latitude : "+longitude+"\nLongitude : "+latitude+"\n\nMy Current City is: "+currentCity+"\n\nAddress : "+addresses[0].getAddressLine(0))
 
                         tv_address.text=  addresses[0].getAddressLine(0)
-                        // The helper returns kilometres for unit 'K', so multiplying by 1000 gives
-                        // metres for the 200-metre check.
-                        distance = distance(latitude,longitude,saloonLatitude,saloonLongitude,'K')*1000
-                        Log.e("fdsaf","$distance Meter")
 
-                    }catch ( e:IOException){
+                    }catch ( e:Exception){
                         e.printStackTrace()
                     }
 
@@ -382,8 +386,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
 
     /**
-     * Both buttons clear the open flag; "Yes" sends the user to system location settings, and the
-     * next poll after returning sees the new GPS state.
+     * Only "Yes" clears the open flag; it sends the user to system location settings, and the
+     * next poll after returning sees the new GPS state. "No" keeps the flag set so polls do not
+     * reopen the dialog, and closes the loading dialog.
      */
     private fun buildAlertMessageNoGps() {
         isDisableDialogOpen=true
@@ -395,7 +400,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                 startActivity( Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             .setNegativeButton("No") { dialog, id ->
-                isDisableDialogOpen=false
+                progressDialog.dismiss()
                 dialog.cancel()
             }
         alert = builder.create()
@@ -442,8 +447,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // On a grant, polling starts and the my-location layer is switched on. In any other case
-        // permission is asked again while both permissions are still missing. If either permission
-        // is now held, polling starts without enabling the layer.
+        // permission is asked again while both permissions are still missing and the system can
+        // still prompt. If either permission is now held, polling starts and the layer is enabled.
         if(requestCode == 100 && (grantResults.size != 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             getLocation()
             mMap.isMyLocationEnabled = true
@@ -457,10 +462,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(this, array, 100)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    ActivityCompat.requestPermissions(this, array, 100)
+                }
                 return
             }
             getLocation()
+            mMap.isMyLocationEnabled = true
         }
     }
 
@@ -586,11 +594,15 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                    Toast.makeText(applicationContext,response.body()!!.data,Toast.LENGTH_SHORT).show()
                }catch (e: Exception){
                    e.printStackTrace()
+                   if(!response.isSuccessful()){
+                       Toast.makeText(applicationContext,"Unable to mark attendance, please try again",Toast.LENGTH_SHORT).show()
+                   }
                }
             }
 
             override fun onFailure(call: Call<UserActiveResponse>, t: Throwable) {
                 progressDialog.dismiss()
+                Toast.makeText(applicationContext,"Unable to mark attendance, please try again",Toast.LENGTH_SHORT).show()
             }
         })
     }
