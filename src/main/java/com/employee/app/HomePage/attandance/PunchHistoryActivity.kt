@@ -44,6 +44,7 @@ class PunchHistoryActivity : AppCompatActivity() {
     var smonth = 0
     var syear = 0
     var isApiCalling = false
+    private var currentCall: Call<PunchHistoryResponse>? = null
     lateinit var calendarFrom : Calendar
     lateinit var calendarTo : Calendar
     lateinit var calander: Calendar
@@ -288,12 +289,12 @@ class PunchHistoryActivity : AppCompatActivity() {
     }
 
     /**
-     * Only one request runs at a time; a call made while one is in flight returns at once, and the
-     * flag is cleared in both callbacks.
+     * Only one request runs at a time; a call made while one is in flight cancels it and its result
+     * is ignored, and the flag is cleared in both callbacks.
      */
     private fun getPunchHistory(){
         if (isApiCalling){
-            return
+            currentCall?.cancel()
         }
         isApiCalling=true
         val retro = ServiceGenerator.getClient().create(ApiInterface::class.java)
@@ -307,10 +308,12 @@ class PunchHistoryActivity : AppCompatActivity() {
         request.endDate = endDate
 
         var call = retro.getEmployeeAttandanceList(request)
+        currentCall = call
 
 
         call.enqueue(object : Callback<PunchHistoryResponse> {
             override fun onFailure(call: Call<PunchHistoryResponse>, t: Throwable) {
+                if (call !== currentCall) return
                 progressBar.visibility = View.GONE
                 tv_no_data.visibility = View.VISIBLE
                 rvHistory.visibility = View.GONE
@@ -319,6 +322,7 @@ class PunchHistoryActivity : AppCompatActivity() {
             }
 
             override fun onResponse(call: Call<PunchHistoryResponse>, response: Response<PunchHistoryResponse>) {
+                if (call !== currentCall) return
                 progressBar.visibility = View.GONE
                 try {
                     isApiCalling = false
