@@ -52,15 +52,17 @@ class IdentityCardActivity : AppCompatActivity() {
 
     private fun getUserData() {
         try {
-            // The store is closed only on the path where the key exists; the exception path leaves
-            // it open.
+            // The store is closed on every path once it has been opened.
             val  db = DBFactory.open(this)
+            try {
             if (db.exists("loginDetail")) {
                 login_response = db.getObject("loginDetail", LoginResponse::class.java)
-                db.close()
                 if(login_response!= null){
                     Log.e("Leave","login")
                 }
+            }
+            } finally {
+                db.close()
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
@@ -74,14 +76,15 @@ class IdentityCardActivity : AppCompatActivity() {
         val apiService = ServiceGenerator.getClient().create(
             ApiInterface::class.java
         )
-        // Throws if login_response is null, which happens when "loginDetail" was missing or
-        // unreadable.
-        val call = apiService.getIdentityCard(login_response!!.body.getuId())
+        // Returns without a request if login_response is null, which happens when "loginDetail"
+        // was missing or unreadable.
+        val login = login_response ?: return
+        val call = apiService.getIdentityCard(login.body.getuId())
         call.enqueue(object : Callback<IdentityRes?> {
             // Retrofit delivers this on the main thread, so views can be set directly; a null body
-            // throws.
+            // is skipped.
             override fun onResponse(call: Call<IdentityRes?>, response: Response<IdentityRes?>) {
-                if(response.body()!!.success) {
+                if(response.body()?.success == true) {
                     txtName!!.setText(response.body()!!.data.firstName + " " + response.body()!!.data.lastName);
                     txtNumber!!.setText(response.body()!!.data.phoneNumber)
                     // Prefixing an empty string turns the Int id into text, so setText does not
