@@ -110,7 +110,7 @@ public class LuckeyDrawNewActivity extends AppCompatActivity {
                 case 2:
                     // When this condition fails, control falls through to default. getCount then
                     // reports 2, so position 2 is never requested.
-                    if (login_response.getBody().getRole() != 7 && login_response.getBody().getuType() == 0) {
+                    if (login_response != null && login_response.getBody().getRole() != 7 && login_response.getBody().getuType() == 0) {
                         YouwinFragment youwinFragment = new YouwinFragment();
                         return youwinFragment;
                     }
@@ -125,7 +125,7 @@ public class LuckeyDrawNewActivity extends AppCompatActivity {
             // This must stay identical to the condition in getItem, so that page 2 exists exactly
             // when its fragment can be built. For example, role 7 gives 2 tabs, and role 3 with
             // uType 0 gives 3.
-            if (login_response.getBody().getRole() != 7 && login_response.getBody().getuType() == 0) {
+            if (login_response != null && login_response.getBody().getRole() != 7 && login_response.getBody().getuType() == 0) {
                 return 3;
             } else {
                 return 2;
@@ -169,21 +169,30 @@ public class LuckeyDrawNewActivity extends AppCompatActivity {
     }
     /**
      * Loads the "loginDetail" object from SnappyDB into login_response. The database is closed
-     * only on the path where the key exists.
+     * on every path once it has been opened.
      */
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = null;
             snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
 
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        Log.e("usertype", login_response.getBody().getuType() + "  " + login_response.getBody().getRole());
+        if (login_response != null) {
+            Log.e("usertype", login_response.getBody().getuType() + "  " + login_response.getBody().getRole());
+        }
     }
 
 }
