@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -130,7 +131,7 @@ public class LuckyDrawActivity extends AppCompatActivity {
     }
 
     private void fetchData(int weekNo) {
-        // The header stays hidden while a request is in flight and reappears only in onResponse.
+        // The header stays hidden while a request is in flight and reappears when it completes.
         swipeRefreshLayout.setRefreshing(true);
         linearLayoutHeader.setVisibility(View.GONE);
 
@@ -142,6 +143,12 @@ public class LuckyDrawActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LuckyDrawResponse> call, Response<LuckyDrawResponse> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    linearLayoutHeader.setVisibility(View.VISIBLE);
+                    swipeRefreshLayout.setRefreshing(false);
+                    Toast.makeText(LuckyDrawActivity.this, "Unable to load data", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Results replace the previous week's rows rather than being appended to them.
                 if (luckyDataList.size() > 0) {
                     luckyDataList.clear();
@@ -173,7 +180,9 @@ public class LuckyDrawActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LuckyDrawResponse> call, Throwable t) {
-
+                linearLayoutHeader.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(LuckyDrawActivity.this, "Unable to load data", Toast.LENGTH_SHORT).show();
             }
         });
     }
