@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity
         unbinder = ButterKnife.bind(this);
         inAppUpdateManager = UpdateManager.Builder(this).mode(1);
         inAppUpdateManager.start();
-        String token = FirebaseMessaging.getInstance().getToken().getResult();
-        Log.e("Tocken", "Refreshed token: " + token);
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token ->
+                Log.e("Tocken", "Refreshed token: " + token));
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // Parlor type 4 always gets the fixed short menu, whatever the user type or role.
-        if (login_response.getBody().getParlorType() == 4) {
+        if (login_response.getBody().getParlorType() != null && login_response.getBody().getParlorType() == 4) {
             addAdapterDataNew();
         }else {
             addAdapterData();
@@ -298,10 +298,13 @@ public class MainActivity extends AppCompatActivity
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
+                snappydb.close();
             }
-            snappydb.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
@@ -901,7 +904,8 @@ public class MainActivity extends AppCompatActivity
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
         FireBasePost fireBasePost = new FireBasePost();
         fireBasePost.seteId(login_response.getBody().getuId());
-        fireBasePost.setToken(FirebaseMessaging.getInstance().getToken().getResult());
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+        fireBasePost.setToken(token);
         final Call<FireBaseUpdateResponse> call = apiService.updateFirebase(fireBasePost);
         call.enqueue(new Callback<FireBaseUpdateResponse>() {
 
@@ -926,6 +930,7 @@ public class MainActivity extends AppCompatActivity
             public void onFailure(Call<FireBaseUpdateResponse> call, Throwable t) {
                 Log.i("newcombo", "i'm in failure: " + t.getMessage() + "  " + t.getCause() + " " + t.getStackTrace());
             }
+        });
         });
 
 
