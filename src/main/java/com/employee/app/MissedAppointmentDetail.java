@@ -324,8 +324,11 @@ public class MissedAppointmentDetail extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappyDB = DBFactory.open(getApplicationContext());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e) {
@@ -378,6 +381,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
                     mLoadingView.setVisibility(View.GONE);
                     txt_close_apt.setVisibility(View.GONE);
                     txt_missed_message.setText(response.body().getData().getMissedReason());
+                    ll_products.removeAllViews();
                     if (response.body().getData().getUserProducts() != null && response.body().getData().getUserProducts().size() > 0) {
                         card_product.setVisibility(View.GONE);
                         card_service.setVisibility(View.GONE);
@@ -541,12 +545,17 @@ public class MissedAppointmentDetail extends AppCompatActivity {
                     }
 
 
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
+                    Toast.makeText(MissedAppointmentDetail.this, "Unable to load appointment details", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AppointmentDetailsResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
+                Toast.makeText(MissedAppointmentDetail.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
