@@ -114,8 +114,11 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
 
     private void showParlor() {
         // The spinner is offered to a user of type 1 with more than one parlor, or to a type 0
-        // user with role 7; everyone else is tied to the first parlor id. This line dereferences
-        // login_response, so it relies on getUserData having found a stored login.
+        // user with role 7; everyone else is tied to the first parlor id. Without a stored login
+        // from getUserData nothing is shown or fetched.
+        if (login_response == null) {
+            return;
+        }
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1) || (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7)) {
             card_Salon.setVisibility(View.VISIBLE);
             spinnerParlor.setAdapter(new MyParlorSpinnerAdapter(this, R.layout.row_spinner, login_response.getBody().getParlorIds()));
@@ -173,8 +176,8 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
         ai.getSettelmentLedger(settelmentLedgerPost).enqueue(new Callback<SettelmentLedgerResponse>() {
             @Override
             public void onResponse(Call<SettelmentLedgerResponse> call, final Response<SettelmentLedgerResponse> response) {
-                if (response.isSuccessful()) {
-                    loading_.setVisibility(View.GONE);
+                loading_.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body() != null) {
                         // Content appears only when the HTTP call succeeded, the body parsed and
                         // its success flag is true; a false flag shows the no-data text instead.
@@ -248,13 +251,17 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
                             txt_no_data.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    txt_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<SettelmentLedgerResponse> call, Throwable t) {
-                // A network or parsing failure is only logged here; no view is changed.
+                // A network or parsing failure is logged, the loader is hidden and the no-data text shown.
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_.setVisibility(View.GONE);
+                txt_no_data.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -321,8 +328,11 @@ public class MonthlyLedgerActivity extends AppCompatActivity {
             // Reads the login record stored under "loginDetail"; if that key is absent or SnappyDB
             // throws, login_response stays null.
             DB snappyDB = DBFactory.open(getApplicationContext());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e) {
