@@ -78,6 +78,8 @@ public class NewProfileActivity extends AppCompatActivity {
     private String panPic;
     private String aadhaarPic;
     private boolean tncAccepted;
+    /** Photo uploads still running; Update stays held back until none is left. */
+    private int pendingUploads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,11 +235,12 @@ public class NewProfileActivity extends AppCompatActivity {
     private void uploadPicture(final int requestCode, Intent data) {
         try {
             btn_update.setEnabled(false);
+            pendingUploads++;
             ImageUploader.upload(getApplicationContext(), ImageUploader.DOCUMENTS_BUCKET,
                     ImageUploader.copyToCache(this, data.getData()), new ImageUploader.Listener() {
                         @Override
                         public void onUploaded(String url) {
-                            btn_update.setEnabled(true);
+                            uploadFinished();
                             if (requestCode == RC_PAN_PIC) {
                                 panPic = url;
                                 showPicture(url, img_temp);
@@ -249,15 +252,20 @@ public class NewProfileActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailed() {
-                            btn_update.setEnabled(true);
+                            uploadFinished();
                             Toast.makeText(NewProfileActivity.this, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (IOException e) {
             e.printStackTrace();
-            btn_update.setEnabled(true);
+            uploadFinished();
             Toast.makeText(this, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void uploadFinished() {
+        pendingUploads--;
+        btn_update.setEnabled(pendingUploads == 0);
     }
 
     private void updateProfile() {
@@ -295,10 +303,13 @@ public class NewProfileActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
+                snappydb.close();
             }
-            snappydb.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
