@@ -547,10 +547,14 @@ public class MainActivity extends AppCompatActivity
         ConnectivityManager connec = (ConnectivityManager) this.getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo info0 = connec.getNetworkInfo(0);
+        NetworkInfo info1 = connec.getNetworkInfo(1);
+        NetworkInfo.State state0 = info0 != null ? info0.getState() : null;
+        NetworkInfo.State state1 = info1 != null ? info1.getState() : null;
+        if (state0 == NetworkInfo.State.CONNECTED ||
+                state0 == NetworkInfo.State.CONNECTING ||
+                state1 == NetworkInfo.State.CONNECTING ||
+                state1 == NetworkInfo.State.CONNECTED) {
 
 
 
@@ -558,8 +562,8 @@ public class MainActivity extends AppCompatActivity
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                state0 == NetworkInfo.State.DISCONNECTED ||
+                        state1 == NetworkInfo.State.DISCONNECTED) {
 
             // The toast appears only when a type reports DISCONNECTED. Any other state, such as
             // SUSPENDED on both types, returns false at the end without a message.
