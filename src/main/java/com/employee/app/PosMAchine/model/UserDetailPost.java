@@ -16,6 +16,7 @@ public class UserDetailPost {
     private int offerType;
     private int paymentMethod;
     private String datetime;
+    private transient String starttime;
     private ArrayList<CartServiceListData> services;
     private ArrayList<Refreshlist_upcoming> refreshlist_upcomings;
 
@@ -36,7 +37,7 @@ public class UserDetailPost {
         this.appointmentId = _Id;
     }
     public void setStarttime(String starttime) {
-        this.appointmentId= starttime;
+        this.starttime = starttime;
     }
 
     public String getPhoneNumber() {
