@@ -89,9 +89,8 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
         txt_total_price.setText(HelperUtil.CURRENCY1+(((BeuManagerApplication)((Activity)context).getApplication()).cartSrvice.get(position).getPrice()*
                 ((BeuManagerApplication)((Activity)context).getApplication()).cartSrvice.get(position).getQuanity()));
 
-        // Runs on every bind, but it only writes the text when an employee is marked selected. A
-        // recycled row with no selection keeps whatever text the layout or an earlier bind left in
-        // it.
+        // Runs on every bind. It clears the text and writes the name only when an employee is
+        // marked selected.
         SetEmployeename(name_selected,position);
         // The icon, the name area, the selected name and the edit image all open the same picker.
         // None of them act when the service has no employee list.
@@ -180,6 +179,7 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
     }
     /* Shows the name of the selected employee of the service, if it has an employee list */
     public void SetEmployeename(TextView selected_employeename,int position){
+        selected_employeename.setText("");
         if(((BeuManagerApplication)((Activity)context).getApplication()).cartSrvice.get(position).getEmployees()!=null){
             int employee_size=((BeuManagerApplication)((Activity)context).getApplication()).cartSrvice.get(position).getEmployees().size();
             for(int j=0;j<employee_size;j++){
@@ -219,6 +219,9 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
             @Override
             public void onResponse(@NonNull Call<DefaulResponse> call, @NonNull Response<DefaulResponse> response) {
                 common_methods.hide_Dialog();
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // listpos and employeepos were captured when the menu was tapped. If the cart or
                 // the employee list changes while the request is in flight, these indexes can
                 // point at a different entry.
