@@ -39,8 +39,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
      */
     int row_index=-1;
     /**
-     * Makes sure the "Add Coupon" button is added only once for the adapter's lifetime. Rebinding
-     * a recycled row that is not the same view will not add the button again.
+     * Set once the "Add Coupon" button has been added. Each bind removes any earlier button from
+     * the row, and only the coupon row adds a fresh one.
      */
     boolean button_add_checker=true;
     public OffersAdapter(Context context, ArrayList<Offers> offersArrayList) {
@@ -94,6 +94,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         // Highlights the row and disables it when its type matches the checkout's offtype and its
         // rounded payable amount equals paybale_amount.
         setSelected(position,linear_,applied,main_relativebg);
+        View oldBtn = linear_.findViewWithTag("add_coupon");
+        if(oldBtn!=null){
+            linear_.removeView(oldBtn);
+        }
         if(offersArrayList.get(position).getOffertype()==3){
             if(offersArrayList.get(position).getValue()==0) {
                 txt_total_amount.setVisibility(View.GONE);
@@ -106,6 +110,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 // by the display density, for example a 5 margin becomes 15 px on a density of 3.
                 btn.setLayoutParams(new LinearLayout.LayoutParams(170,60));
                 btn.setText("Add Coupon");
+                btn.setTag("add_coupon");
                 btn.setTextSize(10);
                 int padding = (int) (2 * context.getResources().getDisplayMetrics().density);
                 btn.setPadding(padding,padding,padding,padding);
@@ -123,7 +128,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                         showDialog(off_type);
                     }
                 });
-                if(button_add_checker){
+                if(linear_.findViewWithTag("add_coupon")==null){
                     linear_.addView(btn);
                     linear_.setBackgroundResource(R.drawable.dotted_bg);
                     applied.setVisibility(View.GONE);
@@ -137,6 +142,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 txt_available_offer.setVisibility(View.VISIBLE);
                 dotted_img.setVisibility(View.VISIBLE);
                 heading_bill_amnt.setVisibility(View.VISIBLE);
+                txt_duration.setVisibility(View.VISIBLE);
                 txt_duration.setText(offersArrayList.get(position).getName());
             }
         }else{
@@ -144,6 +150,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             txt_available_offer.setVisibility(View.VISIBLE);
             dotted_img.setVisibility(View.VISIBLE);
             heading_bill_amnt.setVisibility(View.VISIBLE);
+            txt_duration.setVisibility(View.VISIBLE);
             txt_duration.setText(offersArrayList.get(position).getName());
         }
     }
@@ -158,6 +165,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             Log.e(TAG,"if called");
 
         }else{
+            linear_.setBackgroundResource(R.drawable.dotted_bg);
+            linear_.setEnabled(true);
+            main_relativebg.setEnabled(true);
+            applied.setVisibility(View.GONE);
             Log.e(TAG,"else called");
 
         }
