@@ -67,9 +67,6 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         // Captured so the click listener opens the dialog for the row this binding was made for.
         int pos = i;
         RelativeLayout linear_ = viewHolder.linear_;
-        // Reset on every bind, so a bind between opening a dialog and submitting it replaces any
-        // brand picked so far with an empty one.
-        brandId = new BrandsLis();
         RelativeLayout ll_main = (RelativeLayout) linear_.findViewById(R.id.bg_layout);
         
         // Apply alternate colors
@@ -97,6 +94,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
      * method to show dialog
      */
     private void showCustomDialog(int pos) {
+        // Each dialog starts with no brand, so one from an earlier dialog is not carried over.
+        brandId = null;
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_brand_employee);
@@ -180,13 +179,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 AddToCartEvent event = new AddToCartEvent();
                 event.setName(services.get(pos).getName());
                 // The brand price is used only when it is above zero; otherwise the service price
-                // is used, truncated to int (249.6 becomes 249), and no brand is set on the event.
+                // is used, rounded as in the row (249.6 becomes 250), and no brand is set on the event.
                 if(brandId != null && brandId.getPrice()>0)
                 {
                     event.setBrands(brandId.getBrandId());
                     event.setPrice(brandId.getPrice());
                 }else{
-                    event.setPrice((int)(services.get(pos).getPrice()));
+                    event.setPrice((int) Math.round(services.get(pos).getPrice()));
                 }
                 // The whole employee list goes with the event; the chosen one is the entry flagged
                 // selected above.
@@ -293,6 +292,10 @@ public void setData(ArrayList<ServiceListData> serviceListData) {
                     holder.radioButton.setChecked(true);
                     selected = holder.radioButton;
                     brandId = version.get(position);
+                }
+                holder.radioButton.setChecked(version.get(position) == brandId);
+                if (holder.radioButton.isChecked()) {
+                    selected = holder.radioButton;
                 }
 
 
