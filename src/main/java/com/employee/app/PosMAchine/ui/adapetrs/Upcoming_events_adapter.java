@@ -229,9 +229,9 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                             e.printStackTrace();
                         }
                         ( (BeuManagerApplication) ((Activity) context).getApplication()).cartSrvice.add(cartitem);
-
-                        ((UpcomingAppointmentsActivity) context).MovetoMain();
                     }
+
+                    ((UpcomingAppointmentsActivity) context).MovetoMain();
 
                 } else if (item.getTitle().equals("Close")) {
                     // Method 0 means no payment method is set yet, so closing is refused until one
@@ -387,13 +387,16 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
             public void onResponse(Call<DefaulResponse> call, Response<DefaulResponse> response) {
                 common_methods.hide_Dialog();
 
-                // The result dialog is picked only from the requested action and not from the HTTP
-                // result, so a failed or rejected call shows the same outcome screen as a
-                // successful one.
-                if (action.equals("cancelled")) {
-                    show_Paylater_Dialog(false);
-                } else if (action.equals("close")) {
-                    show_Paylater_Dialog(true);
+                // The result dialog is picked from the requested action once the HTTP result is
+                // successful. A rejected call shows a short message instead.
+                if (response.isSuccessful()) {
+                    if (action.equals("cancelled")) {
+                        show_Paylater_Dialog(false);
+                    } else if (action.equals("close")) {
+                        show_Paylater_Dialog(true);
+                    }
+                } else {
+                    Toast.makeText(context,"Try after sometime",Toast.LENGTH_SHORT).show();
                 }
                 Log.v("failure in onResponse", "error is" + response.errorBody());
 
@@ -402,14 +405,9 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
 
             @Override
             public void onFailure(Call<DefaulResponse> call, Throwable t) {
-                // A network failure leads to the same dialogs as a response, so the user is always
-                // sent to the result screen and then to a refresh.
+                // A network failure shows a short message and leaves the list as it is.
                 common_methods.hide_Dialog();
-                if (action.equals("cancelled")) {
-                    show_Paylater_Dialog(false);
-                } else if (action.equals("close")) {
-                    show_Paylater_Dialog(true);
-                }
+                Toast.makeText(context,"Try after sometime",Toast.LENGTH_SHORT).show();
 
                 Log.v("failure in onFailure", "error is" + t.getMessage());
 
@@ -593,8 +591,8 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
         txtpayment_method.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap appends Cash and Card to the same adapter again, so the list grows by
-                // two entries per tap before the spinner opens.
+                // Each tap refills the adapter with Cash and Card before the spinner opens.
+                adapterSpinner.clear();
                 adapterSpinner.add("Cash");
                 adapterSpinner.add("Card");
                 spinner_payment_method.setAdapter(adapterSpinner);
@@ -678,9 +676,11 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
             public void onResponse(Call<DefaulResponse> call, Response<DefaulResponse> response) {
                 common_methods.hide_Dialog();
                 Log.v(TAG,"res is"+response);
-                // The label changes only after a server response, so on failure it keeps the old
-                // method while the spinner shows the new pick.
-                if(selectedtext.equals("Card")){
+                // The label changes only after a successful server response, so on failure it
+                // keeps the old method while the spinner shows the new pick.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(context,"Try after sometime",Toast.LENGTH_SHORT).show();
+                } else if(selectedtext.equals("Card")){
                     txtpayment_method.setText("Card");
                 } else if(selectedtext.equals("Cash")){
                     txtpayment_method.setText("Cash");
