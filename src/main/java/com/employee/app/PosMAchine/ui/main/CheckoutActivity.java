@@ -54,6 +54,8 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -177,7 +179,9 @@ public class CheckoutActivity extends AppCompatActivity {
         post.setPhoneNumber(edt_phone.getText().toString().trim());
         post.setParlorId(BeuSalonsSharedPrefrence.getParlorId());
         post.setServices(cartList);
-        post.setDatetime(new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss").format(new Date())
+        SimpleDateFormat bookingFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
+        bookingFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        post.setDatetime(bookingFormat.format(new Date())
                 + " GMT+0530 (India Standard Time)");
         post.setOfferType(offerType);
         post.setCoupon_code(couponCode);
