@@ -180,9 +180,9 @@ public class MainFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("asd", etx_search.getText().toString());
-                // count is the number of characters just inserted, so any deletion, not only
-                // clearing the box, restores the full category list.
-                if (count == 0) {
+                // Only clearing the box restores the full category list; any other edit,
+                // deletions included, searches again with the remaining text.
+                if (s.length() == 0) {
                     services.clear();
                     addOldDataAndUpdateAdapter();
                 } else {
