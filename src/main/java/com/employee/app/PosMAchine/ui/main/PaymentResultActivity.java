@@ -224,16 +224,19 @@ public class PaymentResultActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DefaulResponse> call, Response<DefaulResponse> response) {
 
-                // The body and status code are never checked, so any HTTP response, even an error
-                // one, shows the booking as successful.
+                // Only a successful HTTP status shows the booking as successful; an error status
+                // offers a retry of the close call.
                 common_methods.hide_Dialog();
-                {
+                if (response.isSuccessful()) {
 
                     txt_message.setText("BOOKING SUCCESSFUL \n" +
                             "for "+ BeuPOSshared0fPayment.getName_Capture());
                     txt_mode.setText("Cash");
                     txt_amount.setText(HelperUtil.CURRENCY1+" "+BeuPOSshared0fPayment.getAmount_Capture());
 
+                } else {
+                    txt_message.setText("BOOKING FAILED");
+                    Retry_Dialog(1);
                 }
 
             }
@@ -241,10 +244,9 @@ public class PaymentResultActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DefaulResponse> call, Throwable t) {
                 common_methods.hide_Dialog();
-                // A network failure still shows the booking as successful, paid in cash, and then
+                // A network failure shows the booking as failed, paid in cash, and then
                 // offers a retry of the close call.
-                txt_message.setText("BOOKING SUCCESSFUL \n" +
-                        "for "+ BeuPOSshared0fPayment.getName_Capture());
+                txt_message.setText("BOOKING FAILED");
                 txt_mode.setText("Cash");
                 txt_amount.setText(HelperUtil.CURRENCY1+" "+BeuPOSshared0fPayment.getAmount_Capture());
                     // Value 1 makes a retry resend the close request.
