@@ -171,20 +171,26 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
             snappydb = DBFactory.open(getApplicationContext());  //create or open an existing database using the default name
             if(snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                // The database is closed only when the key exists. On the other paths it stays
-                // open.
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            // The database is closed on every path once it has been opened.
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
 
     /**
      * Receives a location posted on the main thread, from the service started in getLastLocation
-     * when no last location was known. mMap must already be set by onMapReady, or the camera call
-     * fails.
+     * when no last location was known. If mMap is not set yet, onMapReady centres the camera
+     * later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setLocation(Location location){
@@ -193,7 +199,8 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
         // the delayed reset.
         isCameraScroll=false;
         currentLocation=new LatLng(location.getLatitude(),location.getLongitude());
-        mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
+        if(mMap!=null)
+            mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
         // Only the first fix of this screen fills the selected point from the device location.
         // Later fixes just move the camera.
         if(isFirstLaunch){
@@ -340,7 +347,10 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
         mMap.setOnCameraMoveStartedListener(this);
         mMap.setOnCameraMoveListener(this);
         mMap.setOnCameraMoveCanceledListener(this);
-        mMap.animateCamera(CameraUpdateFactory.zoomTo(16), 2000, null);
+        if(currentLocation!=null)
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,16), 2000, null);
+        else
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(16), 2000, null);
 
 
 
@@ -496,8 +506,10 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                             isCameraScroll=false;
                             currentLocation=new LatLng(location.getLatitude(),location.getLongitude());
 
-                            // mMap may still be null here if the map is not ready yet.
-                            mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
+                            // mMap may still be null here if the map is not ready yet; onMapReady
+                            // then centres the camera.
+                            if(mMap!=null)
+                                mMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
                             if(isFirstLaunch) {
                                 isFirstLaunch=false;
                                 getAddress(true);
@@ -693,8 +705,7 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                         Log.i(TAG, "address---->: "+address.getAddressLine(i));
                         addressFragments.add(address.getAddressLine(i));
                     }
-                    // These fields are used only when an existing saved list is extended. The
-                    // first save reads the text fields instead.
+                    // These fields are only logged here. Saving reads the text fields.
                     zipcode=address.getPostalCode();
                     City=addresses.get(0).getLocality();
                     stateName=addresses.get(0).getAdminArea();
@@ -817,8 +828,7 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
 
 
         // Fields are checked in this order: house, full address, pin code, city, state. The first
-        // empty one gets focus. selectedLatLng must be set before saving, or building the address
-        // throws.
+        // empty one gets focus. Saving also waits until a location has been selected.
         txtSave.setOnClickListener(view -> {
             if (etxtHouse.getText().toString().length()==0){
                 Toast.makeText(view.getContext(),"Enter House/Flat no.",Toast.LENGTH_SHORT).show();
@@ -845,12 +855,15 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                 etxt_state.requestFocus();
 
             }
+            else if(selectedLatLng==null){
+                Toast.makeText(view.getContext(),"Select a location on the map",Toast.LENGTH_SHORT).show();
+
+            }
             else if(etxt_city.getText().toString().length()>0 && etxt_state.getText().toString().length()>0
                     && etxtPinCode.getText().toString().length()>0 && etxt_full_address.getText().toString().length()>0 && etxtHouse.getText().toString().length()>0){
                 UserAddress userAddress=new Gson().fromJson(BeuSalonsSharedPrefrence.getUserAddress(),UserAddress.class);
-                // With no stored list, the address comes from the text fields. With an existing
-                // list, it comes from txtLocation plus the last geocoded zipcode, city and state,
-                // and is put at the front.
+                // The address comes from the text fields. With an existing list, it is put at the
+                // front.
                 if(userAddress==null){
                     userAddress= new UserAddress();
                     userAddress.list=new ArrayList<>();
@@ -859,8 +872,8 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                     userAddress.list.add(address);
                 }
                 else{
-                    UserAddress.Address address=userAddress.new Address(addressIndex==0?"Home":addressIndex==1?"Work":"Other",""+txtLocation.getText().toString(),
-                            etxtHouse.getText().toString(),etxtLandmark.getText().toString(),zipcode,selectedLatLng.latitude+"",selectedLatLng.longitude+"",City,stateName);
+                    UserAddress.Address address=userAddress.new Address(addressIndex==0?"Home":addressIndex==1?"Work":"Other",""+etxt_full_address.getText().toString(),
+                            etxtHouse.getText().toString(),etxtLandmark.getText().toString(),etxtPinCode.getText().toString(),selectedLatLng.latitude+"",selectedLatLng.longitude+"",etxt_city.getText().toString(),etxt_state.getText().toString());
                     // Inserting at index 0 keeps the newest address first, and the code below
                     // reads list.get(0).
                     userAddress.list.add(0,address);
@@ -894,16 +907,19 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                             @Override
                             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                                 // The screen closes only on a reported success. On failure it
-                                // stays open and shows nothing.
+                                // stays open and shows a message.
                                 if(response.body() != null && response.body().isSuccess()) {
                                     Toast.makeText(getApplicationContext(), "Address Updated Successfully", Toast.LENGTH_LONG).show();
                                     finish();
+                                }
+                                else {
+                                    Toast.makeText(getApplicationContext(), "Could not update address, please try again", Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<SuccessModel> call, Throwable t) {
-
+                                Toast.makeText(getApplicationContext(), "Could not update address, please try again", Toast.LENGTH_LONG).show();
                             }
                         });
 
