@@ -91,7 +91,7 @@ public class ExistingProductsActivity extends AppCompatActivity {
             public void onResponse(Call<ExistingProductResponse> call, Response<ExistingProductResponse> response) {
                 // When the success flag is false, no adapter is set and the list stays empty with
                 // no message.
-                if(response.body().isSuccess()){
+                if(response.isSuccessful() && response.body() != null && response.body().isSuccess()){
                     // Only the first element of the returned data is shown; any further entries
                     // are ignored.
                     ExistingProductMAin ex = response.body().getData().get(0);
@@ -105,7 +105,7 @@ public class ExistingProductsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ExistingProductResponse> call, Throwable t) {
                 // Network failures are only logged, and the screen stays empty.
-                Log.e("error",t.getLocalizedMessage());
+                Log.e("error",String.valueOf(t.getLocalizedMessage()));
 
             }
         });
