@@ -310,7 +310,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
         call.enqueue(new Callback<LastProductOrderRes>() {
             @Override
             public void onResponse(Call<LastProductOrderRes> call, Response<LastProductOrderRes> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     List<UserServices> services = new ArrayList<UserServices>();
                     try {
 
@@ -339,8 +339,9 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    DB db = null;
                     try {
-                        DB db = DBFactory.open(PreparePaymentForProducts.this);
+                        db = DBFactory.open(PreparePaymentForProducts.this);
                         UserCart user_cart;
                         if (db.exists("version_10")) {
                             user_cart = db.getObject("version_10", UserCart.class);
@@ -363,6 +364,10 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                         EventBus.getDefault().post(user_cart);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            if (db != null) db.close();
+                        } catch (Exception ignored) {
+                        }
                     }
                     getCardData();
 
@@ -372,7 +377,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
 
             @Override
             public void onFailure(Call<LastProductOrderRes> call, Throwable t) {
-
+                getCardData();
             }
         });
     }
@@ -745,7 +750,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                         } else {
                             rl_delivery.setVisibility(View.GONE);
                         }
-                        if (saved_cart.getServicesList().size() > 0) {
+                        if (saved_cart != null && saved_cart.getServicesList().size() > 0) {
                             linear_no_item_container.setVisibility(View.GONE);
                             linear_no_item.setVisibility(View.GONE);
                             list.clear();
@@ -1173,7 +1178,6 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                     if (response.body().getSuccess()) {
                         if(fromProducts || BeuSalonsSharedPrefrence.getHomeServiceNew()){
                             intent1 = new Intent(PreparePaymentForProducts.this, ProductSuccessActivity.class);
-                            startActivity(intent1);
                         } else {
                             intent1 = new Intent(PreparePaymentForProducts.this, PaymentFailSuccessActivity.class);
                         }
@@ -1518,7 +1522,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
     }
 
     private void checkMinimum(View v) {
-        if (saved_cart.getServicesList().size() == 0 && !fromProducts) {
+        if (!fromProducts && saved_cart.getServicesList().size() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
             builder.setTitle("Cart Empty!");
             builder.setMessage("Please add a service.");
@@ -1528,7 +1532,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
                 }
             });
             AlertDialog alertDialog = builder.show();
-        } else if (saved_cart.getServicesList().size() > 0 && free_service&&!fromProducts) {
+        } else if (!fromProducts && saved_cart.getServicesList().size() > 0 && free_service) {
             // a free service in the cart: nothing is booked
         } else if (!fromProducts && saved_cart.getServicesList().size() > 0
                 && (serviceTotal <= 0)
@@ -1583,7 +1587,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
             }
         }
 
-        rl_pay.setClickable(false);
+        rl_pay.setClickable(!booking_executed || !CheckConnection.isConnected(this));
         if (paymentMethod == 1 && booking_executed) {
             if (CheckConnection.isConnected(this)) {
                 bookCashPayment("", payable_amount, 1);
@@ -1718,7 +1722,6 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
         Intent intent;
         if(fromProducts || BeuSalonsSharedPrefrence.getHomeServiceNew()){
             intent = new Intent(PreparePaymentForProducts.this, ProductSuccessActivity.class);
-            startActivity(intent);
         } else {
             intent = new Intent(PreparePaymentForProducts.this, PaymentFailSuccessActivity.class);
         }
