@@ -77,6 +77,9 @@ public class MyProductOrders extends AppCompatActivity {
     }
 
     private void getData() {
+        if (login_response == null) {
+            return;
+        }
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         SetProductHistory setProductHistory = new SetProductHistory();
         // The request identifies the employee by the uId in the stored login body.
@@ -104,7 +107,7 @@ public class MyProductOrders extends AppCompatActivity {
             @Override
             public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
                 // Network failures are only logged, and the list stays empty.
-                Log.e("fail", t.getLocalizedMessage());
+                Log.e("fail", String.valueOf(t.getLocalizedMessage()));
 
             }
         });
