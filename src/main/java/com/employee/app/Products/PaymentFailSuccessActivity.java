@@ -300,7 +300,7 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
                 intent.putExtra("has_data", true);
                 // The product flag is sent only when the first product has a non-empty id. A null
                 // or empty product list sends no flag.
-                if (appointment_post.getProducts() != null && !appointment_post.getProducts().isEmpty() && appointment_post.getProducts().get(0).getProductId() != null && appointment_post.getProducts().get(0).getProductId().length() > 0) {
+                if (appointment_post != null && appointment_post.getProducts() != null && !appointment_post.getProducts().isEmpty() && appointment_post.getProducts().get(0).getProductId() != null && appointment_post.getProducts().get(0).getProductId().length() > 0) {
                     intent.putExtra("product", true);
                 }
                 intent.putExtra("appointment_post", new Gson().toJson(appointment_post));
@@ -352,7 +352,7 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
             subscriptionPopUpText = extras.getString("subscriptionPopUpText", "");
             subscriptionEndDate = extras.getString("subscriptionEndDate", "");
             subscriptionStartDate = extras.getString("subscriptionStartDate", "");
-            Log.e("subsObj", subscriptionPopUpText + "_ " + subs_startdt + "  " + subscriptionEndDate);
+            Log.e("subsObj", subscriptionPopUpText + "_ " + subscriptionStartDate + "  " + subscriptionEndDate);
             salonNumber = extras.getString("salonNumber", "");
             salonImage = extras.getString("salonImage", "");
             salonAddress = extras.getString("salonAddress", "");
@@ -369,7 +369,11 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
             is_notifcation = extras.getBoolean("isNotification", false);
 
             Log.i("valueinthe", "vljflda: " + latitude + " " + longitude + " " + amount);
-            Double salon = Double.parseDouble(salonAppointmentID);
+            try {
+                Double salon = Double.parseDouble(salonAppointmentID);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             txt_salonName.setText(salonName);
             txt_salonAddress.setText(salonAddress + "\n" + salonAddress2);
@@ -406,6 +410,9 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
                     // instance.
                     appointment_post = new Gson().fromJson(extras.getString("appointment_post", null), AppointmentPost.class);
                     txt_mode_cccd.setText("Online");
+                    // Every caller passes the amount in rupees, as on the cash path, so it is
+                    // shown like a cash amount rather than divided by 100.
+                    payResult(true, amount, "cash");
                     // The cached cart under "version_10" is removed here only for the Epay path
                     // and never when PayTm is set.
                     if (!isPayTm && isEpay) {
