@@ -73,6 +73,7 @@ import com.razorpay.PaymentResultListener;
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
 
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -411,8 +412,11 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
             DB snappydb = DBFactory.open(this);
             saved_cart = null;
             if (snappydb.exists("version_10")) {
-                saved_cart = snappydb.getObject("version_10", UserCart.class);
-                snappydb.close();
+                try {
+                    saved_cart = snappydb.getObject("version_10", UserCart.class);
+                } finally {
+                    snappydb.close();
+                }
 
                 setParlorDetailFromCart();
                 for (int i = 0; i < saved_cart.getServicesList().size(); i++) {
@@ -664,7 +668,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
                                 } else {
                                     linear_beucredit.setVisibility(View.GONE);
                                 }
-                                if (saved_cart.getServicesList().size() > 0) {
+                                if (saved_cart != null && saved_cart.getServicesList().size() > 0) {
                                     linear_no_item_container.setVisibility(View.GONE);
                                     linear_no_item.setVisibility(View.GONE);
                                     for (int j = 0; j < list.size(); j++) {
@@ -865,7 +869,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
                     @Override
                     public void onFailure(Call<InitPayTmResponse> call, Throwable t) {
-
+                        Toast.makeText(PreparePayment.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1073,7 +1077,6 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
                         Intent intent;
                         if (fromProducts || BeuSalonsSharedPrefrence.getHomeServiceNew()) {
                             intent = new Intent(PreparePayment.this, ProductSuccessActivity.class);
-                            startActivity(intent);
                         } else {
                             intent = new Intent(PreparePayment.this, PaymentFailSuccessActivity.class);
                         }
@@ -1248,8 +1251,8 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         }
         double grand_amount = response.getPayableAmount();
 
-        payable_amount = (int) response.getPayableAmount();
-        txt_payable_amount.setText("Order Product (" + AppConstant.CURRENCY + (int) response.getPayableAmount() + ")");
+        payable_amount = Math.ceil(response.getPayableAmount());
+        txt_payable_amount.setText("Order Product (" + AppConstant.CURRENCY + (int) payable_amount + ")");
 
         txt_tax.setText("(+)" + (AppConstant.CURRENCY + (int) Math.ceil(response.getTax())));
 
@@ -1421,7 +1424,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
 
     private void checkMinimum(View view) {
-        if (saved_cart.getServicesList().size() == 0 && !fromProducts) {
+        if (!fromProducts && saved_cart.getServicesList().size() == 0) {
 
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(view.getContext());
@@ -1435,8 +1438,8 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
             }).show();
 
 
-        } else if (saved_cart.getServicesList().size() <= 0 || !free_service || fromProducts) {
-            if (saved_cart.getServicesList().size() > 0 && serviceTotal <= 0.0 && !saved_cart.getServicesList().get(0).isRemainingService() && !saved_cart.getServicesList().get(0).getType().equalsIgnoreCase("membership") && !appointmentPost.isUseSubscriptionCredits() && !fromProducts) {
+        } else if (fromProducts || saved_cart.getServicesList().size() <= 0 || !free_service) {
+            if (!fromProducts && saved_cart.getServicesList().size() > 0 && serviceTotal <= 0.0 && !saved_cart.getServicesList().get(0).isRemainingService() && !saved_cart.getServicesList().get(0).getType().equalsIgnoreCase("membership") && !appointmentPost.isUseSubscriptionCredits()) {
 
                 AlertDialog.Builder builder;
                 builder = new AlertDialog.Builder(view.getContext());
@@ -1496,7 +1499,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         }
 
 
-        rl_pay.setClickable(false);
+        rl_pay.setClickable(!call || !CheckConnection.isConnected(this));
         if (paymentMethod == 1 && call) {
             if (CheckConnection.isConnected(this)) {
                 bookCashPayment("", payable_amount, 1);
@@ -1637,7 +1640,6 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         Intent intent;
         if (fromProducts || BeuSalonsSharedPrefrence.getHomeServiceNew()) {
             intent = new Intent(PreparePayment.this, ProductSuccessActivity.class);
-            startActivity(intent);
         } else {
             intent = new Intent(PreparePayment.this, PaymentFailSuccessActivity.class);
 
@@ -1745,7 +1747,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
 
                 String enteredCredits = edittext.getText().toString();
                 if (!enteredCredits.matches("") && !enteredCredits.equals("0")) {
-                    if (Integer.parseInt(enteredCredits) > 500) {
+                    if (new BigInteger(enteredCredits).compareTo(BigInteger.valueOf(500)) > 0) {
                         Toast.makeText(PreparePayment.this, "Maximum 500 credits can be redeemed per order", Toast.LENGTH_SHORT).show();
                         return;
                     }
