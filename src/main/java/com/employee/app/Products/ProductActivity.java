@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,7 +97,7 @@ public class ProductActivity extends AppCompatActivity
                 // The pattern has no time zone. The time is formatted in the device's default
                 // zone, yet the fixed "GMT+0530" suffix is added regardless, so the two match only
                 // when the device runs on that offset.
-                String utcTime = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss").format(currentTime);
+                String utcTime = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH).format(currentTime);
                 appointmentPosts.setDatetime(utcTime + " GMT+0530 (India Standard Time)");
                 // Mode 1 and payment method 5 are sent unchanged for every cart checkout started
                 // from this screen.
@@ -123,9 +124,10 @@ public class ProductActivity extends AppCompatActivity
 
     private void getDatabaseDAta()
     {
+        DB snappyDB = null;
         try
         {
-            DB snappyDB = DBFactory.open(ProductActivity.this);
+            snappyDB = DBFactory.open(ProductActivity.this);
             // The cart is stored under this fixed key. If the key is absent, the badge keeps
             // whatever text it had.
             String str = "version_10";
@@ -157,6 +159,20 @@ public class ProductActivity extends AppCompatActivity
         {
             e.printStackTrace();
             }
+        finally
+        {
+            if (snappyDB != null)
+            {
+                try
+                {
+                    snappyDB.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     @Override
@@ -184,19 +200,19 @@ public class ProductActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<ProductHomeResponse> call, Response<ProductHomeResponse> response)
             {
-                // The spinner is hidden before the response is checked, so an unsuccessful reply
-                // leaves an empty screen with no message.
+                // The spinner is hidden before the response is checked; an unsuccessful reply
+                // shows a message.
                 progressBar2.setVisibility(View.GONE);
-                if (response.isSuccessful())
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess())
                 {
-                    // body() can be null even on a 2xx response, and then this line throws. When
-                    // isSuccess() is false, the spinner is hidden but no list is shown.
-                    if (response.body().isSuccess()) {
-                        homeData=response.body().getData();
-                        // A new adapter is built from the server list on every successful load.
-                        ProductHomeScreenAdapter productHomeScreenAdapter=new ProductHomeScreenAdapter(homeData,ProductActivity.this);
-                        recyclerView.setAdapter(productHomeScreenAdapter);
-                    }
+                    homeData=response.body().getData();
+                    // A new adapter is built from the server list on every successful load.
+                    ProductHomeScreenAdapter productHomeScreenAdapter=new ProductHomeScreenAdapter(homeData,ProductActivity.this);
+                    recyclerView.setAdapter(productHomeScreenAdapter);
+                }
+                else
+                {
+                    Toast.makeText(ProductActivity.this,"Unable to load products", Toast.LENGTH_SHORT).show();
                 }
             }
 
