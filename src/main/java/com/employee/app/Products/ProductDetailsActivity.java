@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -112,7 +113,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         appointmentPosts.setLatitude(BeuSalonsSharedPrefrence.getLatitude());
         appointmentPosts.setLongitude(BeuSalonsSharedPrefrence.getLongitude());
         Date date = Calendar.getInstance().getTime();
-        @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         // The local time is formatted without a zone, and a fixed India Standard Time suffix is
         // appended, so the sent time is only correct when the device clock is set to that zone.
         String strDate = formatter.format(date) + " GMT+0530 (India Standard Time)";
@@ -144,8 +145,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
      * product's row. If the key is missing nothing changes, so the previous count stays on screen.
      */
     private void getDatabaseDAta() {
+        DB cart_snapdb = null;
         try {
-            DB cart_snapdb = DBFactory.open(ProductDetailsActivity.this);
+            cart_snapdb = DBFactory.open(ProductDetailsActivity.this);
             String SPUserCart_version_key="version_10";
             if (cart_snapdb.exists(SPUserCart_version_key))
             {
@@ -181,6 +183,14 @@ public class ProductDetailsActivity extends AppCompatActivity {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+        } finally {
+            if (cart_snapdb != null) {
+                try {
+                    cart_snapdb.close();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
     }
 
@@ -224,7 +234,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                         appointmentPosts.setLatitude(BeuSalonsSharedPrefrence.getLatitude());
                         appointmentPosts.setLongitude(BeuSalonsSharedPrefrence.getLongitude());
                         Date date = Calendar.getInstance().getTime();
-                        @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+                        @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
                         String strDate = formatter.format(date) + " GMT+0530 (India Standard Time)";
                         appointmentPosts.setDatetime(strDate);
                         appointmentPosts.setMode(1);
@@ -268,15 +278,15 @@ public class ProductDetailsActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // Both branches set the same label; only when a cart was already
-                                // loaded is the stored cart re-read to refresh the count and
-                                // quantity.
+                                // Both branches set the same label and re-read the stored cart to
+                                // refresh the count and quantity.
                                 if(saved_cart!=null) {
                                     getDatabaseDAta();
                                     txt_addtoCart.setText("GO TO CART");
                                     priceAdd.setVisibility(View.GONE);
                                 }
                                 else {
+                                    getDatabaseDAta();
                                     txt_addtoCart.setText("GO TO CART");
                                     priceAdd.setVisibility(View.GONE);
                                 }
@@ -407,8 +417,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
     public void setUpViewPager(ArrayList<ProductImages> data) {
 
-        // Expects a non-empty image list: the first dot is selected directly, so zero images
-        // throws an index error.
+        // The first dot is selected directly when the image list is not empty.
         viewPager = (ViewPager) findViewById(R.id.view_pager_frame);
         llPagerDots = (LinearLayout) findViewById(R.id.pager_dots);
 
@@ -418,7 +427,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
         setupPagerIndidcatorDots(data);
 
         // set first bullet on
-        ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+        if (ivArrayDotsPager.length > 0) {
+            ivArrayDotsPager[0].setImageResource(R.drawable.page_indicator_selected);
+        }
 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -599,7 +610,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
-                Log.e("fail",t.getLocalizedMessage());
+                Log.e("fail",String.valueOf(t.getLocalizedMessage()));
                 progressBar.setVisibility(View.GONE);
             }
         });
