@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,11 +86,11 @@ public class ProductListActivity extends AppCompatActivity {
 
         // To change the date in required format
         String required_format = "EEE MMM dd yyyy HH:mm:ss";
-        // The time comes from the device clock and default zone, and the format below uses the
-        // default locale. The suffix added after it is fixed text and is not calculated from the
-        // actual zone.
+        // The time comes from the device clock and default zone, and the format below uses
+        // English day and month names. The suffix added after it is fixed text and is not
+        // calculated from the actual zone.
         Date current_date = Calendar.getInstance().getTime();
-        SimpleDateFormat res_sdf = new SimpleDateFormat(required_format);
+        SimpleDateFormat res_sdf = new SimpleDateFormat(required_format, Locale.ENGLISH);
         String res_date = res_sdf.format(current_date);
 
         // To Append GMT +0530 to datetime
@@ -175,13 +176,14 @@ public class ProductListActivity extends AppCompatActivity {
      */
     public void getDatabaseDAta() {
 
+        DB snappyDB = null;
         try {
-            DB snappyDB = DBFactory.open(ProductListActivity.this);
+            snappyDB = DBFactory.open(ProductListActivity.this);
             if (snappyDB.exists("version_10")) {
                 saved_cart = snappyDB.getObject("version_10", UserCart.class);
                 int count = 0;
                 // Assumes the stored cart has a non-null services list. Any exception, including a
-                // null one, is caught below, and the database is then left open.
+                // null one, is caught below, and the database is still closed.
                 for (int i = 0; i < saved_cart.getServicesList().size(); i++) {
                     UserServices userServices = saved_cart.getServicesList().get(i);
                     count = count + userServices.getQuantity();
@@ -196,11 +198,18 @@ public class ProductListActivity extends AppCompatActivity {
                 } else txt_itemcount.setText("0");
 
             }
-            snappyDB.close();
         } catch (Exception e) {
 
             e.printStackTrace();
 
+        } finally {
+            if (snappyDB != null) {
+                try {
+                    snappyDB.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -270,7 +279,11 @@ public class ProductListActivity extends AppCompatActivity {
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                 // The old list is cleared and then replaced by the new response list, so
                 // references to the old list held elsewhere still point to an empty list. A null
-                // body causes a crash here.
+                // body only hides the progress bar.
+                if (response.body() == null) {
+                    progressBar3.setVisibility(View.GONE);
+                    return;
+                }
                 listData.clear();
                 listData = response.body().getData();
                 if (saved_cart != null && saved_cart.getServicesList() != null && saved_cart.getServicesList().size() > 0) {
@@ -295,10 +308,9 @@ public class ProductListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
 
-                Log.e("fail", t.getLocalizedMessage());
+                Log.e("fail", String.valueOf(t.getLocalizedMessage()));
                 // At most 3 attempts in total (the first try plus 2 retries). The counter is a
-                // field and is never reset, so later reloads in onResume get no retries once the
-                // limit has been used up.
+                // field and is reset in onResume, so each reload there gets its own retries.
                 if (retry_payment < 2) {
                     getData();
                     retry_payment++; } else {
@@ -351,6 +363,7 @@ public class ProductListActivity extends AppCompatActivity {
         // The cart is read before the request so that onResponse can apply the saved quantities.
         // The adapter below shows whatever listData holds until the network call finishes.
         getDatabaseDAta();
+        retry_payment = 0;
         getData();
         mAdapter = new ProductListitemAdapter(ProductListActivity.this, listData,saved_cart);
         recyclerView.setAdapter(mAdapter);
