@@ -59,7 +59,7 @@ public class ProductOrderDetails extends AppCompatActivity {
         initViews();
 
         // With no extras, every field keeps its default (null strings, zero amounts). setData then
-        // fails on the statusText log, the tracking URL or productList.
+        // skips the tracking link and the product list.
         Bundle b = getIntent().getExtras();
         if (b != null) {
 
@@ -158,12 +158,12 @@ public class ProductOrderDetails extends AppCompatActivity {
             recycler_tracking.setVisibility( View.GONE );
         }
 
-        // Log.e rejects a null message, so statusText must be present.
-        Log.e("status ",statusText);
+        // Log.e rejects a null message, so statusText is logged as a string.
+        Log.e("status ", String.valueOf(statusText));
 
-        // The tracking link appears only for a non-empty URL. A null URL throws an error, and when
-        // the URL is empty the view keeps its layout visibility.
-        if(orderTrackingUrl.length()>0)
+        // The tracking link appears only for a non-empty URL. When the URL is null or empty the
+        // view keeps its layout visibility.
+        if(orderTrackingUrl != null && orderTrackingUrl.length()>0)
         {
             txt_track_order.setVisibility(View.VISIBLE);
             txt_track_order.setOnClickListener( new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class ProductOrderDetails extends AppCompatActivity {
             txt_delivery_charge.setText( AppConstant.CURRENCY + deliveryCharge );
         }
 
-        for (int i = 0; i < productList.getProducts().size(); i++) {
+        for (int i = 0; productList != null && productList.getProducts() != null && i < productList.getProducts().size(); i++) {
             View view_product = getLayoutInflater()
                     .inflate(R.layout.row_product_list, null);
             TextView txtView_sevice_name = (TextView) view_product
@@ -230,9 +230,9 @@ public class ProductOrderDetails extends AppCompatActivity {
                             }
 
 
-                            // If the track result array is null, this throws an error. When it is
-                            // empty, the recycler keeps no adapter.
-                            if (response.body().getData().getTrackResult().length > 0) {
+                            // If the track result array is null or empty, the recycler keeps no
+                            // adapter.
+                            if (response.body().getData().getTrackResult() != null && response.body().getData().getTrackResult().length > 0) {
                                 TrackingAdapter statusAdapter = new TrackingAdapter( ProductOrderDetails.this, response.body().getData().getTrackResult() );
                                 recycler_tracking.setAdapter( statusAdapter );
 
@@ -250,7 +250,7 @@ public class ProductOrderDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
-                Log.e( "fail", t.getLocalizedMessage() );
+                Log.e( "fail", String.valueOf( t.getLocalizedMessage() ) );
             }
 
         });
