@@ -31,7 +31,7 @@ public class MultipleProductAdd implements Runnable {
     @Override
     public void run() {
 
-        DB db;
+        DB db = null;
         try {
             db = DBFactory.open(context);
             UserCart userCart;
@@ -56,15 +56,23 @@ public class MultipleProductAdd implements Runnable {
                 userCart = cart;
                 userCart.setServicesList(services);
             }
-            // The database is closed only after the put succeeds. If any step throws, the
-            // exception is printed and nothing is posted.
+            // The database is closed after the put, or in the catch block if a step throws. If
+            // any step throws, the exception is printed and nothing is posted.
             db.put("version_10", userCart);
             db.close();
+            db = null;
             EventBus.getDefault().post(userCart);
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
 
         }
     }
