@@ -35,7 +35,7 @@ public class UserCartTask implements Runnable {
     @Override
     public void run() {
 
-        DB db;
+        DB db = null;
         try {
             db = DBFactory.open(context);
             UserCart userCart;
@@ -125,6 +125,7 @@ public class UserCartTask implements Runnable {
                                         continue;
                                     }
                                     userCart.getServicesList().remove(i);
+                                    i--;
                                 }
                                 services.setQuantity(1);
                                 userCart.getServicesList().add(services);
@@ -236,6 +237,12 @@ public class UserCartTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (db != null && db.isOpen()) {
+                    db.close();
+                }
+            } catch (Exception ignored) {
+            }
 
         }
     }
