@@ -25,6 +25,7 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Home feed adapter where each ProductsHomeData section becomes one row whose layout depends on
@@ -132,14 +133,13 @@ public class ProductHomeScreenAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The switch matches types case sensitively, while getItemViewType ignores case, so a type
-     * like "Carousel" gets the slider holder but is never bound.
+     * The switch lowercases the type so it agrees with getItemViewType, which ignores case.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
 
-        switch (homeData.get(position).getType()) {
+        switch (homeData.get(position).getType().toLowerCase(Locale.ROOT)) {
             case "carousel":
                 LinearLayout LL = ((ProductHomeTopSliderViewHolder) holder).linear;
                 SliderView sliderView = LL.findViewById(R.id.imageSlider);
@@ -151,7 +151,7 @@ public class ProductHomeScreenAdapter extends RecyclerView.Adapter<RecyclerView.
                     ic_auto_image_slider.setVisibility(View.VISIBLE);
                     sliderView.setVisibility(View.GONE);
                     Glide.with(context)
-                            .load(homeData.get(position).getImages().get(0).getImageUrl())
+                            .load(homeData.get(position).getImages().isEmpty() ? null : homeData.get(position).getImages().get(0).getImageUrl())
                             .into(ic_auto_image_slider);
                 }
                 else
