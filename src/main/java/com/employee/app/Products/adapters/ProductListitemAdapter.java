@@ -130,6 +130,7 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             (( OriginalViewHolder)holder).txt_addcart.setText("OUT OF STOCK");
             (( OriginalViewHolder)holder).txt_addcart.setTextColor(ctx.getResources().getColor(R.color.white));
             (( OriginalViewHolder)holder).txt_addcart.setBackgroundColor(ctx.getResources().getColor(R.color.darker_gray));
+            (( OriginalViewHolder)holder).ll_addtocart.setOnClickListener(null);
         } else {
             (( OriginalViewHolder)holder).txt_addcart.setText("+ ADD TO CART");
             (( OriginalViewHolder)holder).txt_addcart.setTextColor(ctx.getResources().getColor(R.color.list_card));
@@ -144,9 +145,9 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Reloads the stored cart first so the added item goes into the latest saved
                     // cart, not the one given to the constructor.
                     getDatabaseDAta();
-                    // The first add is sent with isDecrement false and the label shows 1, but
-                    // items' quantity is not changed here, so a "+" tap straight after counts from
-                    // the old value.
+                    // The first add is sent with isDecrement false and the label shows 1; items'
+                    // quantity is set to 1 so a "+" tap straight after counts from there.
+                    items.get( pos).setQuantity(1);
                     Calladdtocart(items, pos, false);
 
                     (( OriginalViewHolder)holder).linear_add_remove.setVisibility(View.VISIBLE);
@@ -162,6 +163,9 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             (( OriginalViewHolder)holder).linear_add_remove.setVisibility(View.VISIBLE);
             (( OriginalViewHolder)holder).ll_addtocart.setVisibility(View.GONE);
             (( OriginalViewHolder)holder).txt_quantity.setText(""+items.get( pos).getQuantity());
+        } else {
+            (( OriginalViewHolder)holder).linear_add_remove.setVisibility(View.GONE);
+            (( OriginalViewHolder)holder).ll_addtocart.setVisibility(View.VISIBLE);
         }
 
 
@@ -222,6 +226,7 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // null if no add happened on this screen.
                     Thread  t1= new Thread(new UserCartTask(ctx, saved_cart, userServices, false, true));
                     t1.start();
+                    items.get( pos).setQuantity(0);
 
                     (( OriginalViewHolder)holder).linear_add_remove.setVisibility(View.GONE);
                     (( OriginalViewHolder)holder).ll_addtocart.setVisibility(View.VISIBLE);
@@ -291,6 +296,7 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if(db.exists("version_10")){
                 saved_cart  = db.getObject("version_10", UserCart.class);
             }
+            db.close();
         }catch (Exception e){
             e.printStackTrace();
         }
