@@ -238,19 +238,14 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The delete path decrements the quantity through updateQuantity and then
-                    // removes the item at the same index. updateQuantity here increments, because
-                    // the flag is false, and it may itself remove the item when the count reaches
-                    // 0. The extra list.remove then drops whatever item now holds that index.
-                    Thread thread = new Thread(new UserCartTask(context, saved_cart, list.get(index), false, true));
+                    // The delete path decrements the quantity through updateQuantity until the
+                    // count reaches 0, at which point updateQuantity removes the item itself.
+                    final UserServices item = list.get(index);
+                    Thread thread = new Thread(new UserCartTask(context, saved_cart, item, false, true));
                     thread.start();
-                    updateQuantity(false, list, index, viewHolder.txt_quantity, viewHolder.txt_price
-                            , viewHolder.txt_price,null);
-                    // Removing by index shifts every later item down, so handlers bound to later
-                    // rows now point one position off until the next rebind.
-                    list.remove(index);
-                    notifyDataSetChanged();
-                    notifyItemRemoved(index);
+                    while (index < list.size() && list.get(index) == item)
+                        updateQuantity(true, list, index, viewHolder.txt_quantity, viewHolder.txt_price
+                                , viewHolder.txt_price,null);
                 }
             });
             Glide.with(context).load(list.get(index).getImageUrl())
@@ -320,10 +315,11 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
 
-            // Only the last row hides its divider. Nothing sets it back to visible, so a recycled
-            // holder that was once the last row keeps it hidden.
+            // Only the last row hides its divider; every other row shows it.
             if (list.size() == (index + 1))
                 viewHolder.view_bottome.setVisibility(View.GONE);
+            else
+                viewHolder.view_bottome.setVisibility(View.VISIBLE);
             
             if (list.get(index).getPrice() == 0 || list.get(index).getPrice() == 0) {
                 viewHolder.txt_price.setVisibility(View.GONE);
@@ -344,10 +340,11 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else { //earlybirdstuff
                     viewHolder.txt_subs_gold.setVisibility(View.GONE);
 
-                    // Flash services write the flash price into the total field instead of the
-                    // unit price field. The total is overwritten again by the block further down.
+                    // Flash services write the flash price into the total field and the unit price
+                    // field. The total is overwritten again by the block further down.
                     if (list.get(index).isFlashService()){
                         viewHolder.txt_total_price.setText(AppConstant.CURRENCY+ list.get(index).getFlashPrice());
+                        viewHolder.txt_price.setText(AppConstant.CURRENCY + (int) list.get(index).getFlashPrice());
                     }
                     else{
                         viewHolder.txt_price.setText(AppConstant.CURRENCY + (int) list.get(index).getPrice());
