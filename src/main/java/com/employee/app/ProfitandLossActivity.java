@@ -110,6 +110,9 @@ public class ProfitandLossActivity extends AppCompatActivity
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
         // The picker is shown for a user of type 1 with more than one parlor, or a user of type 0
         // with role 7; everyone else is pinned to the first parlor.
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1) || (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7)) {
@@ -180,7 +183,8 @@ public class ProfitandLossActivity extends AppCompatActivity
         txt_view_select_date.setText(getResources().getString(R.string.select_month));
         spinnerParlor = findViewById(R.id.spnDashBoard);
         txtViewSelectDate = findViewById(R.id.txtView_select_date_App);
-        // Login data must be loaded before showParlor, which reads it without a null check.
+        // Login data must be loaded before showParlor, which returns without loading anything if
+        // none was stored.
         getUserData();
         showParlor();
         inItListner();
@@ -252,7 +256,7 @@ public class ProfitandLossActivity extends AppCompatActivity
 
 
     private void fetchData(int year ,int month) {
-        // The loader covers the report until the response arrives; on failure it stays visible.
+        // The loader covers the report until the response arrives; on failure it is hidden.
         loading_spinner_.setVisibility(View.VISIBLE);
         linear_header.setVisibility(View.GONE);
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -337,8 +341,9 @@ public class ProfitandLossActivity extends AppCompatActivity
 
             @Override
             public void onFailure(Call<Profit_loss_response> call, Throwable t) {
-                // Network failures are only logged; the screen shows no message.
+                // Network failures are logged and the loader is hidden; the screen shows no message.
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_spinner_.setVisibility(View.GONE);
 
             }
         });
@@ -383,15 +388,22 @@ public class ProfitandLossActivity extends AppCompatActivity
      * null.
      */
     private void getUserData() {
+        DB snappyDB = null;
         try {
-            DB snappyDB = DBFactory.open(getApplicationContext());
+            snappyDB = DBFactory.open(getApplicationContext());
             if (snappyDB.exists("loginDetail")) {
                 login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
-                // The store is closed only when the key exists.
-                snappyDB.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappyDB != null) {
+                try {
+                    snappyDB.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
