@@ -88,14 +88,20 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            // The saved login is read only when the key is present. A read failure is only logged
-            // and leaves login_response as it was.
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                // The saved login is read only when the key is present. A read failure is only logged
+                // and leaves login_response as it was.
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        }
+        if (login_response == null) {
+            return;
         }
 
         // Only the daily summary stays visible for these accounts and parlors
