@@ -77,8 +77,11 @@ public class ReportSupportListActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappydb.close();
             }
         } catch (SnappydbException e) {
@@ -99,6 +102,9 @@ public class ReportSupportListActivity extends AppCompatActivity {
     }
 
     private void fetchData() {
+        if (login_response == null) {
+            return;
+        }
         mLoadingView.setVisibility(View.VISIBLE);
         // enqueue returns at once, so the spinner stays up until one of the callbacks below runs.
         ApiInterface mApiInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
