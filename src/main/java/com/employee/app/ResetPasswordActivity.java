@@ -254,7 +254,8 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
 
     /**
-     * Queries the SMS content provider and looks only at the first row returned. If its address
+     * Without READ_SMS it returns at once and leaves the field as it is. Otherwise it queries the
+     * SMS content provider and looks only at the first row returned. If its address
      * matches the fixed sender, otp becomes the body text before the first space, so "123456 is
      * your code" gives "123456".
      */
@@ -262,6 +263,10 @@ public class ResetPasswordActivity extends AppCompatActivity {
     {
         Uri uri;
         Cursor cursor;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         uri = Uri.parse("content://sms/");
         cursor = getContentResolver().query(uri, null, null, null, null);
         if (cursor.moveToFirst()) {
@@ -273,8 +278,8 @@ public class ResetPasswordActivity extends AppCompatActivity {
                 otp = body.substring(0, body.indexOf(" "));
 
             }
-            cursor.close();
         }
+        cursor.close();
 
         // Runs whether or not a matching message was found, so the field shows the previous otp
         // value (initially "") when nothing matched.
