@@ -124,8 +124,9 @@ public class SalonReviewActivity extends AppCompatActivity {
         spinner = (Spinner) findViewById(R.id.spinner_);
         txt_rating =  findViewById(R.id.txt_rating);
         txt_review =  findViewById(R.id.txt_review);
-        // login_response is filled by getUserData; if no login is stored it remains null and this
-        // line throws. The first parlor is the default until the parlor spinner picks another.
+        // login_response is filled by getUserData; if no login is stored it remains null and
+        // nothing is loaded. The first parlor is the default until the parlor spinner picks another.
+        if (login_response == null) return;
         parlorid = login_response.getBody().getParlorIds().get(0).getParlorid();
 
         btn_retry.setOnClickListener(new View.OnClickListener() {
@@ -228,9 +229,9 @@ public class SalonReviewActivity extends AppCompatActivity {
                 } else {
                     linear_select_employee_.setVisibility(View.VISIBLE);
                 }
-                // The database is closed only on the path where the login key exists.
-                snappydb.close();
             }
+            // The database is closed whether or not the login key exists.
+            snappydb.close();
         } catch (SnappydbException se) {
             se.printStackTrace();
         }
@@ -384,6 +385,7 @@ public class SalonReviewActivity extends AppCompatActivity {
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
 
         Call<ParlorReviewResponse> call;
+        final int page = PAGE_SIZE;
 
         if (star_check == 0) {
             if (login_response.getBody().getuType() == 3) {
@@ -404,6 +406,10 @@ public class SalonReviewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ParlorReviewResponse> call, final Response<ParlorReviewResponse> res) {
 
+                // A response for a page that is no longer the current one is dropped.
+                if (page != PAGE_SIZE) {
+                    return;
+                }
                 if (res.isSuccessful()) {
                     if (res.body().getSuccess()) {
                         // getAvgRating is a string; if it does not parse as a number, parseDouble
@@ -429,6 +435,8 @@ public class SalonReviewActivity extends AppCompatActivity {
                             // the adapter; later pages just append to the existing adapter, which
                             // must therefore already exist.
                             if (PAGE_SIZE == 1) {
+                                isLoading = false;
+                                isLastPage = res.body().getData().getReviewData().size() < 15;
                                 rating_.setRating((float) rating);
                                 Log.v("salonreview", "rating: " + rating);
                                 if (rating > 3.0) {
@@ -459,19 +467,18 @@ public class SalonReviewActivity extends AppCompatActivity {
                                 setRatingBar(res.body().getData().getRating_counts(), total);
                                 LinearLayoutManager linear = new LinearLayoutManager(SalonReviewActivity.this, LinearLayoutManager.VERTICAL, false);
                                 recycler_.setLayoutManager(linear);
-                                // A new scroll listener is added on every first-page load and the
-                                // old ones stay attached, so after several filter changes more
-                                // than one listener can trigger loading for the same scroll.
+                                // Listeners from earlier first-page loads are removed before the
+                                // new one is added, so only one listener triggers loading.
+                                recycler_.clearOnScrollListeners();
                                 recycler_.addOnScrollListener(new PaginationScrollListener(linear) {
                                     @Override
                                     protected void loadMoreItems() {
                                         if (!isLoading) {
-                                            // This reads the size of the first page captured by
-                                            // this callback, not of the latest page; if the first
-                                            // page held fewer than 15 reviews, no further page is
-                                            // ever requested. The isLoading flag is what keeps a
+                                            // isLastPage reflects the size of the latest page; once
+                                            // a page holds fewer than 15 reviews, no further page is
+                                            // requested. The isLoading flag is what keeps a
                                             // second request from starting while one is in flight.
-                                            if (res.body().getData().getReviewData().size() < 15) {
+                                            if (isLastPage) {
                                                 isLoading = false;
                                             } else {
                                                 isLoading = true;
@@ -511,6 +518,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                                 // appended, so the spinner never sits between the old and new
                                 // items.
                                 isLoading = false;
+                                isLastPage = res.body().getData().getReviewData().size() < 15;
                                 adapter.removeProgress();
                                 adapter.addData(res.body().getData().getReviewData());
                             }
@@ -537,6 +545,10 @@ public class SalonReviewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ParlorReviewResponse> call, Throwable t) {
                 call.cancel();
+                if (page > 1 && page == PAGE_SIZE) {
+                    isLoading = false;
+                    adapter.removeProgress();
+                }
                 Log.i("salonreview", "failure pe" + t.getMessage() + "  " + t.getStackTrace() + "  " + t.getCause());
                 showSnackbar("Server Not Responding");
                 linear_content.setVisibility(View.GONE);
@@ -551,7 +563,7 @@ public class SalonReviewActivity extends AppCompatActivity {
     /**
      * Reloads the employee list for the current parlorid, selects the first employee and then
      * loads page 1 of reviews. The result is handled only when the response succeeds; on failure
-     * nothing is shown and the retry button is left as it was.
+     * a message and the retry button are shown.
      */
     private void fetchParlor() {
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -572,9 +584,16 @@ public class SalonReviewActivity extends AppCompatActivity {
                     // Replacing the adapter makes the spinner fire its selection listener, which
                     // resets the page and calls fetchData a second time.
                     spinner.setAdapter(new EmployeeAdpter(SalonReviewActivity.this, R.layout.row_spinner, employeeLists));
-                    // Index 0 is read without a size check, so an empty employee list throws here.
-                    eId = employeeLists.get(0).getEmployeeId();
-                    fetchData();
+                    // An empty employee list shows the empty text instead of loading reviews.
+                    if (!employeeLists.isEmpty()) {
+                        eId = employeeLists.get(0).getEmployeeId();
+                        fetchData();
+                    } else {
+                        linear_content.setVisibility(View.GONE);
+                        progress_.setVisibility(View.GONE);
+                        btn_retry.setVisibility(View.GONE);
+                        txt_empty.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -583,6 +602,11 @@ public class SalonReviewActivity extends AppCompatActivity {
 
                 call.cancel();
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                showSnackbar("Server Not Responding");
+                linear_content.setVisibility(View.GONE);
+                progress_.setVisibility(View.GONE);
+                txt_empty.setVisibility(View.GONE);
+                btn_retry.setVisibility(View.VISIBLE);
 
             }
         });
