@@ -154,6 +154,17 @@ public class SelectTimeActivity extends AppCompatActivity {
         setTime();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        recyclerView = null;
+        txt_date = null;
+        linear_left = null;
+        linear_right = null;
+        linear_day_closed = null;
+        adapter = null;
+    }
+
     private void setToolBar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
@@ -211,9 +222,9 @@ public class SelectTimeActivity extends AppCompatActivity {
             catch (ParseException e) {
                 e.printStackTrace();
             }
-            // With a 10:00 opening, a current time of 07:15 gives hour 7 < 8, so slots start at
+            // With a 10:00 opening, a current time of 07:15 is before 08:00, so slots start at
             // 10:00; at 08:20 the else branch runs.
-            if( cal_interval.get(Calendar.HOUR_OF_DAY) < startTimeHr-2)// more than 2 hours before opening: start at the opening time
+            if( cal_interval.get(Calendar.HOUR_OF_DAY) * 60 + cal_interval.get(Calendar.MINUTE) < startTimeHr * 60 + startTimeMin - 120)// more than 2 hours before opening: start at the opening time
             {
 
                 cal_interval.set(Calendar.HOUR_OF_DAY,startTimeHr);
@@ -308,8 +319,8 @@ public class SelectTimeActivity extends AppCompatActivity {
                 cal_interval.add(Calendar.MINUTE, 15);
             }
 
-            // This loop steps 15 minutes before recording, so when the afternoon loop stopped at
-            // 16:00 the first evening slot is 16:15.
+            // This loop records the current slot and then steps 15 minutes, so when the afternoon
+            // loop stopped at 16:00 the first evening slot is 16:00.
             while (cal_interval.get(Calendar.HOUR_OF_DAY) < closeTimeHr) {
                 if (count[2] == 1) {
                     DateTimeModel dom = new DateTimeModel();
@@ -320,12 +331,12 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                cal_interval.add(Calendar.MINUTE, 15);
                 dom.setDisplay_time(getTimeInMillis(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
                 details.add(dom);
+                cal_interval.add(Calendar.MINUTE, 15);
 
             }
 
@@ -341,9 +352,9 @@ public class SelectTimeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // Continues in 15-minute steps while the time is at most 10 minutes before close. With
-            // a 19:45 close, 19:00 adds 19:15, then 19:30, then 19:45, and 19:45 > 19:35 stops.
-            while (cal_interval.getTimeInMillis() <= (cal_tempCloseTime.getTimeInMillis() - (10 * 60 * 1000))) {// up to 10 minutes before close time
+            // Records each slot whose previous slot is at most 10 minutes before close. With a
+            // 19:45 close it records 19:00, 19:15, 19:30 and 19:45, and stops at 20:00 since 19:45 > 19:35.
+            while (cal_interval.getTimeInMillis() - (15 * 60 * 1000) <= (cal_tempCloseTime.getTimeInMillis() - (10 * 60 * 1000))) {// up to 10 minutes before close time
                 // Shares count[2] with the evening loop above, so the evening header appears at
                 // most once.
                 if (count[2] == 1) {
@@ -355,16 +366,16 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                cal_interval.add(Calendar.MINUTE, 15);
                 dom.setDisplay_time(getTimeInMillis(cal_interval));
                 dom.setDate(jsonDate(SelectTimeActivity.date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
                 details.add(dom);
+                cal_interval.add(Calendar.MINUTE, 15);
 
             }
-            // empty stays true only on the closed-day branch, which adds nothing.
-            empty = false;
+            // empty stays true when no slot was added, as on the closed-day branch.
+            empty = details.isEmpty();
         } else if (cal_btn.get(Calendar.DAY_OF_WEEK) == dayClosed) {
 
         } else {
@@ -423,26 +434,26 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                cal_interval.add(Calendar.MINUTE, 15);
                 dom.setDisplay_time(getTimeInMillis(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
                 details.add(dom);
+                cal_interval.add(Calendar.MINUTE, 15);
 
             }
 
-            // With a 19:45 close the evening loop leaves cal_interval at 19:00, and this loop adds
-            // 19:15, 19:30 and 19:45, then stops because 45 is not < 45.
-            while (cal_interval.get(Calendar.HOUR_OF_DAY) == closeTimeHr && cal_interval.get(Calendar.MINUTE) <closeTimeMin) {//for closing time hour side, i.e when hr is say 20:22, and closing time is 20:45
+            // With a 19:45 close the evening loop leaves cal_interval at 19:00, and this loop records
+            // 19:00, 19:15, 19:30 and 19:45, then stops at 20:00.
+            while (cal_interval.get(Calendar.HOUR_OF_DAY) == closeTimeHr && cal_interval.get(Calendar.MINUTE) <=closeTimeMin) {//for closing time hour side, i.e when hr is say 20:22, and closing time is 20:45
 
             DateTimeModel dom = new DateTimeModel();
-            cal_interval.add(Calendar.MINUTE, 15);
             dom.setDisplay_time(getTimeInMillis(cal_interval));
             dom.setDate(jsonDate(date));
             dom.setTime(jsonTime(cal_interval.getTime()));
             dom.setType(1);
             details.add(dom);
+            cal_interval.add(Calendar.MINUTE, 15);
 
         }
             empty = false;
