@@ -135,12 +135,12 @@ public class SendOtpActivity extends AppCompatActivity {
         ApiInterface apiService =
                 ServiceGenerator.getClient().create(ApiInterface.class);
         Call<LoginResponse> call = apiService.verifyOtpRequest(verify_otp_post);
-        // The callback runs later on the main thread; onFailure only logs, so the user sees
-        // nothing when the network call fails.
+        // The callback runs later on the main thread; onFailure logs the error and shows a short
+        // message when the network call fails.
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (!response.body().getError()) {
 
                         try {
@@ -154,8 +154,11 @@ public class SendOtpActivity extends AppCompatActivity {
                             loginResponse.setError(response.body().getError());
                             loginResponse.setBody(response.body().getBody());
 
-                            snappydb.put("loginDetail", loginResponse);
-                            snappydb.close();
+                            try {
+                                snappydb.put("loginDetail", loginResponse);
+                            } finally {
+                                snappydb.close();
+                            }
 
                             BeuSalonsSharedPrefrence.savePhoneNumber(phoneNumber);
 //                          default reception id is current logged in user id
@@ -169,7 +172,7 @@ public class SendOtpActivity extends AppCompatActivity {
                                 BeuSalonsSharedPrefrence.setSalonType("4");
                                 intent = new Intent(SendOtpActivity.this, RegisterSalon.class);
                                 intent.putExtra("phone", phoneNumber);
-                            } else if (response.body().getBody().getParlorType().intValue() == 10) {
+                            } else if (response.body().getBody().getParlorType() != null && response.body().getBody().getParlorType().intValue() == 10) {
                                 BeuSalonsSharedPrefrence.setParlorType(response.body().getBody().getParlorType());
                                 BeuSalonsSharedPrefrence.saveUserName(response.body().getBody().getFname());
                                 BeuSalonsSharedPrefrence.setUserId(response.body().getBody().getuId());
@@ -208,6 +211,7 @@ public class SendOtpActivity extends AppCompatActivity {
 
                         } catch (SnappydbException e) {
                             e.printStackTrace();
+                            Toast.makeText(SendOtpActivity.this, "Could not save login details, please try again", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -215,7 +219,7 @@ public class SendOtpActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(SendOtpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SendOtpActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -224,6 +228,7 @@ public class SendOtpActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Log.i(TAG, "verfication failure" + t.getCause());
+                Toast.makeText(SendOtpActivity.this, "Unable to verify, please check your connection", Toast.LENGTH_SHORT).show();
             }
         });
 
