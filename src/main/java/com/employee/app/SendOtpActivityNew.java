@@ -122,21 +122,22 @@ public class SendOtpActivityNew extends AppCompatActivity {
 
 
     /**
-     * The request sends the phone number from the intent, not the current text of the phone field.
+     * The request sends the current text of the phone field.
      */
     private void verifyOtp() {
         Verify_Otp_Post verify_otp_post = new Verify_Otp_Post();
+        phoneNumber = editTextPhoneNumber.getText().toString();
 
         verify_otp_post.setPhoneNumber(phoneNumber);
         verify_otp_post.setOtp(editTextLoginOtp.getText().toString());
         ApiInterface apiService =
                 ServiceGenerator.getClient().create(ApiInterface.class);
         Call<LoginResponse> call = apiService.verifyOtpRequest(verify_otp_post);
-        // onFailure only logs, so a network failure gives the user no message.
+        // onFailure logs the cause and shows the user a message.
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (!response.body().getError()) {
 
                         try {
@@ -149,8 +150,11 @@ public class SendOtpActivityNew extends AppCompatActivity {
                             loginResponse.setError(response.body().getError());
                             loginResponse.setBody(response.body().getBody());
 
-                            snappydb.put("loginDetail", loginResponse);
-                            snappydb.close();
+                            try {
+                                snappydb.put("loginDetail", loginResponse);
+                            } finally {
+                                snappydb.close();
+                            }
 
                             BeuSalonsSharedPrefrence.savePhoneNumber(phoneNumber);
 //                          default reception id is current logged in user id
@@ -166,7 +170,7 @@ public class SendOtpActivityNew extends AppCompatActivity {
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 finish();
-                            } else if (response.body().getBody().getParlorType().intValue() == 10) {
+                            } else if (response.body().getBody().getParlorType() != null && response.body().getBody().getParlorType().intValue() == 10) {
                                 BeuSalonsSharedPrefrence.setUserId(response.body().getBody().getuId());
                                 BeuSalonsSharedPrefrence.setParlorType(response.body().getBody().getParlorType());
                                 // For parlor type 10 the stored phone number is replaced with the
@@ -199,6 +203,7 @@ public class SendOtpActivityNew extends AppCompatActivity {
 
                         } catch (SnappydbException e) {
                             e.printStackTrace();
+                            Toast.makeText(SendOtpActivityNew.this, "Unable to save login details, please try again", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -206,7 +211,7 @@ public class SendOtpActivityNew extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(SendOtpActivityNew.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SendOtpActivityNew.this, response != null ? response.message() : "Verification failed", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -215,6 +220,7 @@ public class SendOtpActivityNew extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Log.i(TAG, "verfication failure" + t.getCause());
+                Toast.makeText(SendOtpActivityNew.this, "Verification failed, please check your connection", Toast.LENGTH_SHORT).show();
             }
         });
 
