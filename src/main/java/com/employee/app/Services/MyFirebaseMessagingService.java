@@ -40,6 +40,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Turns data and notification payloads into system notifications whose tap target depends on the
@@ -61,18 +63,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
-            // appointmentId is kept from earlier messages when this one carries no targetId, so a
-            // later message can open a previous appointment.
-            if (remoteMessage.getData().get("targetId") != null) {
-                appointmentId = remoteMessage.getData().get("targetId");
-            }
+            // appointmentId comes from this message only; it is null when no targetId is sent.
+            appointmentId = remoteMessage.getData().get("targetId");
             type_string = remoteMessage.getData().get("type");
             title = remoteMessage.getData().get("title");
             msg = remoteMessage.getData().get("msg");
 
             Log.i("investig", "vlaue id appt and type: " + appointmentId + "   " + type_string + " " + remoteMessage.getData().get("body") + "  " + remoteMessage.getData().get("title"));
 
-            // A null "type" makes showBigText throw on equalsIgnoreCase.
+            // A null "type" falls through to the default tap target in showBigText.
             showBigText(title, msg, type_string);
 
             // Every data message also posts this fixed call-style notification under id 11 on
@@ -108,27 +107,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public void showBigText(String title, String msg, String type_string) {
         Intent notifyIntent;
+        if (type_string == null) type_string = "";
 
         if (type_string.equalsIgnoreCase("appointment")) {
             notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
-            // Log.e throws on a null message, so an appointment type with no targetId ever
-            // received crashes here.
-            Log.e("test", appointmentId);
+            // appointmentId may be null when no targetId was sent.
+            Log.e("test", "" + appointmentId);
         } else if (type_string.equalsIgnoreCase("homeServiceAppointment")) {
             notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
-            Log.e("apt", appointmentId);
+            Log.e("apt", "" + appointmentId);
         } else if (type_string.equalsIgnoreCase("homeServiceAppointmentRequest")) {
             notifyIntent = new Intent(this, MissedAppointmentDetail.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
-            Log.e("apt", appointmentId);
+            Log.e("apt", "" + appointmentId);
         } else if (type_string.equalsIgnoreCase("settlement")) {
             notifyIntent = new Intent(this, SettelmentHomeActivity.class);
         } else if (type_string.equalsIgnoreCase("homeServiceMissedAppointment")) {
             notifyIntent = new Intent(this, MissedAppointmentActivity.class);
             notifyIntent.putExtra("Appmnt_id", appointmentId);
-            Log.e("apt", appointmentId);
+            Log.e("apt", "" + appointmentId);
         } else if (type_string.equalsIgnoreCase("orderDay")) {
             AppointmentPosts posts = new AppointmentPosts();
             posts.setUserId(BeuSalonsSharedPrefrence.getUserId());
@@ -136,9 +135,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             posts.setLatitude(BeuSalonsSharedPrefrence.getLatitude());
             posts.setLongitude(BeuSalonsSharedPrefrence.getLongitude());
             Date c = Calendar.getInstance().getTime();
-            // Local time with a fixed "+0530" suffix appended, e.g. "Mon Jan 01 2024 10:00:00
+            // Time in GMT+05:30 with the matching "+0530" suffix appended, e.g. "Mon Jan 01 2024 10:00:00
             // GMT+0530 (India Standard Time)", whatever the device time zone.
-            SimpleDateFormat df = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
+            df.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
             String formattedDate = df.format(c);
             formattedDate = formattedDate + " GMT+0530" + " (India Standard Time)";
             posts.setDatetime(formattedDate);
@@ -193,9 +193,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
             NotificationChannel channelName = notificationManager.getNotificationChannel("my_package_channel_1");
-            // The channel name and description come from the current message title and body.
+            // The channel name is the app label; the description comes from the current message body.
             chan = new NotificationChannel("my_package_channel_1",
-                    title, NotificationManager.IMPORTANCE_DEFAULT);
+                    getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT);
             chan.setDescription(msg);
             chan.enableLights(true);
             chan.enableVibration(true);
