@@ -121,9 +121,10 @@ public class SettelmentHomeActivity extends AppCompatActivity {
 
     /**
      * The request is queued and the callback runs later, so the progress bar shown here stays
-     * visible until a successful HTTP response hides it.
+     * visible until the callback hides it.
      */
     private void fetchData() {
+        if (login_response == null) return;
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         SettelmentHomePost post = new SettelmentHomePost();
         post.setEmployeeId(login_response.getBody().getuId());
@@ -188,12 +189,17 @@ public class SettelmentHomeActivity extends AppCompatActivity {
                             Toast.makeText(SettelmentHomeActivity.this, response.message() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    loading_.setVisibility(View.GONE);
+                    Toast.makeText(SettelmentHomeActivity.this, response.message() + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SettelmentHomeResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_.setVisibility(View.GONE);
+                Toast.makeText(SettelmentHomeActivity.this, t.getMessage() + "", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -229,8 +235,11 @@ public class SettelmentHomeActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB db = DBFactory.open(getApplicationContext());
-            if (db.exists("loginDetail")) {
-                login_response = db.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response = db.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 db.close();
             }
 
