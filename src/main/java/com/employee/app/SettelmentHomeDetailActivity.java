@@ -177,15 +177,23 @@ public class SettelmentHomeDetailActivity extends AppCompatActivity {
      * "loginDetail" exists and the read succeeds.
      */
     private void getUserData() {
+        DB db = null;
         try {
-            DB db = DBFactory.open(getApplicationContext());
+            db = DBFactory.open(getApplicationContext());
             if (db.exists("loginDetail")) {
                 login_response = db.getObject("loginDetail", LoginResponse.class);
-                db.close();
             }
 
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
