@@ -97,6 +97,7 @@ public class SettlementActivity extends AppCompatActivity {
     List<PeriodsData> periodList = new ArrayList<>();
     List<ParlorData> parlorDataList = new ArrayList<>();
     TextView txtView_no_data;
+    private Call<SettlementResponse> settlementCall;
 
 //    Account settlement
     private TextView txtViewAdd_Current_Period_dues_payable_to_Be_U, txtViewPrevious_balance_outstanding_Payable_to_Be_U,
@@ -162,15 +163,17 @@ public class SettlementActivity extends AppCompatActivity {
 
     /**
      * Loads the saved login response from SnappyDB under the key "loginDetail". If the key is
-     * missing, login_response stays null and the later fetchParlor call fails on it.
+     * missing, login_response stays null and the later fetchParlor call skips its request.
      */
     private void getUserData() {
         try {
             DB snappyDb = DBFactory.open(getApplicationContext());
+            try {
             if (snappyDb.exists("loginDetail")){
             login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
-                // The database is closed only when the key exists; if it is missing, or getObject
-                // throws, the handle is left open.
+            }
+            } finally {
+                // The database is closed whether or not the key exists.
                 snappyDb.close();
             }
 
@@ -252,7 +255,8 @@ public class SettlementActivity extends AppCompatActivity {
     private void fetchParlor() {
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         Parlor_post parlor_post = new Parlor_post();
-        // Throws if getUserData found no stored login.
+        // Nothing to request if getUserData found no stored login.
+        if (login_response == null) return;
         parlor_post.setUserId(login_response.getBody().getuId());
         Log.e("uId", login_response.getBody().getuId());
         ai.getParlorList(parlor_post).enqueue(new Callback<Parlor_response>() {
@@ -262,8 +266,8 @@ public class SettlementActivity extends AppCompatActivity {
                     if (response.body().getSuccess()) {
                         if (parlorDataList.size()==0){
                             parlorDataList.addAll(response.body().getData());
-                            // The ledger flag is taken from the first salon only. An empty data
-                            // list would throw here.
+                            // The ledger flag is taken from the first salon only, when there is one.
+                            if (!response.body().getData().isEmpty())
                             BeuSalonsSharedPrefrence.setIsLedger(response.body().getData().get(0).isLedger());
                         }
                         // The adapter is set even when the list was already filled, and setting it
@@ -325,9 +329,8 @@ public class SettlementActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the report and shows the spinner, then requests the report for pId and periods. Only
-     * the successful path stops the spinner and shows the header; on an error flag, an HTTP error
-     * or a network failure the spinner keeps running and the header stays hidden.
+     * Hides the report and shows the spinner, then requests the report for pId and periods. The
+     * response to the latest request stops the spinner; only the successful path shows the header.
      */
     private void fetchSettlementData() {
         swipeRefreshLayout.setRefreshing(true);
@@ -337,11 +340,14 @@ public class SettlementActivity extends AppCompatActivity {
         SettlementReportPost post = new SettlementReportPost();
         post.setpId(pId);
         post.setPeriod(periods);
-        // Responses may arrive out of order when selections change quickly; the last one to arrive
-        // decides what is shown.
-        ai.getSettlementResponse(post).enqueue(new Callback<SettlementResponse>() {
+        // Responses may arrive out of order when selections change quickly; only the response to
+        // the latest request is shown.
+        settlementCall = ai.getSettlementResponse(post);
+        settlementCall.enqueue(new Callback<SettlementResponse>() {
             @Override
             public void onResponse(Call<SettlementResponse> call, Response<SettlementResponse> response) {
+                if (call != settlementCall) return;
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     // Assumes a non-null body on any 2xx response.
                     if (!response.body().isError()) {
@@ -405,6 +411,7 @@ public class SettlementActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SettlementResponse> call, Throwable t) {
                 Log.i("settlement", "I'm in onfailure mai" + t.getMessage() + "  " + t.getCause());
+                if (call == settlementCall) swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
