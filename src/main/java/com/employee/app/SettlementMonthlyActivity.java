@@ -274,7 +274,8 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
     private void showParlor() {
         // The parlor spinner is shown only for uType 1 with more than one parlor, or for uType 0
         // with role 7. Everyone else gets the first parlor, so the parlor list must not be empty.
-        // login_response must be non-null here, because it is dereferenced without a check.
+        // Nothing is loaded when no login is stored.
+        if (login_response == null) return;
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1) || (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7)) {
             card_Salon.setVisibility(View.VISIBLE);
             MyParlorSpinnerAdapter adapter = new MyParlorSpinnerAdapter(this, R.layout.row_spinner,
@@ -289,7 +290,7 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
                     // requests: one from showDefaultTime and then this one.
                     pId = login_response.getBody().getParlorIds().get(position).getParlorid();
                     showDefaultTime();
-                    fetchData(pId);
+                    fetchData(localTime);
                 }
 
                 @Override
@@ -301,9 +302,9 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
             card_Salon.setVisibility(View.GONE);
             pId = login_response.getBody().getParlorIds().get(0).getParlorid();
             // showDefaultTime sends its own request with the formatted time. The following call
-            // sends a second request whose date field carries the parlor id.
+            // sends a second request for the same date.
             showDefaultTime();
-            fetchData(pId);
+            fetchData(localTime);
         }
 
     }
@@ -311,8 +312,8 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
     /**
      * Sends one settlement request and fills the report from the first entry of the returned list.
      * The argument is what goes out as the date, while the parlor id always comes from the pId
-     * field, so pId must be set before any call. The loading view is hidden only on an HTTP
-     * success; on a network failure or an unsuccessful status it stays visible and the report
+     * field, so pId must be set before any call. The loading view is hidden on an HTTP success
+     * or a network failure; on an unsuccessful status it stays visible and the report
      * stays hidden.
      */
     private void fetchData(String localTime) {
@@ -426,10 +427,10 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
                                 txtView_net_amount_payable_to_salon_tax_.setText(AppConstant.CURRENCY + (int) ((value2 - response.body().getData().getSett().get(0).getManagementFee().intValue()) * 0.18));
                                 txtView_net_amount_payable_to_salontotal_.setText(AppConstant.CURRENCY + (int) ((value2 - response.body().getData().getSett().get(0).getManagementFee().intValue()) * 1.18));
                                 txtView_less_management_fee_amount.setText(AppConstant.CURRENCY + response.body().getData().getSett().get(0).getManagementFee().intValue());
-                                // The tax and total rows for this fee show the same untaxed fee as
-                                // the amount row.
-                                txtView_less_management_fee_tax.setText(AppConstant.CURRENCY + response.body().getData().getSett().get(0).getManagementFee().intValue());
-                                txtView_less_management_fee_total.setText(AppConstant.CURRENCY + response.body().getData().getSett().get(0).getManagementFee().intValue());
+                                // The tax and total rows for this fee show 18% and 118% of the
+                                // fee.
+                                txtView_less_management_fee_tax.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getManagementFee().intValue() * 0.18));
+                                txtView_less_management_fee_total.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getManagementFee().intValue() * 1.18));
                                 txtView_amount_collected_by_be_u_through_affiliates_amount.setText(AppConstant.CURRENCY + response.body().getData().getSett().get(0).getCollectedByAffiliates().intValue());
                                 txtView_amount_collected_by_be_u_through_affiliates_tax.setText(AppConstant.CURRENCY + ((int) (response.body().getData().getSett().get(0).getCollectedByAffiliates().intValue() * 0.18)));
                                 txtView_amount_collected_by_be_u_through_affiliates_total.setText(AppConstant.CURRENCY + ((int) (response.body().getData().getSett().get(0).getCollectedByAffiliates().intValue() * 1.18)));
@@ -437,10 +438,10 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
                                 txtView_amount_collected_by_be_u_through_app_tax.setText(AppConstant.CURRENCY + ((int) (response.body().getData().getSett().get(0).getCollectedByApp() * 0.18)));
                                 txtView_amount_collected_by_be_u_through_app_total.setText(AppConstant.CURRENCY + ((int) (response.body().getData().getSett().get(0).getCollectedByApp() * 1.18)));
                                 txtView_free_bee_benifits_by_beu_amount_last.setText(AppConstant.CURRENCY + ((int) (response.body().getData().getSett().get(0).getCollectedByLoyalityPoints() * 1)));
-                                // The tax and total rows for loyalty points are multiplied by 1,
-                                // so all three cells show the same value.
-                                txtView_free_bee_benifits_by_beu_tax_last.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getCollectedByLoyalityPoints() * 1));
-                                txtView_free_bee_benifits_by_beu_total_last.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getCollectedByLoyalityPoints() * 1));
+                                // The tax and total rows for loyalty points show 18% and 118% of
+                                // the amount.
+                                txtView_free_bee_benifits_by_beu_tax_last.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getCollectedByLoyalityPoints() * 0.18));
+                                txtView_free_bee_benifits_by_beu_total_last.setText(AppConstant.CURRENCY + (int) (response.body().getData().getSett().get(0).getCollectedByLoyalityPoints() * 1.18));
                                 // This is the amount collected by affiliates, app and loyalty
                                 // points; the fee is subtracted below, and the result can go
                                 // negative if the fee is larger.
@@ -453,11 +454,11 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
                                 linear_.setVisibility(View.GONE);
                             }
                         } else {
-                            // This check repeats the enclosing else, so the branch only logs; the
-                            // loading view is already hidden and neither the report nor the
-                            // no-data text is shown.
+                            // This check repeats the enclosing else; the loading view is already
+                            // hidden and the no-data text is shown in place of the report.
                             if (!response.body().getSuccess()) {
                                 Log.e("false", "" + response.body().getSuccess());
+                                txt_no_data.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -469,6 +470,8 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MonthlySettlement_response> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_.setVisibility(View.GONE);
+                txt_no_data.setVisibility(View.VISIBLE);
             }
         });
 
@@ -587,9 +590,9 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
             DB snappydb = DBFactory.open(getApplicationContext());
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                // The database is closed only when the key exists.
-                snappydb.close();
             }
+            // The database is closed whether or not the key exists.
+            snappydb.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
