@@ -65,21 +65,28 @@ public class SettlementNewActivity extends AppCompatActivity {
      */
     private void getUserData() {
 
+        DB db = null;
         try {
 
-            DB db = DBFactory.open(getApplicationContext());
+            db = DBFactory.open(getApplicationContext());
 
             if (db.exists("loginDetail")) {
 
                 login_response = db.getObject("loginDetail", LoginResponse.class);
-                // The database is closed only when the key exists. On the other path the handle
-                // stays open.
-                db.close();
+                // The database is closed in the finally block on every path.
 
             }
 
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -92,8 +99,8 @@ public class SettlementNewActivity extends AppCompatActivity {
 
         // The ledger entry shows when the ledger preference is on or the user type is 1. The
         // preference is checked first, so login_response is read only when that check is false,
-        // and then it must not be null.
-        if (BeuSalonsSharedPrefrence.isLedger() || login_response.getBody().getuType() == 1 ) {
+        // and only when it is not null.
+        if (BeuSalonsSharedPrefrence.isLedger() || (login_response != null && login_response.getBody().getuType() == 1) ) {
             ll_ledger.setVisibility(View.VISIBLE);
         } else {
             ll_ledger.setVisibility(View.GONE);
