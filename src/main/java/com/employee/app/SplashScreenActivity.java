@@ -86,10 +86,13 @@ public class SplashScreenActivity extends AppCompatActivity {
                 LoginResponse login_response = null;
                 try {
                     DB snappyDB = DBFactory.open(getApplicationContext());
-                    if (snappyDB.exists("loginDetail")) {
-                        login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                    try {
+                        if (snappyDB.exists("loginDetail")) {
+                            login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                        }
+                    } finally {
+                        snappyDB.close();
                     }
-                    snappyDB.close();
 
                 } catch (SnappydbException e) {
                     e.printStackTrace();
