@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -92,13 +93,14 @@ public class StartAppointmentActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {
-                // Only a 2xx response hides the progress bar; an error status code or an onFailure
-                // call leaves it showing.
+                // Any response hides the progress bar; an error status code shows a message.
+                loading_.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    loading_.setVisibility(View.GONE);
                     response.body();
 
 
+                } else {
+                    Toast.makeText(StartAppointmentActivity.this, "Could not start appointment", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -106,6 +108,8 @@ public class StartAppointmentActivity extends AppCompatActivity {
             public void onFailure(Call<Object> call, Throwable t) {
                 // Log error here since request failed
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                loading_.setVisibility(View.GONE);
+                Toast.makeText(StartAppointmentActivity.this, "Could not start appointment", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -119,8 +123,8 @@ public class StartAppointmentActivity extends AppCompatActivity {
             DB snappyDB = DBFactory.open(getApplicationContext());
             if (snappyDB.exists("loginDetail")) {
                 login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
-                snappyDB.close();
             }
+            snappyDB.close();
 
         } catch (SnappydbException e) {
             e.printStackTrace();
