@@ -108,8 +108,8 @@ public class VitalReportActivity extends AppCompatActivity {
         spinnerVitalReport = view.findViewById(R.id.spnDashBoard);
         txtViewSelectDate = view.findViewById(R.id.txtView_select_date_App);
         // The order matters: showParlor reads login_response and may call showDefaultTime, which
-        // writes to txtViewSelectDate, so both must be set first. showParlor requires
-        // login_response and its body to be non-null.
+        // writes to txtViewSelectDate, so both must be set first. showParlor returns without
+        // loading anything if login_response is null, and requires its body to be non-null.
         getUserData();
         showParlor();
         inItListner();
@@ -117,6 +117,9 @@ public class VitalReportActivity extends AppCompatActivity {
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
         // The spinner appears when the user has more than one parlor and user type 1, or has user
         // type 0 with role 7. Otherwise the first parlor is used without asking.
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1) || (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7)) {
@@ -264,8 +267,11 @@ public class VitalReportActivity extends AppCompatActivity {
     private void getUserData() {
         try {
             DB snappyDB = DBFactory.open(getApplicationContext());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
 
@@ -318,8 +324,8 @@ public class VitalReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the results panel and shows the loading view before sending. Both are reversed only in
-     * the successful branch of onResponse.
+     * Hides the results panel and shows the loading view before sending. The loading view is hidden
+     * on any reply or failure; the results panel is shown only in the successful branch of onResponse.
      */
     private void fetchData(int mYear, int mMonth) {
         mLoadingView.setVisibility(View.VISIBLE);
@@ -335,6 +341,7 @@ public class VitalReportActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<Vital_Response> call, final Response<Vital_Response> response) {
+                mLoadingView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // The int cast truncates rather than rounds, so a revenue of 1234.9 shows
@@ -363,16 +370,18 @@ public class VitalReportActivity extends AppCompatActivity {
                                 // shown as "₹ 125".
                                 avg = (response.body().getData().getTotalRevenue() / totalCus);
                                 // If both operands are int, the division truncates, so 7 services
-                                // over 3 tickets gives 2, shown as "2.0". Zero tickets then throws
-                                // ArithmeticException, and the catch skips the remaining updates.
-                                service = (response.body().getData().getTotalNoServices() / tickets);
+                                // over 3 tickets gives 2, shown as "2.0". With zero tickets the
+                                // service average stays 0.
+                                if (tickets != 0) {
+                                    service = (response.body().getData().getTotalNoServices() / tickets);
+                                }
                             }
                                 txtViewAverageSpendPerTicket.setText("₹ " + ((int) avg + ""));
                                 Log.e("service", service + "spend" + avg + "total cus" + totalCus);
                                 txtViewAverageNoOfServicePerTicket.setText(service + "");
                                 // The results appear only on this line. A non-2xx response, a null
-                                // body, a request failure or a caught exception leaves the loading
-                                // view up and the results hidden.
+                                // body, a request failure or a caught exception leaves the results
+                                // hidden.
                                 mLoadingView.setVisibility(View.GONE);
                                 linearLayoutVital.setVisibility(View.VISIBLE);
 
@@ -389,6 +398,7 @@ public class VitalReportActivity extends AppCompatActivity {
             public void onFailure(Call<Vital_Response> call, Throwable t) {
                 // Log error here since request failed
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
 
 
             }
