@@ -84,6 +84,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
         // getUserData must run before the three calls below, since each of them reads
         // login_response.
         getUserData();
+        if (login_response == null) return;
         getWallet();
         getWalletRecharge(login_response.getBody().getuId());
         // The calls above are only queued with enqueue; their callbacks use viewPager and
@@ -223,8 +224,11 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappydb.close();
             }
         } catch (SnappydbException e) {
@@ -248,7 +252,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
         apiInterface.captureWallet(captureWalletPost).enqueue(new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
-                if(response.body().isSuccess()){
+                if(response.body()!=null && response.body().isSuccess()){
                     BeuSalonsSharedPrefrence.setWalletBalance(true);
                     getWallet();
                 }
@@ -272,7 +276,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
         apiInterface.getWalletRecharge(walletRechargePost).enqueue(new Callback<WalletRechargeResponse>() {
             @Override
             public void onResponse(Call<WalletRechargeResponse> call, Response<WalletRechargeResponse> response) {
-                if(response.body().isSuccess()){
+                if(response.body()!=null && response.body().isSuccess()){
                     walletRechargeList=response.body().getData().getSuggestedArray();
                 }
             }
@@ -294,7 +298,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
         apiInterface.getWalletHistory(login_response.getBody().getuId()).enqueue(new Callback<WalletHistoryResponse>() {
             @Override
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
-                if(response.body().isSuccess()){
+                if(response.body()!=null && response.body().isSuccess()){
                     if(response.body().getData().isCurrentBalance()<0)
                     {
                         txt_balance.setText("-"+ AppConstant.CURRENCY+(int) (response.body().getData().isCurrentBalance()*-1));
