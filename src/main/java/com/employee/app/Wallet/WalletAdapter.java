@@ -9,6 +9,7 @@ package com.employee.app.Wallet;
 
 import android.app.FragmentManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,6 +150,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
                 }
             });
         }
+        else {
+            holder.txt_amount.setTextColor(holder.defaultAmountColors);
+            holder.txt_amount.setOnClickListener(null);
+        }
     }
     @Override
     public int getItemCount() {
@@ -162,9 +167,11 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
         TextView txt_balance;
         TextView txt_date;
         TextView txt_amount;
+        ColorStateList defaultAmountColors;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultAmountColors = txt_amount.getTextColors();
         }
     }
 }
