@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -169,6 +170,9 @@ public class WeeklyReportACtivity extends AppCompatActivity {
     }
 
     private void showParlor() {
+        if (login_response == null) {
+            return;
+        }
         // The parlor chooser appears only for uType 1 with more than one parlor, or for uType 0
         // with role 7. Everyone else is pinned to the first parlor.
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1) || (login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7)) {
@@ -254,7 +258,8 @@ public class WeeklyReportACtivity extends AppCompatActivity {
     }
 
     private void fetchData(int selectedMonth) {
-        // The loader stays visible and the list hidden until a successful response arrives.
+        // The loader stays visible and the list hidden until a successful response arrives or the
+        // request fails.
         mLoadingView.setVisibility(View.VISIBLE);
         recyclerViewWeekly.setVisibility(View.GONE);
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -297,14 +302,22 @@ public class WeeklyReportACtivity extends AppCompatActivity {
                     adapterWeeklyReport.notifyDataSetChanged();
                     mLoadingView.setVisibility(View.GONE);
                     recyclerViewWeekly.setVisibility(View.VISIBLE);
+                } else {
+                    showLoadFailure();
                 }
             }
 
             @Override
             public void onFailure(Call<WeeklyReportResponse> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                showLoadFailure();
             }
         });
+    }
+
+    private void showLoadFailure() {
+        mLoadingView.setVisibility(View.GONE);
+        Toast.makeText(this, "Could not load the weekly report", Toast.LENGTH_SHORT).show();
     }
 
     private void getUserData() {
@@ -315,12 +328,18 @@ public class WeeklyReportACtivity extends AppCompatActivity {
             if (snappydb.exists("loginDetail")) {
                 // get data
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                // The DB is closed only when the key exists. Otherwise the opened handle is left
-                // open.
-                snappydb.close();
+                // The DB is closed in the finally block whether or not the key exists.
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
