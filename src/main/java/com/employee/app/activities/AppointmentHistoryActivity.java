@@ -220,8 +220,8 @@ public class AppointmentHistoryActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<JobHistoryResponse> call, Response<JobHistoryResponse> response) {
 
-                        // The loader is hidden for any HTTP reply. The branches below only run for
-                        // a 2xx status.
+                        // The loader is hidden for any HTTP reply. A non-2xx status ends on the
+                        // no-data text.
                         mLoadingView.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
 
@@ -250,6 +250,9 @@ public class AppointmentHistoryActivity extends AppCompatActivity {
                                 txtView_no_data.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }
+                        } else {
+                            txtView_no_data.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
                         }
                     }
 
