@@ -101,19 +101,26 @@ public class JobHistoryActivity extends AppCompatActivity {
     }
 
     private void getUserData() {
+        DB snappyDB = null;
         try {
 
-            // The database is closed only when the key exists; if loginDetail is missing or
+            // The database is always closed once opened; if loginDetail is missing or
             // reading fails, login_response stays null and the request goes out without a parlor
             // id.
-            DB snappyDB = DBFactory.open(this); //create or open an existing database using the default name
+            snappyDB = DBFactory.open(this); //create or open an existing database using the default name
             if (snappyDB.exists("loginDetail")) {
                 login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
-
-                snappyDB.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappyDB != null) {
+                try {
+                    snappyDB.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
