@@ -25,6 +25,7 @@ import com.employee.app.retrofit.ServiceGenerator
 import de.hdodenhof.circleimageview.CircleImageView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -95,7 +96,7 @@ class ReviewLastServiceActivity : AppCompatActivity() {
         listOf(
             R.drawable.ic_good_behaviour_inactive,
             R.drawable.ic_total_hygiene_inactive,
-            R.drawable.ic_unskilled_partner_inactive,
+            R.drawable.ic_skilled_partner_inactive,
             R.drawable.ic_ontime_arrival_inactive,
             R.drawable.ic_well_equipped_inactive,
             R.drawable.ic_good_quality_product_inactive
@@ -125,7 +126,7 @@ class ReviewLastServiceActivity : AppCompatActivity() {
         listOf(
             R.drawable.ic_good_behaviour_inactive,
             R.drawable.ic_total_hygiene_inactive,
-            R.drawable.ic_unskilled_partner_inactive,
+            R.drawable.ic_skilled_partner_inactive,
             R.drawable.ic_ontime_arrival_inactive,
             R.drawable.ic_well_equipped_inactive,
             R.drawable.ic_good_quality_product_inactive
@@ -148,6 +149,8 @@ class ReviewLastServiceActivity : AppCompatActivity() {
      */
     var rating = -1
 
+    private var reviewDisposable: Disposable? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,6 +171,11 @@ class ReviewLastServiceActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        reviewDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -384,7 +392,8 @@ class ReviewLastServiceActivity : AppCompatActivity() {
         val call = apiInterface!!.addReview(postReview)
         // The request runs on the io scheduler. The result is delivered on the main thread because
         // the handlers touch views and show toasts.
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        reviewDisposable?.dispose()
+        reviewDisposable = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { response: WriteReviewResponse -> onResponse(response) },
             { t: Throwable -> onFailure(t) }
         )
