@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -270,9 +271,9 @@ public class CartActivity extends AppCompatActivity {
         progressdialog.show();
 
         CompletePost post = new CompletePost();
-        post.setAppointmentId(data.getAppointmentId());
-        // Status 2 is the value this screen sends to cancel the appointment. It needs the
-        // appointment from the intent, because data is read here without a null check.
+        post.setAppointmentId(cart.getAppointment_id());
+        // Status 2 is the value this screen sends to cancel the appointment. The appointment id
+        // comes from the cart, which populateData() fills from the intent or the saved cart.
         post.setStatus(2);
 
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -669,9 +670,10 @@ public class CartActivity extends AppCompatActivity {
 
                             for (int x = 0; x < employees.getData().size(); x++) {
 
-                                // Unlike the combo branch, this does not check the category id for
-                                // null before comparing it.
-                                if (data.getServices().get(i).getCategoryId()
+                                // As in the combo branch, a null category id matches no employee
+                                // group.
+                                if (data.getServices().get(i).getCategoryId() != null &&
+                                        data.getServices().get(i).getCategoryId()
                                         .equalsIgnoreCase(employees.getData().get(x).getCategoryId())) {
                                     for (int y = 0; y < employees.getData().get(x).getEmployees().size(); y++) {
                                         tempEmployee.add(new EmployeeObj(employees.getData().get(x).getEmployees().get(y).getFirstName()
@@ -709,6 +711,8 @@ public class CartActivity extends AppCompatActivity {
 
                 cart.setServicesList(servicesList);
                 snappyDB.put("version_10", cart);
+                // Later visits to this screen read the saved cart, so edits are kept.
+                data = null;
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
@@ -740,9 +744,8 @@ public class CartActivity extends AppCompatActivity {
 
         //create the date string and send it to server
         Date current_date = calendar.getTime();
-        // SimpleDateFormat uses the default locale here, so the day and month names in "EEE MMM"
-        // follow the device language.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
+        // The day and month names in "EEE MMM" are always English, whatever the device language.
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH);
         AppointmentPost post = new AppointmentPost();
 
         // The time zone is written as literal text and is not computed. The calendar values are
