@@ -31,6 +31,7 @@ import com.employee.app.Services.MyFirebaseMessagingService;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.newHomePage.HomeServiceMainScreen;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +183,32 @@ public class AppointmentDetailTest {
         reread.findViewById(R.id.txt_no).performClick();
         AppTestSupport.waitUntil("the refused second answer", () -> reread.isFinishing());
         AppTestSupport.awaitStarted(AppointmentActivity.class);
+    }
+
+    @Test
+    public void soldProductIsListedOnceWhenTheScreenComesBack() {
+        AppTestSupport.signIn("9000000003");
+        JsonObject serum = new JsonObject();
+        serum.addProperty("productId", "PR602");
+        serum.addProperty("name", "Hair Serum");
+        serum.addProperty("quantity", 1);
+        serum.addProperty("price", 399);
+        JsonArray sold = new JsonArray();
+        sold.add(serum);
+        synchronized (StandInServer.served()) {
+            StandInServer.served().appointmentDetails.get("A5003").add("userProducts", sold);
+        }
+        ActivityController<MissedAppointmentDetail> screen = Robolectric.buildActivity(MissedAppointmentDetail.class, pushed("A5003")).setup();
+        MissedAppointmentDetail detail = screen.get();
+        LinearLayout products = detail.findViewById(R.id.ll_products);
+        AppTestSupport.waitUntil("the sold product", () -> products.getChildCount() == 1);
+
+        // another screen comes over it and goes away: the appointment is read again
+        screen.pause().stop().restart().start().resume();
+        AppTestSupport.waitUntil("the second read", () -> detail.findViewById(R.id.loading_emp_details).getVisibility() == View.GONE);
+        AppTestSupport.settle();
+        assertEquals(1, products.getChildCount());
+        assertEquals("Hair Serum   x 1", text(products, R.id.txtView_sevice_name));
     }
 
     /** What the push message of a home-service appointment opens. */
