@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -141,8 +142,8 @@ public class AppointmentTabsTest {
         assertEquals("Accepted", status("A5003"));
 
         StartAppointmentActivity refused = AppTestSupport.launch(withAppId("A5005"), StartAppointmentActivity.class);
-        AppTestSupport.settle();
-        assertEquals(View.VISIBLE, refused.findViewById(R.id.loading_).getVisibility());
+        AppTestSupport.waitUntil("refused", () -> refused.findViewById(R.id.loading_).getVisibility() == View.GONE);
+        assertEquals("Could not start appointment", ShadowToast.getTextOfLatestToast());
         assertEquals("Completed", status("A5005"));
     }
 
