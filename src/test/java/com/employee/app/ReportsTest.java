@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,20 @@ public class ReportsTest {
         AppTestSupport.settle();
         ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
         awaitText(screen, R.id.txtView_total_collection, "₹21700");
+    }
+
+    @Test
+    public void dailySummaryFromANotificationShowsItsDayToASingleParlorManager() {
+        AppTestSupport.signIn("9000000002");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
+        Intent notification = new Intent(RuntimeEnvironment.getApplication(), DailyReportActivity.class)
+                .putExtra(DailyReportActivity.PARLOR_ID, "P101")
+                .putExtra(DailyReportActivity.DATE, day + "T00:00:00.000");
+        DailyReportActivity screen = AppTestSupport.launch(notification, DailyReportActivity.class);
+        awaitText(screen, R.id.txtView_total_collection, "₹9050");
+        assertEquals(day, text(screen, R.id.txtView_select_date_App));
     }
 
     private static void pickParlor(Activity screen, int position) {
