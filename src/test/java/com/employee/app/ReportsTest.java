@@ -128,6 +128,18 @@ public class ReportsTest {
     }
 
     @Test
+    public void dailyCollectionKeepsASwitchedOffSeriesOffForAnotherParlor() {
+        DailyCollectionReportActivity screen = open(DailyCollectionReportActivity.class);
+        firstChart(screen, R.id.recycler_view_daily_collection_report, 3);
+        screen.findViewById(R.id.rdBtnCard).performClick();
+
+        pickParlor(screen, 1);
+        BarData day1 = firstChart(screen, R.id.recycler_view_daily_collection_report, 2);
+        assertEquals(2, day1.getEntryCount());
+        assertEquals(1500f, day1.getValue(0), 0f);
+    }
+
+    @Test
     public void profitAndLossShowsTheParlorsMonth() {
         ProfitandLossActivity screen = open(ProfitandLossActivity.class);
         awaitText(screen, R.id.txtView_service_revenue, "₹300000");
