@@ -142,6 +142,19 @@ public class SettlementTest {
         assertEquals("\u20B9196500", text(manager.getWindow().getDecorView(), R.id.txtView_amount));
     }
 
+    @Test
+    public void monthlySettlementTaxesTheManagementFeeAndLoyaltyPoints() {
+        AppTestSupport.signIn("9000000002");
+        SettlementMonthlyActivity screen = open(SettlementMonthlyActivity.class);
+        AppTestSupport.settle();
+        View root = screen.getWindow().getDecorView();
+        // P101's fee of 24500 and loyalty points of 1850, each with 18% tax and the 118% total.
+        assertEquals("\u20B94410", text(root, R.id.txtView_less_management_fee_tax));
+        assertEquals("\u20B928910", text(root, R.id.txtView_less_management_fee_total));
+        assertEquals("\u20B9333", text(root, R.id.txtView_free_bee_benifits_by_beu_tax_));
+        assertEquals("\u20B92183", text(root, R.id.txtView_free_bee_benifits_by_beu_total_));
+    }
+
     private static void pickMonth(Activity screen, int monthsBack) {
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -monthsBack);
