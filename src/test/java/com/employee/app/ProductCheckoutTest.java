@@ -38,6 +38,7 @@ import com.employee.app.Products.SelectPaymentActivity;
 import com.employee.app.Products.LastOrder.PreparePaymentForProducts;
 import com.employee.app.Services.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.StandInServer;
@@ -220,6 +222,22 @@ public class ProductCheckoutTest {
                 .getAsJsonObject("customerAddress").get("address").getAsString());
         assertEquals(orders, StandInServer.served().productOrders.size());
         assertEquals("PR4 x 1, PR5 x 2", ProductShopTest.cart());
+    }
+
+    @Test
+    public void deletingACartLineTakesItsUnitOffTheServerCart() throws Exception {
+        ProductActivity shop = ProductShopTest.shop();
+        add("PR1", "PR2");
+        PreparePayment cart = ProductShopTest.follow(shop.findViewById(R.id.imageView19), PreparePayment.class);
+        AppTestSupport.settle();
+        List<JsonObject> changes = StandInServer.served().userCartChanges;
+        int sent = changes.size();
+        AppTestSupport.rows(cart.findViewById(R.id.rec_user_cart)).get(1).findViewById(R.id.imageView22).performClick();
+        ProductShopTest.awaitCart("PR1 x 1");
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("Keratin Shampoo 1L"), AppTestSupport.rowTexts(cart.findViewById(R.id.rec_user_cart), R.id.txt_name));
+        assertEquals(sent + 1, changes.size());
+        assertEquals(-1, changes.get(sent).get("quantity").getAsInt());
     }
 
     @Test
