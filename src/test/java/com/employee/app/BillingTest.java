@@ -142,6 +142,25 @@ public class BillingTest {
     }
 
     @Test
+    public void cancelOnANewBookingsCartIsRefusedWithoutClosingTheScreen() {
+        shadowOf(openBilling()).clickMenuItem(R.id.menu_book);
+        AppTestSupport.rows(follow(SalonServicesActivity.class).findViewById(R.id.rec_departments)).get(0).performClick();
+        ServiceSpecificActivity services = follow(ServiceSpecificActivity.class);
+        AppTestSupport.rows(services.findViewById(R.id.rec_services)).get(0).findViewById(R.id.txt_service_add).performClick();
+        awaitText(services, R.id.txt_item, "1 Item In Cart");
+        services.findViewById(R.id.txt_proceed).performClick();
+        BookingActivity booking = follow(BookingActivity.class);
+        ((EditText) booking.findViewById(R.id.edt_booking_phone)).setText("9811100002");
+        booking.findViewById(R.id.btn_booking_find).performClick();
+        awaitText(booking, R.id.txt_booking_status, "Existing customer");
+        booking.findViewById(R.id.btn_booking_continue).performClick();
+        // The cart of a new booking comes from the stored cart, not the intent: there is no appointment to cancel yet.
+        follow(CartActivity.class).findViewById(R.id.btn_cancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil("the refusal", () -> "Something Went Wrong! Please Try Again.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void managerSplitsAServiceBetweenEmployeesWhoseSharesMustTotal100() {
         row(openBilling(), 0).findViewById(R.id.txt_edit).performClick();
         CartActivity cart = follow(CartActivity.class);
