@@ -11,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +44,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +236,36 @@ public class PosTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etFeedback)).setText("Customer rescheduled");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         AppTestSupport.waitUntil("the cancellation", () -> "cancelled".equals(BillingTest.stored("SA102").get("state").getAsString()));
+    }
+
+    @Test
+    public void aWifiOnlyCounterLoadsTheSalonsServices() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RecyclerView list = openCounter().findViewById(R.id.rec_departments);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editingAnUpcomingAppointmentOpensTheCounterOnceWithAllItsServices() {
+        MainActivity pos = openCounter();
+        ((NavigationView) pos.findViewById(R.id.nav_vieww)).getMenu().performIdentifierAction(R.id.nav_events, 0);
+        UpcomingAppointmentsActivity upcoming = BillingTest.follow(UpcomingAppointmentsActivity.class);
+        RecyclerView allotted = upcoming.findViewById(R.id.upcomig);
+        AppTestSupport.waitUntil("the upcoming appointments", () -> allotted.getAdapter() != null);
+        while (AppTestSupport.nextStarted() != null) {
+            // drops what the earlier screens started
+        }
+        // Priya's appointment holds a haircut and a hair spa.
+        popup(AppTestSupport.rows(allotted).get(0).findViewById(R.id.button4), "Edit");
+        int counters = 0;
+        for (Intent next = AppTestSupport.nextStarted(); next != null; next = AppTestSupport.nextStarted()) {
+            counters += next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, counters);
+        assertEquals(2, ((BeuManagerApplication) upcoming.getApplication()).cartSrvice.size());
     }
 
     /** Opens the popup menu of a view and picks the item of that title. */
