@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
@@ -55,11 +56,16 @@ import java.util.Locale;
 @Config(shadows = AttendanceTest.DeviceGeocoder.class)
 public class AttendanceTest {
 
-    /** The phone's geocoder: the address of the salon's street. */
+    /** The phone's geocoder: the address of the salon's street, or no answer while offline. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static boolean offline;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (offline) {
+                throw new IOException("grpc failed");
+            }
             Address address = new Address(Locale.getDefault());
             address.setAddressLine(0, "Sector 14, Gurugram, Haryana 122001");
             return Collections.singletonList(address);
@@ -145,6 +151,16 @@ public class AttendanceTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNotSame(gpsOff, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void punchIsRefusedFarFromTheSalonWhileTheAddressCannotBeLookedUp() {
+        DeviceGeocoder.offline = true;
+        try {
+            assertEquals("You are not reached at salon", punch(openAttendance(28.4800, true), R.id.tv_out, "Closing"));
+        } finally {
+            DeviceGeocoder.offline = false;
+        }
     }
 
     private static void pickMonth(PunchHistoryActivity history, int monthsBack) {
