@@ -71,6 +71,7 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
     private UserCart saved_cart;
     private ProgressDialog progressdialog;
     private int amt = 0;
+    private CountDownTimer timer;
     public static final String DATA = "com.beusalons.billingapp.cartactivity.data.complete";
 
     @Override
@@ -413,7 +414,10 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
 
 
     private void countDown(boolean cancel) {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -431,6 +435,7 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
         if (cancel) {
             timer.onFinish();
         } else {
+            txt_send_otp.setEnabled(false);
             timer.start();
         }
     }
@@ -566,6 +571,14 @@ public class CompleteAppointmentActivity extends AppCompatActivity {
             Utility.applyFontForToolbarTitle(this);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
