@@ -60,6 +60,12 @@ public class CompletedApptActivity extends AppCompatActivity {
         recycler_.setLayoutManager(new LinearLayoutManager(this));
         progress_ = (ProgressBar) findViewById(R.id.progress_);
         btn_retry = (Button) findViewById(R.id.btn_retry);
+        btn_retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fetchData();
+            }
+        });
 
         fetchData();
 
