@@ -75,7 +75,7 @@ public class  SalonServicesActivity extends AppCompatActivity {
     txt_male=(TextView)findViewById(R.id.txt_male);
 
     RecyclerView recycler_departments = (RecyclerView)findViewById(R.id.rec_departments);
-    recycler_departments.hasFixedSize();
+    recycler_departments.setHasFixedSize(true);
     LinearLayoutManager manager = new LinearLayoutManager(this);
 
     manager.setStackFromEnd(false);
@@ -150,8 +150,9 @@ ToggleButton toggle=(ToggleButton)findViewById(R.id.toggle_);
    * onCreate relies on that null check.
    */
   private void setSalonData() {
+    DB snappydb = null;
     try {
-      DB snappydb = DBFactory.open(this);
+      snappydb = DBFactory.open(this);
 
       if(snappydb.exists("com.beusalons.billingapp.salondata")){
         home_response = snappydb.getObject("com.beusalons.billingapp.salondata", HomeBillingResponse.class);
@@ -161,6 +162,14 @@ ToggleButton toggle=(ToggleButton)findViewById(R.id.toggle_);
     } catch (SnappydbException e) {
       e.printStackTrace();
       finish();
+    } finally {
+      if (snappydb != null) {
+        try {
+          snappydb.close();
+        } catch (SnappydbException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
