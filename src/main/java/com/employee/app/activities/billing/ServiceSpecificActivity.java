@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -137,8 +138,9 @@ public class ServiceSpecificActivity extends AppCompatActivity {
      */
     private Data data, deal_data;
     /**
-     * Assigned only from a successful network response in fetchData. The same value is passed to
-     * every pager adapter and from there to each page fragment.
+     * Assigned from a successful network response in fetchData or from the cached response in
+     * onCreate. The same value is passed to every pager adapter and from there to each page
+     * fragment.
      */
     private Slabs slabs;
     /**
@@ -280,13 +282,18 @@ public class ServiceSpecificActivity extends AppCompatActivity {
                             data = new Data();
                             data.setCategories(all_services.getData().getDepartments().get(i).getDepartments().get(j).getServices());
                             data.setSlabs(all_services.getData().getSlabs().get(0));
+                            slabs = data.getSlabs();
                             break;
                         }
                     }
                 }
                 // Runs synchronously on the cached path, so the pager is built before onCreate
-                // returns.
-                doStuff();
+                // returns. Without a matching cached department, the server is asked instead.
+                if (data == null) {
+                    fetchData(department_id);
+                } else {
+                    doStuff();
+                }
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
@@ -395,11 +402,12 @@ public class ServiceSpecificActivity extends AppCompatActivity {
                 // through one list shows up in the other.
                 data.getCategories().get(i).getServices().add(service);
 
-                // Chooses by position: when deal_data already has an entry at position i, the
-                // package joins it. Otherwise the package goes into a fresh category named after
-                // data's category i, which is added only if it received packages.
-                if (deal_data.getCategories().size() > i) {
-                    deal_data.getCategories().get(i).getServices().add(service);
+                // Chooses by name: when deal_data already has a category named like data's
+                // category i, the package joins it. Otherwise the package goes into a fresh
+                // category with that name, which is added only if it received packages.
+                Category deal_category = findDealCategory(category.getName());
+                if (deal_category != null) {
+                    deal_category.getServices().add(service);
                 } else {
                     category.getServices().add(service);
                 }
@@ -415,6 +423,20 @@ public class ServiceSpecificActivity extends AppCompatActivity {
 
         relativeLayout_services.setVisibility(View.VISIBLE);
         mLoadingView.setVisibility(View.GONE);
+    }
+
+    private Category findDealCategory(String name) {
+        for (int k = 0; k < deal_data.getCategories().size(); k++) {
+            if (name != null && name.equals(deal_data.getCategories().get(k).getName())) {
+                return deal_data.getCategories().get(k);
+            }
+        }
+        return null;
+    }
+
+    private void showLoadError() {
+        mLoadingView.setVisibility(View.GONE);
+        Toast.makeText(ServiceSpecificActivity.this, "Could not load services", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -433,8 +455,8 @@ public class ServiceSpecificActivity extends AppCompatActivity {
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // When the response is unsuccessful or its success flag is false, the branch only
-                // logs. The loading view stays visible and the services layout stays hidden.
+                // When the response is unsuccessful or its success flag is false, the branch logs,
+                // hides the loading view and shows a message. The services layout stays hidden.
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
 
@@ -450,15 +472,18 @@ public class ServiceSpecificActivity extends AppCompatActivity {
                     } else {
 
                         Log.i("stuffIdont", "i'm onResponse failure");
+                        showLoadError();
                     }
                 } else {
                     Log.i("stuffIdont", "i'm retrofit failure :(");
+                    showLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<ServiceResponse> call, Throwable t) {
                 Log.i("stuffIdont", "i'm in failure: " + t.getMessage() + "   " + t.getStackTrace() + t.getCause() + " " + t.getLocalizedMessage());
+                showLoadError();
             }
         });
     }
@@ -775,8 +800,8 @@ public class ServiceSpecificActivity extends AppCompatActivity {
                                     (service.getPrices().get(0).getBrand().getBrands().get(0).getProducts() != null &&
                                             service.getPrices().get(0).getBrand().getBrands().get(0).getProducts().size() <= 1)) &&
                             (service.getPrices().get(0).getAdditions() == null || service.getPrices().get(0).getAdditions().size() < 1) &&
-                            (service.getUpgrades() != null && service.getUpgrades().size() > 0) ||
-                            (service.getPackages() != null && service.getPackages().size() > 0)) {
+                            ((service.getUpgrades() != null && service.getUpgrades().size() > 0) ||
+                            (service.getPackages() != null && service.getPackages().size() > 0))) {
 
                         // Reached for a single-brand service of the kind above that also carries
                         // upgrades or packages. The dialog opens with add_ set to true and
