@@ -73,6 +73,7 @@ public class Activity_Number_Verification extends AppCompatActivity {
     private static String mobileNumber;
     private LinearLayout linear_verification_time;
     private Button btn_verification_time;
+    private CountDownTimer countDownTimer;
 
     /**
      * Request code checked in onRequestPermissionsResult to recognise this permission request.
@@ -183,7 +184,7 @@ public class Activity_Number_Verification extends AppCompatActivity {
     private void countDown() {
         // Runs 60000 ms with 1000 ms ticks; the label shows whole seconds left, e.g. 59999 ms
         // shows 59.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Set on every tick so that, after a resend, the listener attached in onFinish
@@ -236,21 +237,23 @@ public class Activity_Number_Verification extends AppCompatActivity {
         String smsNumberToRead = "content://sms/";
         Uri uriSms = Uri.parse(smsNumberToRead);
         // Only the first row returned by the SMS provider is examined.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         Cursor cursor = getContentResolver().query(uriSms, null, null, null, null);
         if (cursor.moveToFirst()) {
             String address = cursor.getString(cursor.getColumnIndex("address"));
-            // The code is taken only when the sender matches this fixed address; otherwise otp
-            // keeps its previous value and is still verified.
+            // The code is taken and verified only when the sender matches this fixed address.
             if (address.equals("MD-BEUSLN")) {
                 String body = cursor.getString(cursor.getColumnIndex("body"));
                 // The code is the text before the first space, e.g. a body "482913 is your code"
                 // gives "482913".
                 otp = body.substring(0, body.indexOf(" "));
+                etxtOtp.setText(otp);
+                verifyOtp();
             }
-            cursor.close();
         }
-        etxtOtp.setText(otp);
-        verifyOtp();
+        cursor.close();
     }
 
     /**
@@ -273,7 +276,7 @@ public class Activity_Number_Verification extends AppCompatActivity {
                 LoginResponse verify_otp_response = response.body();
                 // Success means the body reports no error; the dashboard is opened and this screen
                 // finished so back does not return to it.
-                if (!verify_otp_response.getError()) {
+                if (verify_otp_response != null && !verify_otp_response.getError()) {
                     Log.i(TAG, "verfication in success");
                     Intent goToDashboardFromNumber = new Intent(Activity_Number_Verification.this, DashBoardActivity.class);
                     startActivity(goToDashboardFromNumber);
@@ -317,7 +320,12 @@ public class Activity_Number_Verification extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Re-registers the receiver because onStop unregisters it, and shows the form again in
-        // case the screen left while verifying.
+        // case the screen left while verifying. Any earlier registration is removed first.
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // not registered yet
+        }
         registerReceiver(broadcastReceiver, intentFilter);
         mContentView.setVisibility(View.VISIBLE);
         mLoadingView.setVisibility(View.GONE);
@@ -332,6 +340,14 @@ public class Activity_Number_Verification extends AppCompatActivity {
             unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
