@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -98,13 +100,20 @@ public class CreateConcernActivity extends AppCompatActivity {
         DB snappydb = null;
         try {
             snappydb = DBFactory.open(getApplicationContext());
-            // The database is closed only when the key exists, so a missing key leaves it open.
+            // The database is closed in the finally block whether or not the key exists.
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -122,7 +131,7 @@ public class CreateConcernActivity extends AppCompatActivity {
 
     private void fetchOldMessages() {
 
-        // The spinner is hidden only on a successful body, so an error response or a failure
+        // The spinner is hidden on a successful body or a failure, so an error response
         // leaves it showing.
         mLoadingView.setVisibility(View.VISIBLE);
 
@@ -135,8 +144,8 @@ public class CreateConcernActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetConcernResponse> call, Response<GetConcernResponse> response) {
 
-                // response.body() is null for non-2xx responses, which would throw here.
-                if (response.body().isSuccess()) {
+                // response.body() is null for non-2xx responses.
+                if (response.body() != null && response.body().isSuccess()) {
                     mLoadingView.setVisibility(View.GONE);
 
                     // An empty list leaves the adapter unchanged, and nothing is preselected.
@@ -154,6 +163,8 @@ public class CreateConcernActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetConcernResponse> call, Throwable t) {
 
+                mLoadingView.setVisibility(View.GONE);
+                Toast.makeText(CreateConcernActivity.this, "Unable to load concerns", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -186,22 +197,22 @@ public class CreateConcernActivity extends AppCompatActivity {
 
 
         ApiInterface apiInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
-        // Values are appended without URL encoding, so a first name with spaces or '&' changes the
-        // query. The first parlor id is used, so getParlorIds() must be non-empty and
+        // The first name is URL-encoded; other values are appended as they are.
+        // The first parlor id is used, so getParlorIds() must be non-empty and
         // login_response non-null.
         String url = ServiceGenerator.BASE_URL + "employeeApp/createConcernThread?raisedBy=" +
                 login_response.getBody().getuId() +
                 "&concernId=" + concernId +
                 "&parlorId=" + login_response.getBody().getParlorIds().get(0).getParlorid() +
                 "&concernGroupId=" + concernGroupId +
-                "&userName=" + login_response.getBody().getFname();
+                "&userName=" + Uri.encode(login_response.getBody().getFname());
 
         Call<CreateConcernResponse> call = apiInterface.createConcern(url);
         call.enqueue(new Callback<CreateConcernResponse>() {
             @Override
             public void onResponse(Call<CreateConcernResponse> call, Response<CreateConcernResponse> response) {
 
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     mLoadingView.setVisibility(View.GONE);
                     startActivity(new Intent(CreateConcernActivity.this, ReportSupportListActivity.class));
                 }
