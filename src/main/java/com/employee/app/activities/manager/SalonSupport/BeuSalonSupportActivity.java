@@ -223,19 +223,21 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
         apiCall.enqueue(new Callback<SalonBeuSupportResponse>() {
             @Override
             public void onResponse(Call<SalonBeuSupportResponse> call, Response<SalonBeuSupportResponse> response) {
-                // response.body() is null on a non-2xx reply. A null body throws here before the
-                // loading indicator is hidden.
-                if (response.body().isSuccess()){
+                // response.body() is null on a non-2xx reply; that case takes the no-data branch.
+                if (response.body() != null && response.body().isSuccess()){
                     ll_table.setVisibility(View.VISIBLE);
                     loading_.setVisibility(View.GONE);
                     txt_no_data.setVisibility(View.GONE);
-                    // Zero or negative values leave the field untouched, so a figure from an
-                    // earlier fetch stays on screen.
+                    // Zero or negative values are shown as 0.
                     if (response.body().getData().getCurrentAmountUsage() > 0) {
                         txt_used_support.setText(NumberFormat.getInstance().format((int) response.body().getData().getCurrentAmountUsage()));
+                    } else {
+                        txt_used_support.setText("0");
                     }
                     if (response.body().getData().getCurrentMonthUsageAllowed() > 0) {
                         txt_budgeted_support.setText(String.format("%,.0f", (float) (int) response.body().getData().getCurrentMonthUsageAllowed()));
+                    } else {
+                        txt_budgeted_support.setText("0");
                     }
                     // Fixed positions 0, 1 and 2 of getSupportTypes() are read throughout this
                     // block. A response with fewer than three entries throws
@@ -305,8 +307,7 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
                     // Integer division truncates toward zero, e.g. 31 / 3 = 10 and -31 / 3 = -10.
                     // The Excess/Short labels below are chosen from the undivided value.
                     txt_xsupport_balance.setText(""+(xsupport/3));
-                    // When xsupport is exactly 0 neither branch runs. Both labels keep whatever
-                    // text they had from an earlier month.
+                    // When xsupport is exactly 0 both labels show "-".
                     if (xsupport>0){
                         txt_balance.setText("Excess");
                         txt_xsupport_exess.setText("Payable");
@@ -314,6 +315,10 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
                     else if (xsupport<0){
                         txt_balance.setText("Short");
                         txt_xsupport_exess.setText("Receivable");
+                    }
+                    else {
+                        txt_balance.setText("-");
+                        txt_xsupport_exess.setText("-");
                     }
                 }
                 else {
@@ -325,9 +330,10 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SalonBeuSupportResponse> call, Throwable t) {
-                // Only the indicator is reset. The table and the no-data text keep their previous
-                // state.
+                // The indicator is reset and the no-data text replaces the table.
                 loading_.setVisibility(View.GONE);
+                ll_table.setVisibility(View.GONE);
+                txt_no_data.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -381,12 +387,17 @@ public class BeuSalonSupportActivity extends AppCompatActivity {
             snappyDB = DBFactory.open(getApplicationContext());
             if (snappyDB.exists("loginDetail")) {
                 login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
-                // close() runs only when the key exists. A missing key or an exception leaves the
-                // database open.
-                snappyDB.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappyDB != null) {
+                try {
+                    snappyDB.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
