@@ -55,16 +55,18 @@ public class MultiSelectionSpinner extends AppCompatSpinner {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.getItem(i));
         }
+        final boolean[] ticked = selection.clone();
         new AlertDialog.Builder(getContext())
-                .setMultiChoiceItems(labels, selection, new DialogInterface.OnMultiChoiceClickListener() {
+                .setMultiChoiceItems(labels, ticked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                        selection[which] = isChecked;
+                        ticked[which] = isChecked;
                     }
                 })
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        System.arraycopy(ticked, 0, selection, 0, selection.length);
                         shown.clear();
                         shown.add(getSelectedItemsAsString());
                     }
