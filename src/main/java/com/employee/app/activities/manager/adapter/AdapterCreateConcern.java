@@ -114,6 +114,14 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
 
 
 
+        if (luckyDataList.get(position).isSelect()) {
+            holder.ll_container.setVisibility(View.VISIBLE);
+            holder.img_arrow.setBackground(ContextCompat.getDrawable(activity, R.drawable.ic_keyboard_arrow_up));
+        } else {
+            holder.ll_container.setVisibility(View.GONE);
+            holder.img_arrow.setBackground(ContextCompat.getDrawable(activity, R.drawable.ic_keyboard_arrow_right));
+        }
+
         // Tapping the card toggles the group's isSelect flag and, with it, whether the concern
         // rows are visible and which way the arrow points.
         holder.card.setOnClickListener(new View.OnClickListener() {
