@@ -285,6 +285,9 @@ public class LoginPhoneActivity extends AppCompatActivity {
                          }
                      }else {
                          Log.i("loginphoneacti","i'm in onResponse else else");
+                         linear_number.setVisibility(View.VISIBLE);
+                         progressBar.setVisibility(View.GONE);
+                         etxt_phone.setClickable(true);
                          btn_next_active.setClickable(true);
                          Toast.makeText(LoginPhoneActivity.this,"Please try again",Toast.LENGTH_SHORT).show();
                      }
