@@ -95,6 +95,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
      * call option is tapped, 2 after the SMS option is tapped.
      */
     private int OtpSendingMode = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -642,7 +643,10 @@ public class OtpVerificationActivity extends AppCompatActivity {
     private void countDown() {
         // Counts 60 seconds in one-second ticks; the shown value is whole seconds, so 59987 ms
         // remaining displays as 59.
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // During the countdown the resend options are hidden so a new code cannot be
@@ -686,6 +690,14 @@ public class OtpVerificationActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
