@@ -49,6 +49,7 @@ import com.employee.app.Utility.Util;
 import com.employee.app.Utility.Utility;
 import com.employee.app.adapter.portfolio.PostCommentAdaper;
 import com.employee.app.fragments.portfolio.ImageSlideShowFragment;
+import com.employee.app.helper.ImageUploader;
 import com.employee.app.models.PortfolioApp.PostComent;
 import com.employee.app.models.PortfolioApp.PostLike;
 import com.employee.app.models.PortfolioApp.ResponseComment;
@@ -97,6 +98,7 @@ public class PostDetailActivity extends AppCompatActivity {
     public static final String POST_ID = "post_id";
     public static final String ARTIST_ID = "artistId";
     private String artistId;
+    private int pagerId;
     /**
      * Created in onCreate after the detail request is queued; only beginDownload uses it.
      */
@@ -171,14 +173,14 @@ public class PostDetailActivity extends AppCompatActivity {
      * is on disk.
      */
     private void beginDownload() {
-        File file=new File(Environment.getExternalStorageDirectory().getPath(),"ExamplePortFolio/Images/uploads/5a159ff190841c22507b0b351514964030181.jpg");
+        File file=new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),"ExamplePortFolio/Images/uploads/5a159ff190841c22507b0b351514964030181.jpg");
         final TransferObserver observer = transferUtility.download("example-portfolio-bucket","uploads/5a159ff190841c22507b0b351514964030181.jpg",file);
         observer.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 if(state.equals(TransferState.COMPLETED)){
-                    // The share URI is parsed from the observer's absolute local path.
-                    Uri bmpUri = Uri.parse(observer.getAbsoluteFilePath());
+                    // The downloaded file is shared through the app's FileProvider (a content URI).
+                    Uri bmpUri = ImageUploader.uriForFile(PostDetailActivity.this, new File(observer.getAbsoluteFilePath()));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     // Sharing is limited to one package; if it is not installed,
@@ -198,7 +200,7 @@ public class PostDetailActivity extends AppCompatActivity {
                 }
             }
 
-            // Progress and errors are ignored, so a failed download ends without any message.
+            // Progress is ignored; a failed download shows a short message.
             @Override
             public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
 
@@ -206,7 +208,7 @@ public class PostDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError(int id, Exception ex) {
-
+                Toast.makeText(PostDetailActivity.this, "Download failed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -359,11 +361,14 @@ public class PostDetailActivity extends AppCompatActivity {
                     pageIndicatorView.setSelectedColor(ContextCompat.getColor(PostDetailActivity.this,R.color.primaryColor));
                     pageIndicatorView.setRadius(8f);
                     pageIndicatorView.setAutoVisibility(true);
-                    ViewPager pager = (ViewPager) findViewById(R.id.pager);
+                    ViewPager pager = (ViewPager) findViewById(pagerId != 0 ? pagerId : R.id.pager);
                     if (pager != null) {
-                        // (int)(Math.random() * 17) yields an id from 0 to 16, assigned before the
-                        // adapter is attached.
-                        pager.setId((int) (Math.random() * 17));
+                        // A generated id is assigned once, before the first adapter is attached,
+                        // and reused on every reload.
+                        if (pagerId == 0) {
+                            pagerId = View.generateViewId();
+                            pager.setId(pagerId);
+                        }
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         PostDetailData pd = response.body().getData();
                         // A new adapter is built on every load, so the pages always reflect the
