@@ -65,6 +65,7 @@ public class PublishActivity extends AppCompatActivity {
     private String coverUrl = "";
     private ProgressBar progress_bar;
     private SwipeRefreshLayout swipe_refresh;
+    private List<Chip> chipsToPublish = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class PublishActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Publishing runs on a new thread because the picture uploads in publish block
                 // while they run.
+                chipsToPublish = new ArrayList<>(mChipsInputSelected.getSelectedChips());
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -129,9 +131,11 @@ public class PublishActivity extends AppCompatActivity {
 
             @Override
             public void onChipDeselected(Chip chip) {
-                // A deselected chip is added both to the selected row and back to the pick row, so
+                // A deselected chip is added to the selected row (once) and back to the pick row, so
                 // it remains available for picking.
-                mChipsInputSelected.addSelectedChip(new Tags("" + chip.getTitle(), "" + chip.getId()));
+                if (mChipsInputSelected.getSelectedChipById(chip.getId()) == null) {
+                    mChipsInputSelected.addSelectedChip(new Tags("" + chip.getTitle(), "" + chip.getId()));
+                }
                 mChipsInputSelect.addSelectedChip(new Tags("" + chip.getTitle(), "" + chip.getId()));
 
                 // The result of this lookup is discarded.
@@ -187,10 +191,12 @@ public class PublishActivity extends AppCompatActivity {
                         data.setTags(tagsCollectionResponseModel.getData().getTags());
                         data.setCollection(tagsCollectionResponseModel.getData().getCollection());
 
-                        // Chips are added without clearing old ones, so each successful refresh
-                        // adds the full tag list again.
+                        // Chips are added without clearing old ones; tags already in the pick row
+                        // are skipped.
                         for (int i = 0; i < data.getTags().size(); i++) {
-                            mChipsInputSelect.addSelectedChip(new Tags(data.getTags().get(i).getTagName(), data.getTags().get(i).getId()));
+                            if (mChipsInputSelect.getSelectedChipById(data.getTags().get(i).getId()) == null) {
+                                mChipsInputSelect.addSelectedChip(new Tags(data.getTags().get(i).getTagName(), data.getTags().get(i).getId()));
+                            }
                         }
 
                         txt_publish.setVisibility(View.VISIBLE);
@@ -268,7 +274,7 @@ public class PublishActivity extends AppCompatActivity {
         }
         uploadRequest.setImages(images);
         List<String> tagIds = new ArrayList<>();
-        for (Chip chip : mChipsInputSelected.getSelectedChips()) {
+        for (Chip chip : chipsToPublish) {
             tagIds.add("" + chip.getId());
         }
         uploadRequest.setTagIds(tagIds);
