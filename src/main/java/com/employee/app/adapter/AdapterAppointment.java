@@ -82,6 +82,8 @@ public class AdapterAppointment extends RecyclerView.Adapter<AdapterAppointment.
         if (appointmentData.get(position).getUserProducts() != null && appointmentData.get(position).getUserProducts().size() > 0) {
             holder.txtViewServiceName.setText(appointmentData.get(position).getUserProducts().get(0).getName());
             holder.txt_service_text.setText("Products");
+        } else {
+            holder.txt_service_text.setText(holder.serviceLabel);
         }
 
         if (appointmentData.get(position).isPaid()) {
@@ -97,6 +99,7 @@ public class AdapterAppointment extends RecyclerView.Adapter<AdapterAppointment.
 
         // The distance row is always hidden, so the distance and duration fields are never shown.
         holder.ll_distance.setVisibility(View.GONE);
+        holder.ll_apt_id.setVisibility(View.GONE);
         if (appointmentData.get(position).getStatus() == 1 || appointmentData.get(position).getStatus() == 4) {
 
             holder.txtViewStatus.setText(activity.getResources().getString(R.string.booked));
@@ -120,8 +123,8 @@ public class AdapterAppointment extends RecyclerView.Adapter<AdapterAppointment.
                 }
 
             }
-            // Only completed appointments show the appointment id row; the row is never hidden
-            // again for other statuses, so recycled views can keep it visible.
+            // Only completed appointments show the appointment id row; it is hidden above for
+            // other statuses.
             holder.ll_apt_id.setVisibility(View.VISIBLE);
             holder.txt_aptid.setText("" + appointmentData.get(position).getParlorAppointmentId());
 
@@ -176,12 +179,14 @@ public class AdapterAppointment extends RecyclerView.Adapter<AdapterAppointment.
         CardView cardViewAppointment;
         TextView txtViewTime;
         TextView txt_pay_hint;
+        CharSequence serviceLabel;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // Binding goes through ButterKnife, which uses the generated binding class for this
             // holder.
             ButterKnife.bind(this, itemView);
+            serviceLabel = txt_service_text.getText();
         }
     }
 }
