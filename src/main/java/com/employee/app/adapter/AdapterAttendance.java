@@ -165,7 +165,7 @@ public class AdapterAttendance extends RecyclerView.Adapter<RecyclerView.ViewHol
      * contain a "T".
      */
     public String getDateTimeFormate(String data) {
-        String time[] = getFinalTime(data).split("T");
+        String time[] = data.split("T");
 
         String date1 = time[0];
         String time1 = time[1];
