@@ -93,6 +93,7 @@ public class AdapterConcernConversation extends RecyclerView.Adapter<AdapterConc
             }
         }else {
             holder.txt_time.setText("Now");
+            holder.txt_date.setText("");
         }
     }
 
