@@ -1,6 +1,7 @@
 package com.employee.app.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,6 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
     ArrayList<DailyCollectionValue> dailyCollectionValuesBau = new ArrayList<>();
     ArrayList<DailyCollectionValue> dailyCollectionValuesCAsh = new ArrayList<>();
     ArrayList<String> BarEntryLabels;
-    List<String> day = new ArrayList<>();
 
     public AdapterDailyCollectionReport(Activity myActivity, ArrayList<DailyCollectionData> cusData, ArrayList<DailyCollectionValue> value, ArrayList<DailyCollectionValue> valueBau, ArrayList<DailyCollectionValue> valueCash) {
        this.dailyCollectionData = cusData;
@@ -108,15 +108,15 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
     }
 
     /**
-     * The contains check compares the entry's value, but the list stores labels. A label is
-     * therefore recorded on every call and never matches. The day list grows each time a row is
-     * bound.
+     * Returns the entry's label, or "" when an earlier entry of the list has the same label. It
+     * depends only on the list, so a row bound again keeps its label.
      */
     public String getLabel(ArrayList<DailyCollectionValue> list, int pos) {
-        String labels = "";
-        if (!day.contains(list.get(pos).getValue())) {
-            day.add(list.get(pos).getLabel());
-            labels = list.get(pos).getLabel();
+        String labels = list.get(pos).getLabel();
+        for (int i = 0; i < pos; i++) {
+            if (TextUtils.equals(list.get(i).getLabel(), labels)) {
+                return "";
+            }
         }
         return labels;
 
