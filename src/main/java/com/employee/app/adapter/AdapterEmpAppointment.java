@@ -140,9 +140,8 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
                 }
                 holder1.txtViewServicesName.setText(servicesName);
             } else {
-                // This branch runs only when the services list is empty, so get(0) throws there.
-                totalRevenue =totalRevenue+ (int) list.get(position).getServices().get(0).getRevenue();
-                holder1.txtViewServicesName.setText(list.get(position).getServices().get(0).getName());
+                // This branch runs only when the services list is empty, so no name is shown.
+                holder1.txtViewServicesName.setText("");
             }
             holder1.txtViewEmpAmount.setText(String.valueOf(totalRevenue));
             holder1.getTxtViewEmpTime.setText(Utility.getFinalTime(list.get(position).getStartTime()));
