@@ -1,6 +1,7 @@
 package com.employee.app.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,6 @@ public class AdapterEmpPerformanceReport extends RecyclerView.Adapter<AdapterEmp
     ArrayList<EmpValue> empValueSecond = new ArrayList<>();
     ArrayList<EmpValue> empValueThird = new ArrayList<>();
     ArrayList<String> BarEntryLabels;
-    List<String> day = new ArrayList<>();
 
     public AdapterEmpPerformanceReport(Activity myActivity, ArrayList<EmpPerData> cusData, ArrayList<EmpValue> firstvalue, ArrayList<EmpValue> secondValue, ArrayList<EmpValue> thirdValue) {
        this.empPerData = cusData;
@@ -69,7 +69,7 @@ public class AdapterEmpPerformanceReport extends RecyclerView.Adapter<AdapterEmp
         AddValuesToBarEntryLabels();
         AddValuesToBARENTRY(empValueFirst, empValueSecond,empValueThird, position);
         // The legend text comes only from the first list. getLabel returns an empty string when
-        // the day check matches.
+        // an earlier entry has the same label.
         Bardataset = new BarDataSet(BARENTRY, getLabel(empValueFirst, position));
 
         BARDATA = new BarData(BarEntryLabels, Bardataset);
@@ -103,12 +103,12 @@ public class AdapterEmpPerformanceReport extends RecyclerView.Adapter<AdapterEmp
         }
     }
     public String getLabel(ArrayList<EmpValue> list, int pos) {
-        String labels = "";
-        // The check compares getValue against a list of labels, so the label is added on every
-        // bind and day keeps growing.
-        if (!day.contains(list.get(pos).getValue())) {
-            day.add(list.get(pos).getLabel());
-            labels = list.get(pos).getLabel();
+        String labels = list.get(pos).getLabel();
+        // "" when an earlier entry has the same label; a row bound again keeps its label.
+        for (int i = 0; i < pos; i++) {
+            if (TextUtils.equals(list.get(i).getLabel(), labels)) {
+                return "";
+            }
         }
         return labels;
 
