@@ -63,13 +63,16 @@ public class AdapterInventryImg extends RecyclerView.Adapter<AdapterInventryImg.
         });
 
         try {
-            // A null image skips the load, so a recycled view may still show the previous row's
-            // picture.
+            // A null image skips the load and clears the view, so a recycled view does not keep the
+            // previous row's picture.
             if (imageUrlList.get(position).getImage()!=null){
                 Glide.with(activity)
                         .load(imageUrlList.get(position).getImage())
                         .apply(new RequestOptions().centerCrop())
                         .into(holder.img_url);
+            } else {
+                Glide.with(activity).clear(holder.img_url);
+                holder.img_url.setImageDrawable(null);
             }
 
         }catch (Exception e){
