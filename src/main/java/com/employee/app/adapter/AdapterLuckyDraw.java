@@ -39,7 +39,7 @@ public class AdapterLuckyDraw extends RecyclerView.Adapter<AdapterLuckyDraw.MyVi
         // Rows count from 1, and the parlor name goes in the view bound as the count field.
         holder.txtViewDepName.setText(String.valueOf(position+1));
         holder.txtViewCount.setText(luckyDataList.get(position).getParlorName());
-        // Every entry needs at least one employee, since the single case reads index 0.
+        // The single case reads index 0; an entry with no employees shows no name.
         if(luckyDataList.get(position).getEmployeesList().size()>1) {
             String emp = "";
             for (int i = 0; i < luckyDataList.get(position).getEmployeesList().size(); i++) {
@@ -51,8 +51,10 @@ public class AdapterLuckyDraw extends RecyclerView.Adapter<AdapterLuckyDraw.MyVi
             // Only the final comma is cut off, so a trailing space stays, e.g. "AnnRoy ,BenLee "
             // for two employees.
             holder.txtViewRev.setText(emp.substring(0,emp.length()-1));
-        }else {
+        }else if(luckyDataList.get(position).getEmployeesList().size()==1) {
             holder.txtViewRev.setText(luckyDataList.get(position).getEmployeesList().get(0).getFirstName()+ " "+luckyDataList.get(position).getEmployeesList().get(0).getLastName());
+        }else {
+            holder.txtViewRev.setText("");
         }
 
     }
