@@ -74,8 +74,9 @@ public class AdapterReoder extends RecyclerView.Adapter<AdapterReoder.MyViewHold
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.txtView_Name.setText(reorderData.get(position).getName());
         // The receive time is expected as "yyyy-MM-dd'T'HH:mm:ss" and shown with a space in place
-        // of the T. For example, 2020-01-05T09:30:00 becomes 2020-01-05 09:30:00. If parsing
-        // fails, the text view keeps whatever a recycled row last showed.
+        // of the T. For example, 2020-01-05T09:30:00 becomes 2020-01-05 09:30:00. A missing or
+        // unparsable time leaves the field empty.
+        holder.txtView_time.setText("");
         if (reorderData.get(position).getReceivedAt() != null) {
             SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -105,6 +106,8 @@ public class AdapterReoder extends RecyclerView.Adapter<AdapterReoder.MyViewHold
         if (reorderData.get(position).getApprovalStatus()){
             if (reorderData.get(position).getNewOrderAmount()>0){
                 holder.txt_approvel_status.setText("Approved Amount: "+Math.ceil(reorderData.get(position).getNewOrderAmount()));
+                holder.txt_approvel_status.setVisibility(View.VISIBLE);
+                holder.txt_reject_msg.setVisibility(View.GONE);
                 holder.txt_not_image.setVisibility(View.GONE);
             }
             else {
@@ -112,6 +115,8 @@ public class AdapterReoder extends RecyclerView.Adapter<AdapterReoder.MyViewHold
                 // shown instead.
                 if(reorderData.get(position).getImageUrl().size()>0){
                     holder.txt_approvel_status.setText("Order Rejected");
+                    holder.txt_approvel_status.setVisibility(View.VISIBLE);
+                    holder.txt_not_image.setVisibility(View.GONE);
                     holder.txt_reject_msg.setVisibility(View.GONE);
                 }
                 else {
@@ -132,6 +137,7 @@ public class AdapterReoder extends RecyclerView.Adapter<AdapterReoder.MyViewHold
         else {
             // Unapproved orders with images read "Not Approved Yet". Without images, only the
             // no-image text is shown.
+            holder.txt_reject_msg.setVisibility(View.GONE);
             if(reorderData.get(position).getImageUrl().size()>0){
                 holder.txt_approvel_status.setText("Not Approved Yet");
                 holder.txt_approvel_status.setVisibility(View.VISIBLE);
