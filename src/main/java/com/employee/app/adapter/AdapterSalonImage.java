@@ -110,7 +110,7 @@ public class AdapterSalonImage extends RecyclerView.Adapter<AdapterSalonImage.My
         try {
 
 
-            // Null URLs are skipped, so the row may keep the image from a recycled view.
+            // Null URLs are not loaded; the row's previous image is cleared instead.
             if (imageUrlList.get(position) != null)
                 Glide.with(activity)
 
@@ -119,16 +119,19 @@ public class AdapterSalonImage extends RecyclerView.Adapter<AdapterSalonImage.My
                                 .centerCrop())
 
                         .into(holder.img_url);
+            else
+                Glide.with(activity).clear(holder.img_url);
         } catch (Exception e) {
             e.printStackTrace();
         }
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // `position` is captured at bind time. After an item moves without a full rebind,
-                // delete can remove the wrong entry. notifyDataSetChanged rebinds every row so
-                // that the captured positions match again.
-                imageUrlList.remove(position);
+                // The holder's current position is read at click time, so it stays correct after
+                // items move without a rebind. notifyDataSetChanged rebinds every row.
+                int currentPosition = holder.getLayoutPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) return;
+                imageUrlList.remove(currentPosition);
                 notifyDataSetChanged();
             }
         });
