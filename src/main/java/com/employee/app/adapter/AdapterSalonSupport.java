@@ -2,6 +2,7 @@ package com.employee.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,16 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
         TextView txtLavelConcern;
         TextView txt_date;
 
+        CharSequence defaultCountText;
+        ColorStateList defaultCountColor;
+        ColorStateList defaultCardColor;
+
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultCountText = txtCount.getText();
+            defaultCountColor = txtCount.getTextColors();
+            defaultCardColor = card.getCardBackgroundColor();
         }
     }
 
@@ -79,18 +87,23 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
         // Open threads show ">" on a white card.
         if (luckyDataList.get(myPosition).isOpen()) {
             holder.txtCount.setText(">");
+            holder.txtCount.setTextColor(holder.defaultCountColor);
             int color = holder.card.getContext().getResources().getColor(R.color.white);
             holder.card.setCardBackgroundColor(color);
         } else {
 
-            // Closed threads outside "Admin" are marked resolved in green. Admin ones keep
-            // whatever the recycled view last showed. A null category name throws here.
+            // Closed threads outside "Admin" are marked resolved in green. Admin ones show
+            // the row layout's default text and colours. A null category name throws here.
             if (!luckyDataList.get(myPosition).getCategoryName().equalsIgnoreCase("Admin")){
                 int color = holder.card.getContext().getResources().getColor(R.color.toolbar_green);
                 holder.txtCount.setTextColor(color);
                 holder.txtCount.setText("Issue Resolved");
                 int color1 = holder.card.getContext().getResources().getColor(R.color.lightGreen);
                 holder.card.setCardBackgroundColor(color1);
+            } else {
+                holder.txtCount.setText(holder.defaultCountText);
+                holder.txtCount.setTextColor(holder.defaultCountColor);
+                holder.card.setCardBackgroundColor(holder.defaultCardColor);
             }
 
         }
