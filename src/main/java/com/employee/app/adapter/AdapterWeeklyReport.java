@@ -1,6 +1,7 @@
 package com.employee.app.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,6 @@ public class AdapterWeeklyReport
     ArrayList<WeeklyReportValue> serList = new ArrayList<>();
     ArrayList<WeeklyReportValue> proList = new ArrayList<>();
     ArrayList<WeeklyReportValue> totList = new ArrayList<>();
-    List<String> day = new ArrayList<>();
 
 
     /**
@@ -89,7 +89,7 @@ public class AdapterWeeklyReport
 
         AddValuesToBarEntryLabels();
         AddValuesToBARENTRY(serList , proList, totList, position);
-        // The data set label is set only the first time a value is seen, see getLabel.
+        // The data set label is left empty when an earlier week has the same label, see getLabel.
         Bardataset = new BarDataSet(BARENTRY, getLabel(serList, position));
 
         BARDATA = new BarData(BarEntryLabels, Bardataset);
@@ -104,16 +104,16 @@ public class AdapterWeeklyReport
     }
 
     /**
-     * Checks whether day holds the value but adds the label, so the check only matches when value
-     * and label are equal; otherwise each bind returns the label.
+     * Returns the entry's label, or "" when an earlier entry of the list has the same label. It
+     * depends only on the list, so a row bound again keeps its label.
      */
     public String getLabel(ArrayList<WeeklyReportValue> list,int pos) {
-        if (!day.contains(list.get(pos).getValue())) {
-            day.add((list.get(pos).getLabel()));
-            return list.get(pos).getLabel();
+        for (int i = 0; i < pos; i++) {
+            if (TextUtils.equals(list.get(i).getLabel(), list.get(pos).getLabel())) {
+                return "";
+            }
         }
-        else
-            return "";
+        return list.get(pos).getLabel();
     }
 
 
