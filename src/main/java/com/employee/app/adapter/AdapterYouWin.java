@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,8 +85,8 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
         holder.txtView_won.setText(Html.fromHtml(won), TextView.BufferType.SPANNABLE);
         holder.txtView_time.setText(salonWinnerData.get(position).getCreatedAt());
         holder.txtView_reason.setText(salonWinnerData.get(position).getReason());
-        // Log.e throws on a null message, so a null print string fails binding here.
-        Log.e("toprint", salonWinnerData.get(position).getStringToPrint());
+        // Log.e throws on a null message, so the print string is passed through String.valueOf.
+        Log.e("toprint", String.valueOf(salonWinnerData.get(position).getStringToPrint()));
         holder.txtView_toprint.setText(salonWinnerData.get(position).getStringToPrint());
 
         /*---------------------------------- logic for expiry check -------------------------------------*/
@@ -203,10 +204,9 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
         claimSucess.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
-                // The spinner is hidden only on an HTTP success; on an error code or failure it
-                // stays visible.
+                // The spinner is hidden whenever the call completes, whatever the result.
+                holder.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    holder.setVisibility(View.GONE);
                     if (response.body().isSuccess()) {
                         // Uses the index captured at click time, so it assumes the list has not
                         // changed while the call ran.
@@ -216,11 +216,15 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
                         boolean value = response.body().isSuccess();
                     }
 
+                } else {
+                    Toast.makeText(activity, "Could not claim, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessModel> call, Throwable t) {
+                holder.setVisibility(View.GONE);
+                Toast.makeText(activity, "Could not claim, please try again", Toast.LENGTH_SHORT).show();
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
             }
         });
