@@ -112,6 +112,9 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
             holder.txt_apt_status.setText("Completed");
         } else {
             holder.txt_type.setTextColor(Color.parseColor("#3FAAC9"));
+            holder.txt_time.setTextColor(Color.parseColor("#3FAAC9"));
+            holder.txt_apt_status.setTextColor(Color.parseColor("#3FAAC9"));
+            holder.txt_apt_status.setText("");
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic_reminder));
         }
 
