@@ -41,8 +41,8 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
     @Override
     public void onBindViewHolder(final CustomerDetailsAdapter.ViewHolder holder, final int position) {
 
-        // Rows with a null or empty service list leave the service view untouched, so a recycled
-        // row keeps the text of the row it showed before.
+        // Rows with a null or empty service list clear the service view, so a recycled row does
+        // not keep the text of the row it showed before.
         if (appointmentList.get(position).getServices() != null && appointmentList.get(position).getServices().size() > 0) {
             if (appointmentList.get(position).getServices().size() > 0) {
                 String service = "";
@@ -58,6 +58,8 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
                 // reached.
                 holder.txtViewServiceName.setText(appointmentList.get(position).getServices().get(0).toString());
             }
+        } else {
+            holder.txtViewServiceName.setText("");
         }
         holder.txtViewDate.setText(appointmentList.get(position).getDate());
         // The amount is shown after a rupee sign with no number formatting.
