@@ -17,6 +17,8 @@ import com.employee.app.models.PortfolioApp.Upload.GalleryModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +45,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         }
     }
+
+    private static final ExecutorService POSTER = Executors.newSingleThreadExecutor();
 
     private Activity activity;
     private List<GalleryModel> list;
@@ -105,35 +109,34 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     }
 
     /**
-     * Builds the event on a new thread and reads list there while the UI thread may still change
-     * it; subscribers get the event on that thread unless they ask for another.
+     * Builds the event on the calling thread, then posts it from a single background thread so
+     * events arrive in order; subscribers get the event on that thread unless they ask for another.
      */
     public void sendData() {
-        Thread thread = new Thread(new Runnable() {
+        final ImagesPathEvent cusEvent = new ImagesPathEvent();
+        ArrayList<GalleryModel> myList = new ArrayList<>();
+
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isCheck()) {
+                Log.i("locatee", "i'm in the if: " + list.get(i).getName());
+                // Copies name and path only, with cover always false, so subscribers never
+                // share the adapter's models.
+                GalleryModel g = new GalleryModel();
+                g.setName(list.get(i).getName());
+                g.setPath(list.get(i).getPath());
+                g.setCover(false);
+                myList.add(g);
+            }
+        }
+
+        cusEvent.setGalleryModels(myList);
+        POSTER.execute(new Runnable() {
             @Override
             public void run() {
-                ImagesPathEvent cusEvent = new ImagesPathEvent();
-                ArrayList<GalleryModel> myList = new ArrayList<>();
-
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).isCheck()) {
-                        Log.i("locatee", "i'm in the if: " + list.get(i).getName());
-                        // Copies name and path only, with cover always false, so subscribers never
-                        // share the adapter's models.
-                        GalleryModel g = new GalleryModel();
-                        g.setName(list.get(i).getName());
-                        g.setPath(list.get(i).getPath());
-                        g.setCover(false);
-                        myList.add(g);
-                    }
-                }
-
-                cusEvent.setGalleryModels(myList);
                 EventBus.getDefault().post(cusEvent);
 
             }
         });
-        thread.start();
     }
 
     @Override
