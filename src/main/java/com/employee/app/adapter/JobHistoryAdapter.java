@@ -2,6 +2,7 @@ package com.employee.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -65,8 +66,8 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
         }
 
 
-        // Status 3 is shown as completed and 2 as cancelled. Other codes leave the colors and icon
-        // from a recycled row.
+        // Status 3 is shown as completed and 2 as cancelled. Other codes show the status text in
+        // the default colors without an icon.
         if (todayAppointments.get(position).getStatus() == 3) {
             holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
 
@@ -82,6 +83,11 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
             holder.txt_apt_status.setTextColor(Color.parseColor("#D6492F"));
             holder.img_today.setVisibility(View.GONE);
             holder.txt_apt_status.setText("Cancelled");
+        } else {
+            holder.txt_type.setTextColor(holder.defaultTypeColors);
+            holder.txt_apt_status.setTextColor(holder.defaultStatusColors);
+            holder.img_today.setVisibility(View.GONE);
+            holder.txt_apt_status.setText(todayAppointments.get(position).getStatusText());
         }
 
         // A "Pending" status text overrides the status and time colors set above. It throws if the
@@ -89,6 +95,8 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
         if (todayAppointments.get(position).getStatusText().equalsIgnoreCase("Pending")) {
             holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+        } else {
+            holder.txt_time.setTextColor(holder.defaultTimeColors);
         }
 
         String type = "";
@@ -166,12 +174,18 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
 
         CardView card_apt;
         RelativeLayout rl_daily_rate;
+        ColorStateList defaultTimeColors;
+        ColorStateList defaultStatusColors;
+        ColorStateList defaultTypeColors;
 
         public JobHistoryHolder(View itemView) {
             super(itemView);
             // The fields are filled by the generated
             // JobHistoryAdapter$JobHistoryHolder_ViewBinding class.
             ButterKnife.bind(this, itemView);
+            defaultTimeColors = txt_time.getTextColors();
+            defaultStatusColors = txt_apt_status.getTextColors();
+            defaultTypeColors = txt_type.getTextColors();
         }
     }
 }
