@@ -235,6 +235,7 @@ public class SalonReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             date = c.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(" dd/MM/yy");
