@@ -46,12 +46,16 @@ public class EmployeeDistributionAdapter extends RecyclerView.Adapter<EmployeeDi
         txt_.setText(list.get(pos).getEmployeeName());
 
         final EditText etxt_ = (EditText) linear_.findViewById(R.id.etxt_);
+        Object oldWatcher = etxt_.getTag(R.id.etxt_);
+        if (oldWatcher instanceof TextWatcher) {
+            etxt_.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
 
-        // A new watcher is added on every bind without removing earlier ones. A recycled EditText
-        // can then write into other positions' objects. The setText calls below also fire these
-        // watchers.
-        etxt_.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // EditText only writes into this position's object. The setText calls below also fire
+        // this watcher.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +75,9 @@ public class EmployeeDistributionAdapter extends RecyclerView.Adapter<EmployeeDi
                     list.get(pos).setDistribution(s.toString());
                 }
             }
-        });
+        };
+        etxt_.addTextChangedListener(watcher);
+        etxt_.setTag(R.id.etxt_, watcher);
 
         final CheckBox chk_ = (CheckBox) linear_.findViewById(R.id.chk_);
 
