@@ -143,10 +143,9 @@ public class NewBrandAdapter extends RecyclerView.Adapter<NewBrandAdapter.ViewHo
                 // exceeds the selling price, which also keeps the divisor above zero.
                 if (menu_price > price) {
                     String pricee = AppConstant.CURRENCY+menu_price;
-                    // Worked example: tax 1.18, price 118, menu_price 200 gives
-                    // round(1.18*118)=139, 139*100/200=69 by integer division, so "Save 31%". The
-                    // tax factor is applied to price a second time here.
-                    int margin = 100 - (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax()*price)* 100 / menu_price;
+                    // Worked example: price 118, menu_price 200 gives 118*100/200=59 by integer
+                    // division, so "Save 41%". Both values already include the tax factor.
+                    int margin = 100 - price * 100 / menu_price;
                     String margin_per = "Save "+margin+"%";
                     txt_menu_price.setVisibility(View.VISIBLE);
                     txt_save_per.setVisibility(View.VISIBLE);
