@@ -192,11 +192,11 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.Vi
                     txt_save_per.setVisibility(View.VISIBLE);
                     txt_menu_price.setText(AppConstant.CURRENCY + menu_price);
                     txt_menu_price.setPaintFlags(txt_menu_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    // The percentage applies the service tax to price a second time, while
-                    // menu_price already carries it. The int division then truncates, so with a
+                    // The percentage compares price and menu_price, which both already carry
+                    // the service tax. The int division then truncates, so with a
                     // tax factor of 1.0, price 80 and menu_price 100 it gives 8000 / 100 = 80 and
                     // shows "Save 20%".
-                    int percentage_ = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * price) * 100;
+                    int percentage_ = price * 100;
                     percentage_ = percentage_ / (menu_price);
                     percentage_ = 100 - percentage_;
                     txt_save_per.setText("Save " + percentage_ + "%");
