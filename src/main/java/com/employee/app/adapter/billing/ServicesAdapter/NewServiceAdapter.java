@@ -195,10 +195,10 @@ public class NewServiceAdapter extends RecyclerView.Adapter<NewServiceAdapter.Vi
                     txt_save_per.setVisibility(View.VISIBLE);
                     txt_menu_price.setText(AppConstant.CURRENCY + menu_price);
                     txt_menu_price.setPaintFlags(txt_menu_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    // The tax is applied to price a second time, and the int division truncates.
+                    // Both values already include tax, and the int division truncates.
                     // With a factor of 1.0, price 75 and menu_price 100, this gives 7500 / 100 =
                     // 75 and shows "Save 25%".
-                    int percentage_ = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * price) * 100;
+                    int percentage_ = price * 100;
                     percentage_ = percentage_ / (menu_price);
                     percentage_ = 100 - percentage_;
                     txt_save_per.setText("Save " + percentage_ + "%");
@@ -224,8 +224,7 @@ public class NewServiceAdapter extends RecyclerView.Adapter<NewServiceAdapter.Vi
             }
         }
 
-        // Binding a checked row refreshes the selection fields, but categoryId is set only on
-        // click. After a bind alone, it can still hold the value from an earlier click, or null.
+        // Binding a checked row refreshes the selection fields, including categoryId.
         if (list.get(index).isCheck()) {
             radio.setChecked(true);
             this.price = list.get(index).getPrice();
@@ -233,6 +232,7 @@ public class NewServiceAdapter extends RecyclerView.Adapter<NewServiceAdapter.Vi
             this.service_code = list.get(index).getServiceCode();
             this.service_id = list.get(index).getServiceId();
             this.service_name = list.get(index).getName();
+            this.categoryId = list.get(index).getCategoryId();
         } else {
             radio.setChecked(false);
         }
