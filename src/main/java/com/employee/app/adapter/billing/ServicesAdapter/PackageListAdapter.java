@@ -59,8 +59,8 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
         // that opens the full text in a dialog; shorter ones show in full.
         if (service.getDescription().length() >= 36) {
             holder.txt_description.setText(service.getDescription().substring(0, 36) + "+...see more");
-            // Holders are recycled, so a click listener set for a long description stays on the
-            // view when it is later bound to a short one.
+            // Holders are recycled, so a click listener set for a long description is cleared
+            // when the view is later bound to a short one.
             holder.txt_description.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -71,6 +71,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.
             });
         } else {
             holder.txt_description.setText(service.getDescription());
+            holder.txt_description.setOnClickListener(null);
         }
 
         holder.txt_package.setOnClickListener(new View.OnClickListener() {
