@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -36,7 +37,9 @@ import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.rd.PageIndicatorView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,6 +52,7 @@ import retrofit2.Response;
 public class ProfileProjectAdapter extends RecyclerView.Adapter<ProfileProjectAdapter.ViewHolder> {
 
     private List<Project> list;
+    private final Map<String, Boolean> likedStates = new HashMap<>();
 
     public ProfileProjectAdapter(List<Project> list) {
         this.list = list;
@@ -73,9 +77,9 @@ public class ProfileProjectAdapter extends RecyclerView.Adapter<ProfileProjectAd
 
         ViewPager pager = linear_.findViewById(R.id.pager);
         if (null != pager) {
-            // The pager gets an id from 0 to 16 so each row's FragmentStatePagerAdapter can tell
-            // its pages apart, yet two rows can still draw the same id.
-            pager.setId((int) (Math.random() * 17));
+            // The pager gets a generated unique id so each row's FragmentStatePagerAdapter can tell
+            // its pages apart.
+            pager.setId(ViewCompat.generateViewId());
             // The row's context must be a HomeActivity, or this cast throws.
             ScreenSlidePagerAdapter mPagerAdapter = new ScreenSlidePagerAdapter(((HomeActivity) linear_.getContext()).getSupportFragmentManager(), list.get(pos));
             pager.setAdapter(mPagerAdapter);
@@ -86,7 +90,8 @@ public class ProfileProjectAdapter extends RecyclerView.Adapter<ProfileProjectAd
 
         // The like state is set before the listener is attached, so restoring it on a recycled row
         // sends no request.
-        if (list.get(pos).getLikedStatus()) {
+        Boolean likedState = likedStates.get(list.get(pos).getId());
+        if (likedState != null ? likedState : list.get(pos).getLikedStatus()) {
             img_love.setLiked(true);
         } else {
             img_love.setLiked(false);
@@ -94,6 +99,7 @@ public class ProfileProjectAdapter extends RecyclerView.Adapter<ProfileProjectAd
         img_love.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
+                likedStates.put(list.get(pos).getId(), true);
                 // Liking and unliking send the same request, so the server is expected to toggle
                 // the like for this artist.
                 postlike(linear_.getContext(), list.get(pos).getId());
@@ -101,6 +107,7 @@ public class ProfileProjectAdapter extends RecyclerView.Adapter<ProfileProjectAd
 
             @Override
             public void unLiked(LikeButton likeButton) {
+                likedStates.put(list.get(pos).getId(), false);
                 postlike(linear_.getContext(), list.get(pos).getId());
             }
         });
