@@ -79,7 +79,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     linear_bg.setVisibility(View.GONE);
                     img_check.setVisibility(View.GONE);
                     list.get(pos).setCheck(false);
-                    img_count--;
+                    if (img_count > 0) {
+                        img_count--;
+                    }
 
                 } else if(img_count < 3) {
                     linear_bg.setVisibility(View.VISIBLE);
