@@ -6,10 +6,10 @@ public class GFG {
                                     String word)
     {
         if (string.contains(word)) {
-            // The word is used as a regular expression, so characters such as a dot or a bracket
-            // match as patterns rather than literally.
-            string = string.replaceAll(word,"")
-                    .replaceAll(word, "");
+            // The word is matched literally, so characters such as a dot or a bracket
+            // are removed only where they appear in the word itself.
+            string = string.replace(word,"")
+                    .replace(word, "");
         }
 
         return string;
