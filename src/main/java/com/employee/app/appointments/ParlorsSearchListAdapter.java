@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,13 +117,15 @@ public class ParlorsSearchListAdapter extends RecyclerView.Adapter<ParlorsSearch
 
                         })
                         .addOnFailureListener((exception) -> {
-                            // Only ApiException failures are logged; any other exception type is
-                            // ignored.
+                            // Every failure is logged, and the user is told the place could not be loaded.
                             if (exception instanceof ApiException) {
                                 ApiException apiException = (ApiException) exception;
                                 int statusCode = apiException.getStatusCode();
                                 Log.e(TAG, "Place not found: " + exception.getMessage());
+                            } else {
+                                Log.e(TAG, "Place lookup failed", exception);
                             }
+                            Toast.makeText(activity, "Could not load this place. Please try again.", Toast.LENGTH_SHORT).show();
                         });
             }
 
