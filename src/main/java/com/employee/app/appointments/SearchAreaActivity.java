@@ -159,6 +159,7 @@ public class SearchAreaActivity extends AppCompatActivity implements GoogleApiCl
 
     private void fetchData() {
         progressWheel.setVisibility(View.VISIBLE);
+        loading = true;
         // Clearing before the request means the saved locality row also disappears while results
         // are loading.
         if (listData != null) listData.clear();
@@ -219,17 +220,16 @@ public class SearchAreaActivity extends AppCompatActivity implements GoogleApiCl
                                 ApiException apiException = (ApiException) exception;
                                 Log.e(TAG, "Place not found: " + apiException.getStatusCode());
                             }
+                        }).addOnCompleteListener((task) -> {
+                            // Runs when the request answers, so the spinner hides and a pending
+                            // query starts only after this one is done.
+                            progressWheel.setVisibility(View.GONE);
+                            loading = false;
+                            if (loadingRequired) {
+                                loadingRequired = false;
+                                fetchData();
+                            }
                         });
-
-
-                        // Runs as soon as the request is started, not when results come back, so
-                        // the spinner hides and a pending query can start before this one answers.
-                        progressWheel.setVisibility(View.GONE);
-                        loading = false;
-                        if (loadingRequired) {
-                            loadingRequired = false;
-                            fetchData();
-                        }
 
 
                     }
