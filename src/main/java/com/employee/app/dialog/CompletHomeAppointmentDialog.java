@@ -100,6 +100,9 @@ public class CompletHomeAppointmentDialog extends DialogFragment {
                             if (response.isSuccessful() && response.body() != null) {
                                 BeuSalonsSharedPrefrence.setPendingAppointment("");
                                 FragmentActivity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
                                 Toast.makeText(activity, "Appointment Has been Completed", Toast.LENGTH_LONG).show();
                                 dismiss();
                                 activity.recreate();
@@ -130,6 +133,8 @@ public class CompletHomeAppointmentDialog extends DialogFragment {
     private void showError(String message) {
         loading.setVisibility(View.GONE);
         txt_complete.setEnabled(true);
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
