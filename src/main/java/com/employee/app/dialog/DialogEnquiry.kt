@@ -35,6 +35,7 @@ import com.snappydb.DBFactory
 import com.snappydb.SnappydbException
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.text.ParseException
@@ -66,6 +67,7 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
 
     private val enabledDates = java.util.ArrayList<CalendarDay>()
     val empPost = EmployeeLeave_Post()
+    private var leaveDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,6 +113,7 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
         // selectable date is 31 Jan 2024.
         if (month1 == 12) {month1 = 0; year1 += 1; }
 
+        today[Calendar.DAY_OF_MONTH] = 1
         today[Calendar.YEAR] = year1
         today[Calendar.MONTH] = month1
         // Reads the length of the month after this one, so the maximum date is the last day of
@@ -182,15 +185,18 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
 
     private fun getUserData() {
         try {
-            // The handle is only closed when the key exists. The user data is stored under
+            // The handle is always closed after use. The user data is stored under
             // "loginDetail".
             val db: DB = DBFactory.open(context)
-            if (db.exists("loginDetail")) {
+            try {
+                if (db.exists("loginDetail")) {
 
-                login_response = db.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave","login")
+                    login_response = db.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave","login")
+                    }
                 }
+            } finally {
                 db.close()
             }
         } catch (e: SnappydbException) {
@@ -229,6 +235,12 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
     override fun onPause() {
         super.onPause()
 
+    }
+
+    override fun onDestroyView() {
+        leaveDisposable?.dispose()
+        leaveDisposable = null
+        super.onDestroyView()
     }
 
 
@@ -296,7 +308,7 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
         empPost.leaveStartTime = strStart
         empPost.leaveEndTime = strEnd
 
-        apiService!!.setemployeeLeave(empPost)
+        leaveDisposable = apiService!!.setemployeeLeave(empPost)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> onResponse(response) }) { t -> onFailure(t) }
