@@ -31,7 +31,8 @@ public class DialogForImageGallary extends ImageSourceDialog {
 
     @Override
     protected void onImageUploaded(final String url) {
-        final Context appContext = requireContext().getApplicationContext();
+        final Context context = getContext();
+        final Context appContext = context != null ? context.getApplicationContext() : null;
         Image_post image_post = new Image_post();
         image_post.setReorderId(getArguments() != null ? getArguments().getString("id") : null);
         image_post.setImage(url);
@@ -40,7 +41,9 @@ public class DialogForImageGallary extends ImageSourceDialog {
             @Override
             public void onResponse(Call<ImageUpload_response> call, Response<ImageUpload_response> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    Toast.makeText(appContext, R.string.u2_bill_uploaded, Toast.LENGTH_SHORT).show();
+                    if (appContext != null) {
+                        Toast.makeText(appContext, R.string.u2_bill_uploaded, Toast.LENGTH_SHORT).show();
+                    }
                     ImageEvent event = new ImageEvent();
                     event.setUrl(url);
                     EventBus.getDefault().post(event);
@@ -48,13 +51,23 @@ public class DialogForImageGallary extends ImageSourceDialog {
                         dismissAllowingStateLoss();
                     }
                 } else {
-                    Toast.makeText(appContext, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
+                    if (appContext != null) {
+                        Toast.makeText(appContext, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
+                    }
+                    if (isAdded()) {
+                        dismissAllowingStateLoss();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ImageUpload_response> call, Throwable t) {
-                Toast.makeText(appContext, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
+                if (appContext != null) {
+                    Toast.makeText(appContext, R.string.u2_upload_failed, Toast.LENGTH_SHORT).show();
+                }
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
