@@ -20,7 +20,7 @@ public final class CalendarDay {
         return new CalendarDay(LocalDate.of(year, month, day));
     }
 
-    static CalendarDay from(LocalDate date) {
+    public static CalendarDay from(LocalDate date) {
         return new CalendarDay(date);
     }
 

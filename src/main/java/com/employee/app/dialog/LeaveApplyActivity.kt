@@ -98,7 +98,7 @@ class LeaveApplyActivity : AppCompatActivity(), OnRangeSelectedListener, OnDateS
         } else {
             calendarView.state().edit()
                 .setMaximumDate(CalendarDay.from(2022, 12, 1))
-                .setMinimumDate(CalendarDay.from(year, month + 2, 2))
+                .setMinimumDate(CalendarDay.from(LocalDate.of(year, month + 1, 1).plusMonths(1).withDayOfMonth(2)))
                 .commit()
         }
 
@@ -176,8 +176,10 @@ class LeaveApplyActivity : AppCompatActivity(), OnRangeSelectedListener, OnDateS
                         enabledDates
                     )
                 )
-                // Every decorator is dropped, including the range decorator added in onCreate.
+                // Every decorator is dropped, then the range decorator added in onCreate is added back.
                 calendarView.removeDecorators()
+                calendarView.addDecorator(decorator)
+                btn_book.visibility = View.VISIBLE
                 calendarView.clearSelection()
                 calendarView.invalidateDecorators()
 
@@ -241,10 +243,15 @@ class LeaveApplyActivity : AppCompatActivity(), OnRangeSelectedListener, OnDateS
                 if (login_response != null) {
                     Log.e("Leave", "login")
                 }
-                snappyDB.close()
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
+        } finally {
+            try {
+                snappyDB?.close()
+            } catch (e: SnappydbException) {
+                e.printStackTrace()
+            }
         }
 
 
@@ -342,7 +349,7 @@ class LeaveApplyActivity : AppCompatActivity(), OnRangeSelectedListener, OnDateS
         val apiInterface = retrofit?.create(ApiInterface::class.java)
 
         // The employee id is passed as a query parameter on a full URL built from BASE_URL.
-        val employeeId = login_response!!.getBody().getuId()
+        val employeeId = login_response?.getBody()?.getuId() ?: return
 
         apiInterface!!.getemployeeLeave(ServiceGenerator.BASE_URL+"employeeApp/leave?"+"employeeId="+employeeId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
