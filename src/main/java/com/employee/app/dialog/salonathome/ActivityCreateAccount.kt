@@ -212,8 +212,8 @@ class ActivityCreateAccount : AppCompatActivity() {
         post.homeServiceEmployeeCategory = 1
 
         // Subscribes on the io scheduler and delivers on the main thread, so onResponse and
-        // onFailure can touch views and show toasts. The failure path goes to onFailure, which
-        // never hides the progress bar; onFail does hide it, but nothing calls it.
+        // onFailure can touch views and show toasts. The failure path goes to onFail, which
+        // hides the progress bar before showing the message.
         api!!.createemployeeAc(post)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ class ActivityCreateAccount : AppCompatActivity() {
                 { item: NewUserRegisterResponse ->
                         onResponse(item)
                 },
-                { throwable: Throwable -> onFailure(throwable) }
+                { throwable: Throwable -> onFail(throwable) }
             )
     }
 
@@ -282,9 +282,8 @@ class ActivityCreateAccount : AppCompatActivity() {
 
                 progressBar7!!.visibility = View.GONE
                 if(response.isSuccessful()) {
-                    // When the response succeeds but its body reports failure, nothing is shown to
-                    // the user; only a non-2xx response reaches the else branch. A null body would
-                    // throw here.
+                    // When the response succeeds but its body reports failure, the user is asked to
+                    // try again later. A null body would throw here.
                     if(response.body()!!.isSuccess()) {
                         Log.i(TAG, "in the success")
                         showToast(response.body()!!.getData())
@@ -295,6 +294,8 @@ class ActivityCreateAccount : AppCompatActivity() {
                         intent.putExtra("phoneNumber",findViewById<TextInputEditText>(R.id.edt_mno).text.toString())
                         startActivity(intent)
                         finish()
+                    } else {
+                        Toast.makeText(applicationContext, "Please try again later!", Toast.LENGTH_SHORT).show()
                     }
                 } else
                 {
