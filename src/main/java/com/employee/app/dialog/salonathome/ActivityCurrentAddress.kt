@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -87,9 +88,9 @@ class ActivityCurrentAddress : DialogFragment() {
 
 
         rl_proceed!!.setOnClickListener {
-            // The toast fires only when all five fields are blank; if any one field has text, the
-            // profile update is sent.
-            if ("${edt_hno.text}".trim().isEmpty() && "${edt_locality.text}".trim().isEmpty() && "${edt_pincode.text}".trim().isEmpty() && "${edt_city.text}".trim().isEmpty() && "${edt_state.text}".trim().isEmpty()) {
+            // The toast fires when any required field is blank; the locality holds the address's
+            // landmark, which AddressActivityProfile leaves optional, so it may stay empty.
+            if ("${edt_hno.text}".trim().isEmpty() || "${edt_pincode.text}".trim().isEmpty() || "${edt_city.text}".trim().isEmpty() || "${edt_state.text}".trim().isEmpty()) {
                 showToast("fill all fields in permanate address")
 
             } else {
@@ -109,9 +110,10 @@ class ActivityCurrentAddress : DialogFragment() {
     private fun fetchOldMessages() {
 
         val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
-        // login_response is still null if "loginDetail" is missing or the database read failed,
-        // and this line then throws.
-        val call = service.getProfile(login_response!!.body.getuId())
+        // login_response is still null if "loginDetail" is missing or the database read failed;
+        // there is then no uId to ask for.
+        val uId = login_response?.body?.getuId() ?: return
+        val call = service.getProfile(uId)
         call.enqueue(object : Callback<MyProfileResponse> {
             override fun onFailure(call: Call<MyProfileResponse>, t: Throwable) {
 
@@ -119,9 +121,8 @@ class ActivityCurrentAddress : DialogFragment() {
 
             override fun onResponse(call: Call<MyProfileResponse>, response: retrofit2.Response<MyProfileResponse>) {
                 val myProfileResponse: MyProfileResponse? = response.body()
-                // response.body() is null on a non-2xx reply, so the !! throws instead of
-                // skipping.
-                if (myProfileResponse!!.isSuccess) {
+                // response.body() is null on a non-2xx reply, and the reply is then skipped.
+                if (myProfileResponse != null && myProfileResponse.isSuccess) {
                     if (myProfileResponse!!.data.address != null) {
                         if (myProfileResponse!!.data.address.address != null) {
                             var strAddress = myProfileResponse!!.data.address.address
@@ -152,17 +153,22 @@ class ActivityCurrentAddress : DialogFragment() {
         post!!.employeeId = BeuSalonsSharedPrefrence.getUserId()
         val call = service.setProfile(post)
         call.enqueue(object : Callback<SuccessModel> {
-            // On a network failure the progress bar stays visible and the dialog stays open.
+            // On a network failure the progress bar is hidden, the error is shown and the dialog
+            // stays open.
             override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
-
+                onFail(t)
             }
 
-            // Runs for any HTTP reply, including error codes, so the success toast and dismiss
-            // happen without checking the body.
+            // Runs for any HTTP reply; the success toast and dismiss happen only when the body
+            // reports success.
             override fun onResponse(call: Call<SuccessModel>, response: retrofit2.Response<SuccessModel>) {
-                Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_LONG).show()
                 progressBar7!!.visibility = View.GONE
-                dismiss()
+                if (response.body()?.isSuccess == true) {
+                    Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_LONG).show()
+                    dismiss()
+                } else {
+                    Toast.makeText(activity, "Update failed", Toast.LENGTH_LONG).show()
+                }
 
             }
         })
@@ -244,14 +250,16 @@ class ActivityCurrentAddress : DialogFragment() {
         textView.setOnClickListener(View.OnClickListener { v ->
             startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
         })
-        // A touch stream sends several events (down, move, up), and each one starts the activity
-        // again.
+        // A touch stream sends several events (down, move, up); only the up event starts the
+        // activity.
         til_hno.setOnTouchListener(View.OnTouchListener { v, event ->
-            startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            if (event.action == MotionEvent.ACTION_UP)
+                startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
             true
         })
         textView.setOnTouchListener(View.OnTouchListener { v, event ->
-            startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
+            if (event.action == MotionEvent.ACTION_UP)
+                startActivity(Intent(v.context, AddressActivityProfile::class.java).putExtra(ActivityCurrentAddress.FROM_SAVED_ACTIVITY, false))
             true
         })
 
@@ -277,15 +285,17 @@ class ActivityCurrentAddress : DialogFragment() {
 
             val db = DBFactory.open(activity!!.applicationContext)
 
-            // The database is closed only when the key exists; when it is missing, db stays open.
-            if (db.exists("loginDetail")) {
+            // The database is closed in the finally block whether or not the key exists.
+            try {
+                if (db.exists("loginDetail")) {
 
-                login_response = db.getObject("loginDetail", LoginResponse::class.java)
+                    login_response = db.getObject("loginDetail", LoginResponse::class.java)
 
-                if (login_response != null)
-                    // This if guards only the log call, so db.close() runs whether or not the
-                    // object is null.
-                    Log.e("Leave", "login");
+                    if (login_response != null)
+                        // This if guards only the log call.
+                        Log.e("Leave", "login");
+                }
+            } finally {
                 db.close()
             }
         } catch (e: SnappydbException) {
