@@ -182,13 +182,13 @@ class ActivityPersonalDetails : AppCompatActivity() {
                 showToast("dob cannot be empty")
             }else if (edt_co.text.toString().trim().isEmpty()) {
                 showToast("C/o cannot be empty")
-            }else if (edt_hno.text.toString().trim().isEmpty() &&
-                        edt_locality.text.toString().trim().isEmpty() &&
-                        edt_pincode.text.toString().trim().isEmpty()&&
-                        edt_city.text.toString().trim().isEmpty()&&
+            }else if (edt_hno.text.toString().trim().isEmpty() ||
+                        edt_locality.text.toString().trim().isEmpty() ||
+                        edt_pincode.text.toString().trim().isEmpty()||
+                        edt_city.text.toString().trim().isEmpty()||
                         edt_state.text.toString().trim().isEmpty()) {
-                // This is reached only when all five address fields are empty together. If any one
-                // of them is filled, the address passes.
+                // This is reached when any one of the five address fields is empty. The address
+                // passes only when all of them are filled.
                 showToast("fill all fields in permanate address")
             }else{
                 setProfilePic()
@@ -201,12 +201,13 @@ class ActivityPersonalDetails : AppCompatActivity() {
      */
     private fun fetchOldMessages() {
         val fetchService: ApiInterface = ServiceGenerator.getClient().create(ApiInterface::class.java)
-        // login_response must have been loaded by getUserData. If it is null, this throws.
-        val call = fetchService.getProfile(login_response!!.body.getuId())
+        // login_response is loaded by getUserData. Without it there is no uId to ask for.
+        val uId = login_response?.body?.getuId() ?: return
+        val call = fetchService.getProfile(uId)
         call.enqueue(object : Callback<MyProfileResponse>{
             override fun onResponse(call: Call<MyProfileResponse>, response: Response<MyProfileResponse>) {
-                // A response without a body, such as an HTTP error, throws here.
-                val model=response.body()!!
+                // A response without a body, such as an HTTP error, leaves the fields as they are.
+                val model=response.body() ?: return
                 if (model.isSuccess) {
                     val response_body = model.data
                     if (response_body.panNo != null){
@@ -242,14 +243,15 @@ class ActivityPersonalDetails : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<MyProfileResponse>, t: Throwable) {
+                this@ActivityPersonalDetails.onFailure(t)
             }
         })
     }
 
 
     /**
-     * Copies every field into post, together with the permanent address, and submits it. Any
-     * server response, whatever its status, shows success and closes the screen.
+     * Copies every field into post, together with the permanent address, and submits it. A
+     * response whose body reports success shows success and closes the screen.
      */
     private fun setProfilePic(){
         progressBar7!!.setVisibility(View.VISIBLE)
@@ -271,12 +273,18 @@ class ActivityPersonalDetails : AppCompatActivity() {
         val call = fetchService.setProfile(post)
         call.enqueue(object : Callback<SuccessModel>{
             override fun onResponse(call: Call<SuccessModel>, response: Response<SuccessModel>) {
+                if (response.body()?.isSuccess != true) {
+                    progressBar7!!.setVisibility(View.GONE)
+                    showToast("Update failed")
+                    return
+                }
                 showToast("Updated Successfully")
                 progressBar7!!.setVisibility(View.GONE)
                 finish()
             }
 
             override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
+                onFail(t)
             }
         })
     }
@@ -439,12 +447,15 @@ class ActivityPersonalDetails : AppCompatActivity() {
         //---------get saved login info-------------
         try {
             val snappyDb = DBFactory.open(applicationContext)
-            if (snappyDb.exists("loginDetail")) {
-                login_response = snappyDb.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave", "login")
+            try {
+                if (snappyDb.exists("loginDetail")) {
+                    login_response = snappyDb.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave", "login")
+                    }
                 }
-                // Close is called only on the path where the key exists.
+            } finally {
+                // Close is called on every path once the database is open.
                 snappyDb.close()
             }
         } catch (e: SnappydbException) {
