@@ -71,6 +71,7 @@ class ActivitySelfdeclaration : AppCompatActivity() {
     }
     private fun setProfilePic() {
         progressBar7!!.visibility = View.VISIBLE
+        val wasAccepted = BeuSalonsSharedPrefrence.isAcceptedTnC()
         val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
         val myProfilePost = MyProfilePost()
         myProfilePost.tncAccepted = true
@@ -83,14 +84,22 @@ class ActivitySelfdeclaration : AppCompatActivity() {
                 call: Call<SuccessModel?>,
                 response: Response<SuccessModel?>
             ) {
+                if (response.body()?.isSuccess != true) {
+                    BeuSalonsSharedPrefrence.setTermAccept(wasAccepted)
+                    progressBar7!!.visibility = View.GONE
+                    showToast("Update failed")
+                    return
+                }
                 showToast("Updated Successfully")
                 progressBar7!!.visibility = View.GONE
                 finish()
             }
 
-            // Failures are ignored here, so the progress bar stays visible and no message is
-            // shown.
+            // On failure the stored flag goes back to its earlier value and a message is shown.
             override fun onFailure(call: Call<SuccessModel?>, t: Throwable) {
+                BeuSalonsSharedPrefrence.setTermAccept(wasAccepted)
+                progressBar7!!.visibility = View.GONE
+                showToast("" + t.message)
             }
         })
     }
@@ -119,14 +128,16 @@ class ActivitySelfdeclaration : AppCompatActivity() {
     private fun getUserData() {
         try {
             val snappydb = DBFactory.open(this)
-            // The database is closed only inside this branch, so when the key is missing the
-            // handle is left open.
-            if (snappydb.exists("loginDetail")) {
-                login_response =
-                    snappydb.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave", "login")
+            // The database is closed in all cases once it has been opened.
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response =
+                        snappydb.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave", "login")
+                    }
                 }
+            } finally {
                 snappydb.close()
             }
         } catch (e: SnappydbException) {
