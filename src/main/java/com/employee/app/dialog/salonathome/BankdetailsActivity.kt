@@ -97,19 +97,21 @@ class BankdetailsActivity : AppCompatActivity() {
             override fun onFailure(call: Call<BankAccount_response>, t: Throwable) {
                 progressBar7!!.visibility=View.GONE
                 Log.e("failure", "fail" + t.message + "funny  bc " + t.stackTrace);
+                this@BankdetailsActivity.onFailure(t)
             }
 
         })
     }
 
     private fun getBankData() {
+        val uId = login_response?.body?.uId ?: return
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient().create(ApiInterface::class.java);
 
         var url = "employeeApp/employeeAccountDetails?uid="
         // The uid is appended raw to the query string, so a value with URL-reserved characters
         // would change the query.
-        var baseUrl = ServiceGenerator.BASE_URL + url + login_response!!.body.uId
+        var baseUrl = ServiceGenerator.BASE_URL + url + uId
 
         Log.e("url", baseUrl)
         apiInterface.getBankAccount(baseUrl).enqueue(object : retrofit2.Callback<BankAccountget> {
@@ -194,21 +196,22 @@ class BankdetailsActivity : AppCompatActivity() {
     private fun getUserData() {
         try {
             val snappydb = DBFactory.open(this)
-            if (snappydb.exists("loginDetail")) {
-                login_response = snappydb.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave", "login")
+            try {
+                if (snappydb.exists("loginDetail")) {
+                    login_response = snappydb.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave", "login")
+                    }
                 }
-                // The store is closed only when the key exists; when it is absent the opened
-                // handle is left open.
-                snappydb!!.close()
-
+            } finally {
+                // The store is closed whether or not the key exists.
+                snappydb.close()
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
         }
         // Called even if the login record was missing or unreadable, in which case login_response
-        // stays null and the !! in getBankData throws.
+        // stays null and getBankData fetches nothing.
         getBankData()
     }
 
