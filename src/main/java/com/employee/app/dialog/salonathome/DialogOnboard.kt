@@ -18,6 +18,7 @@ import com.employee.app.models.MyProfile.MyProfileResponse
 import com.employee.app.models.login.LoginResponse
 import com.employee.app.retrofit.ApiInterface
 import com.employee.app.retrofit.ServiceGenerator
+import com.snappydb.DB
 import com.snappydb.DBFactory
 import com.snappydb.SnappydbException
 
@@ -108,8 +109,9 @@ class DialogOnboard : AppCompatActivity() {
     }
 
     private fun getUserData() {
+        var db: DB? = null
         try {
-            val db = DBFactory.open(this)
+            db = DBFactory.open(this)
             if (db.exists("loginDetail")) {
                 login_response = db.getObject(
                     "loginDetail",
@@ -118,30 +120,36 @@ class DialogOnboard : AppCompatActivity() {
                 if (login_response != null) {
                     Log.e("Leave", "login")
                 }
-                // The database is closed only when the key exists; a missing key leaves it open.
-                db.close()
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
+        } finally {
+            // The database is closed whether or not the key exists or reading it failed.
+            try {
+                db?.close()
+            } catch (e: SnappydbException) {
+                e.printStackTrace()
+            }
         }
-        // Runs even when the stored login could not be read, in which case fetchOldMessages fails
-        // on its null login_response.
+        // Runs even when the stored login could not be read, in which case fetchOldMessages asks
+        // for nothing.
         fetchOldMessages()
     }
 
     private fun fetchOldMessages() {
         val ai = ServiceGenerator.getClient().create(ApiInterface::class.java)
         // login_response must be loaded before this runs; if the stored login is missing or
-        // reading it failed, the !! throws.
-        val call = ai.getProfile(login_response!!.body.uId)
+        // reading it failed, there is no uId to ask for.
+        val uId = login_response?.body?.uId ?: return
+        val call = ai.getProfile(uId)
         call.enqueue(object : Callback<MyProfileResponse?> {
             override fun onResponse(
                 call: Call<MyProfileResponse?>,
                 response: Response<MyProfileResponse?>
             ) {
-                // A null body throws here; a response with isSuccess false leaves every tick and
+                // A null body or a response with isSuccess false leaves every tick and
                 // isHavingAddress unchanged.
-                if (response.body()!!.isSuccess) {
+                if (response.body()?.isSuccess == true) {
                     // A non-empty aadhaarPic counts as the identity step being done. A null
                     // aadhaarPic would throw here.
                     if (response.body()!!.data.aadhaarPic.length > 0) {
