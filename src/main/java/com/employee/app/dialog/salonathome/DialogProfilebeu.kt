@@ -83,31 +83,36 @@ class DialogProfilebeu : AppCompatActivity() {
     }
 
     private fun getUserData() {
-        val wm: DB
+        var wm: DB? = null
         try {
             wm = DBFactory.open(this)
-            // The database is closed only when the key exists; otherwise it stays open. If
-            // login_response is still null afterwards, fetchOldMessages fails on its !!
-            // dereference.
+            // The database is closed once reading is done, whether or not the key exists. If
+            // login_response is still null afterwards, fetchOldMessages asks for nothing.
             if (wm.exists("loginDetail")) {
                 login_response = wm.getObject("loginDetail", LoginResponse::class.java)
                 if (login_response != null) {
                     Log.e("Leave", "login")
                 }
-                wm.close()
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
+        } finally {
+            try {
+                wm?.close()
+            } catch (e: SnappydbException) {
+                e.printStackTrace()
+            }
         }
         fetchOldMessages()
     }
 
     private fun fetchOldMessages() {
         val apiService = ServiceGenerator.getClient().create(ApiInterface::class.java)
-        val call = apiService.getProfile(login_response!!.body.uId)
+        val uId = login_response?.body?.uId ?: return
+        val call = apiService.getProfile(uId)
         call.enqueue(object : Callback<MyProfileResponse?> {
             override fun onResponse(call: Call<MyProfileResponse?>, response: Response<MyProfileResponse?>) {
-                if (response.body()!!.isSuccess) {
+                if (response.body()?.isSuccess == true) {
 
                     // An approved account skips the rest of the screen setup and is sent back to
                     // log in. The code below still runs on this finishing activity.
@@ -123,6 +128,8 @@ class DialogProfilebeu : AppCompatActivity() {
                                     db = DBFactory.open(this@DialogProfilebeu)
                                     if (db.exists("loginDetail")) {
                                         db.destroy()
+                                    } else {
+                                        db.close()
                                     }
                                 } catch (e: SnappydbException) {
                                     e.printStackTrace()
@@ -206,6 +213,7 @@ class DialogProfilebeu : AppCompatActivity() {
                 }
             }
             override fun onFailure(call: Call<MyProfileResponse?>, t: Throwable) {
+                this@DialogProfilebeu.onFailure(t)
             }
         })
     }
@@ -225,7 +233,7 @@ class DialogProfilebeu : AppCompatActivity() {
         val call = apiService.submitApproval(approvalPost)
         call.enqueue(object : Callback<GenericResponse?> {
             override fun onResponse(call: Call<GenericResponse?>, response: Response<GenericResponse?>) {
-                if (response.body()!!.isSuccess){
+                if (response.body()?.isSuccess == true){
 
                     // The submitted flag is persisted so that a later profile load keeps the
                     // button in its submitted state.
@@ -239,7 +247,7 @@ class DialogProfilebeu : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<GenericResponse?>, t: Throwable) {
-
+                this@DialogProfilebeu.onFailure(t)
             }
         })
     }
