@@ -129,16 +129,23 @@ public class BeuCrmFragment extends Fragment {
      * Reads the stored login and sets pId to the first parlor id.
      */
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = DBFactory.open(getActivity());
+            snappydb = DBFactory.open(getActivity());
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail",
                         LoginResponse.class);
-                // The database is closed only when the key exists; otherwise it stays open.
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Every branch picks the first parlor id, so the user type and role checks do not change
@@ -164,9 +171,8 @@ public class BeuCrmFragment extends Fragment {
         call.enqueue(new Callback<SalonSupportResponse>() {
             @Override
             public void onResponse(Call<SalonSupportResponse> call, Response<SalonSupportResponse> response) {
-                // response.body() is null for non-2xx replies, so this line throws on an HTTP
-                // error.
-                if (response.body().isSuccess()) {
+                // response.body() is null for non-2xx replies, so it is checked first.
+                if (response.body() != null && response.body().isSuccess()) {
                     webView.loadData(response.body().getData(),
                             "text/html; charset=UTF-8", null);
                 }
