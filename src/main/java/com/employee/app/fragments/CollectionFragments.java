@@ -105,14 +105,22 @@ public class CollectionFragments extends Fragment {
      * users) fetch the picked parlor when its sticky event arrives on starting.
      */
     private void getUserData() {
+        DB snappydb = null;
         try {
-            DB snappydb = DBFactory.open(getActivity());
+            snappydb = DBFactory.open(getActivity());
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         if ((login_response.getBody().getParlorIds().size() > 1 && login_response.getBody().getuType() == 1)) {
@@ -174,7 +182,7 @@ public class CollectionFragments extends Fragment {
         call.enqueue(new Callback<DashBoard_Response>() {
             @Override
             public void onResponse(Call<DashBoard_Response> call, Response<DashBoard_Response> response) {
-                // On an HTTP error the spinner is never hidden.
+                // On an HTTP error the spinner is hidden and the empty message is shown.
                 if (response.isSuccessful()) {
 
                     mLoadingView.setVisibility(View.GONE);
@@ -238,7 +246,11 @@ public class CollectionFragments extends Fragment {
                         }
                     } else {
                         Log.e("failure", "false" + response.body() + "funny  bc ");
+                        txtView_no_data.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
+                    txtView_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -246,6 +258,8 @@ public class CollectionFragments extends Fragment {
             public void onFailure(Call<DashBoard_Response> call, Throwable t) {
                 // Log error here since request failed
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
+                txtView_no_data.setVisibility(View.VISIBLE);
             }
         });
     }
