@@ -49,20 +49,29 @@ public class RulesFragment extends Fragment {
         linear_=view.findViewById(R.id.linear_);
 
         getUserData();
-        fetchData();
+        if (login_response != null) {
+            fetchData();
+        }
         return view;
     }
     private void getUserData(){
+        DB dB = null;
         try {
-            // If loginDetail is absent, login_response stays null and fetchData throws a
-            // NullPointerException.
-            DB dB = DBFactory.open(getActivity());
+            // If loginDetail is absent, login_response stays null and fetchData is skipped.
+            dB = DBFactory.open(getActivity());
             if (dB.exists("loginDetail")) {
                 login_response = dB.getObject("loginDetail", LoginResponse.class);
-                 dB.close();
             }
         } catch (SnappydbException ee) {
             ee.printStackTrace();
+        } finally {
+            if (dB != null) {
+                try {
+                    dB.close();
+                } catch (SnappydbException ee) {
+                    ee.printStackTrace();
+                }
+            }
         }
 
     }
