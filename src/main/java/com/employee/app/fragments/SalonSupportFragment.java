@@ -1,6 +1,7 @@
 package com.employee.app.fragments;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,16 +108,28 @@ public class SalonSupportFragment extends Fragment {
 
 
     private void getUserData() {
+        DB snappydb = null;
         try {
-            // The database is closed only when loginDetail exists; if it is missing, it stays open
-            // and login_response stays null.
-            DB snappydb = DBFactory.open(getActivity());
+            // The database is always closed; if loginDetail is missing, login_response stays null
+            // and nothing is fetched.
+            snappydb = DBFactory.open(getActivity());
             if (snappydb.exists("loginDetail")) {
                 login_response = snappydb.getObject("loginDetail", LoginResponse.class);
-                snappydb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
+        } finally {
+            if (snappydb != null) {
+                try {
+                    snappydb.close();
+                } catch (SnappydbException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        if (login_response == null) {
+            return;
         }
 
         // Multi-parlor users (uType 1 with more than one parlor, or uType 0 with role 7) fetch
@@ -156,12 +169,16 @@ public class SalonSupportFragment extends Fragment {
 
     private void fetchData(){
         this.mLoadingView.setVisibility(View.VISIBLE);
-        // Both requests read pId when they are built, so a later event changes only the requests
-        // made after it.
+        // Both requests read pId when they are built, and a response whose pId is no longer
+        // current is dropped.
+        final String requestedPId = pId;
         Call<SalonPerformanceResponse> salonKpiResponseCall = ServiceGenerator.getClient().create(ApiInterface.class).getsalonKpiForApp(pId);
         salonKpiResponseCall.enqueue(new Callback<SalonPerformanceResponse>() {
             @Override
             public void onResponse(Call<SalonPerformanceResponse> call, Response<SalonPerformanceResponse> response) {
+                if (!TextUtils.equals(requestedPId, pId)) {
+                    return;
+                }
                 // The KPI request is followed by the subscriber request only after it succeeds, so
                 // the subscriber fields are never filled on their own.
                 if (response.isSuccessful() && response.body().isSuccess()){
@@ -194,10 +211,14 @@ public class SalonSupportFragment extends Fragment {
 
     private void fetchData_Subscriber(){
         this.mLoadingView.setVisibility(View.VISIBLE);
+        final String requestedPId = pId;
         Call<SubscriberLastMonthResponse> subscriberLastMonthResponseCall = ServiceGenerator.getClient().create(ApiInterface.class).getLastmonth_Subscriber_ForApp(pId);
         subscriberLastMonthResponseCall.enqueue(new Callback<SubscriberLastMonthResponse>() {
             @Override
             public void onResponse(Call<SubscriberLastMonthResponse> call, Response<SubscriberLastMonthResponse> response) {
+                if (!TextUtils.equals(requestedPId, pId)) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isSuccess()){
                         SalonSupportFragment.this.mLoadingView.setVisibility(View.GONE);
                         Log.e("30days", "" + response.body().getData().getTotalSubscriberAppointmentLast30Days());
