@@ -69,11 +69,13 @@ public class YouwinFragment extends Fragment {
         try {
             DB snappyDB = DBFactory.open(getActivity());
 
-            // The database is closed only when the key exists; otherwise the handle opened above
-            // is left open.
-            if (snappyDB.exists("loginDetail")) {
+            // The database is closed whether or not the key exists, and also if reading it throws.
+            try {
+                if (snappyDB.exists("loginDetail")) {
 
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e) {
