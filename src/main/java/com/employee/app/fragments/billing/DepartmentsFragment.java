@@ -52,9 +52,8 @@ public class DepartmentsFragment extends Fragment {
      */
     public void setData (List<Service> departments) {
         if (departments != null && departments.size() > 0) {
-            // Reads element 1, so a list holding a single service throws IndexOutOfBoundsException
-            // even though the size check passes.
-            DepartmentsAdapter adapter = new DepartmentsAdapter(departments.get(1).getDepartments());
+            // Reads the first service, which the size check guarantees exists.
+            DepartmentsAdapter adapter = new DepartmentsAdapter(departments.get(0).getDepartments());
             adapter.setSubListener(new DepartmentsAdapter.SubListener() {
                 @Override
                 public void onClick(String department_name, int department_index, int index) {
