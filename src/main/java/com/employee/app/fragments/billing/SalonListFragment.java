@@ -58,8 +58,8 @@ public class SalonListFragment extends DialogFragment {
 
         List<String> list = new ArrayList<>();
         // The first parlor is stored up front so a parlor is already set if Done is pressed before
-        // any spinner change; an empty parlor list makes get(0) throw here.
-        if (login_response != null) {
+        // any spinner change; with an empty parlor list nothing is stored here.
+        if (login_response != null && !login_response.getBody().getParlorIds().isEmpty()) {
             for (int i = 0; i < login_response.getBody().getParlorIds().size(); i++) {
                 list.add(((ParlorId) login_response.getBody().getParlorIds().get(i)).getParlorName());
             }
