@@ -223,9 +223,9 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 					linear_change.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(final View v) {
-							package_services.setName(combo1.getSelectors().get(finalI).getServiceTitle());
+							package_services_list.get(finalI).setName(combo1.getSelectors().get(finalI).getServiceTitle());
 
-							package_services.setDescription(combo1.getSelectors().get(finalI).getDescription());
+							package_services_list.get(finalI).setDescription(combo1.getSelectors().get(finalI).getDescription());
 
 							DialogFragmentServices dialogFragmentServices = new DialogFragmentServices();
 							Bundle bundle = new Bundle();
@@ -233,7 +233,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 							// under these exact keys. DialogFragmentServices has to read the same
 							// keys.
 							bundle.putString("com.beusalons.dialog.fragment.service.data", new Gson().toJson(combo1.getSelectors().get(finalI), Selector.class));
-							bundle.putString("com.beusalons.dialog.fragment.data", new Gson().toJson(package_services, PackageService.class));
+							bundle.putString("com.beusalons.dialog.fragment.data", new Gson().toJson(package_services_list.get(finalI), PackageService.class));
 
 							dialogFragmentServices.setArguments(bundle);
 							// This uses the activity's framework FragmentManager, not the support
