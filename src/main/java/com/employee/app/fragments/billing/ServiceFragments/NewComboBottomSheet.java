@@ -178,8 +178,8 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<NewComboResponse> call, Response<NewComboResponse> response) {
                 // Both a failed HTTP status and a response with success set to false close the
-                // sheet. Exceptions thrown while building the rows are only printed, and the sheet
-                // stays open.
+                // sheet. Exceptions thrown while building the rows are printed, and the sheet is
+                // closed as well.
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         data = response.body().getData();
@@ -187,6 +187,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                             dothejob(data, view);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismiss();
                         }
                     } else {
                         dismiss();
@@ -215,9 +216,8 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
         linear_.removeAllViews();
 
-        // has_brand and has_product receive one entry per selector. The three index lists receive
-        // entries only for the types handled below, so their positions are not guaranteed to line
-        // up with selector positions.
+        // has_brand and has_product receive one entry per selector. The three index lists also
+        // receive one entry per selector, with a placeholder zero for types not handled below.
         for (int i = 0; i < data.getSelectors().size(); i++) {
             has_brand.add(false);
             has_product.add(false);
@@ -385,6 +385,9 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
                 Log.i("booleananother", "values another: " + another_is_available + brand_another_is_available + product_another_is_available);
             } else {
+                service_index.add(i, 0);
+                brand_index.add(i, 0);
+                product_index.add(i, 0);
                 another_is_available = false;
                 brand_another_is_available = false;
                 product_another_is_available = false;
@@ -469,8 +472,8 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                         // The row's title and description are stored on the PackageService before
                         // it is serialized, so the dialog receives them along with the current
                         // choice.
-                        packageService.setName(((Selector) data.getSelectors().get(index)).getServiceTitle());
-                        packageService.setDescription(((Selector) data.getSelectors().get(index)).getDescription());
+                        package_services_list.get(index).setName(((Selector) data.getSelectors().get(index)).getServiceTitle());
+                        package_services_list.get(index).setDescription(((Selector) data.getSelectors().get(index)).getDescription());
 
                         DialogFragmentServices services = new DialogFragmentServices();
                         Bundle bundle = new Bundle();
@@ -478,7 +481,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                         // Gson JSON strings under these keys. The dialog reads its own copies and
                         // returns a new PackageService through the listener.
                         bundle.putString("com.beusalons.dialog.fragment.service.data", new Gson().toJson(data.getSelectors().get(index), Selector.class));
-                        bundle.putString("com.beusalons.dialog.fragment.data", new Gson().toJson(packageService, PackageService.class));
+                        bundle.putString("com.beusalons.dialog.fragment.data", new Gson().toJson(package_services_list.get(index), PackageService.class));
                         services.setArguments(bundle);
                         services.show(NewComboBottomSheet.this.getActivity().getFragmentManager(), DialogFragmentServices.DIALOG);
 
@@ -705,12 +708,12 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
         txt_menu_price.setPaintFlags(txt_menu_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int save_per = 0;
         // avoid dividing by zero below
-        if (menu_price == 0) menu_price = 1;
+        int divisor_price = menu_price == 0 ? 1 : menu_price;
 
         // The result is an integer percentage of price against menu price, truncated by integer
         // division. Example: 850 * 100 / 1000 gives 85, so the label reads "Save 15%". When the
         // price exceeds the menu price, the saving comes out negative.
-        save_per = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * final_price) * 100 / (int) (Math.round(BeuSalonsSharedPrefrence.getServiceTax() * menu_price));
+        save_per = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * final_price) * 100 / (int) (Math.round(BeuSalonsSharedPrefrence.getServiceTax() * divisor_price));
 
         int save = 100 - save_per;
         txt_save_per.setText("Save " + save + "%");
