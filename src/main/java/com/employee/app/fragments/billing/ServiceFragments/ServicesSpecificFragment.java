@@ -53,7 +53,7 @@ public class ServicesSpecificFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_services_specific, container, false);
         RecyclerView rec_view = view.findViewById(R.id.rec_services);
-        rec_view.hasFixedSize();
+        rec_view.setHasFixedSize(true);
         rec_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         // An empty or missing category leaves the RecyclerView without an adapter.
         if (category != null && category.getServices() != null && category.getServices().size() > 0) {
