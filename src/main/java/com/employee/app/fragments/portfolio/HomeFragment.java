@@ -144,7 +144,11 @@ public class HomeFragment extends Fragment {
 
             fetchData();
         } else {
-            // response_ is never assigned here, so this branch always takes the empty-space path.
+            if (isLoading) {
+                adapter.removeProgress();
+            }
+            resetFailedPage();
+            // response_ is kept once a page with data has loaded, so the list stays visible then.
             if (response_ != null) {
                 recyclerView.setVisibility(View.VISIBLE);
                 space_.setVisibility(View.GONE);
@@ -183,6 +187,7 @@ public class HomeFragment extends Fragment {
 
 
                             Log.i("homestuff", " data hai isme");
+                            response_ = response.body();
                             progress_bar.setVisibility(View.GONE);
 
                             // Page 0 replaces the list; later pages append after the progress row
@@ -195,8 +200,8 @@ public class HomeFragment extends Fragment {
                             } else {
                                 adapter.removeProgress();
                                 adapter.addData(response.body().getData());
-                                // isLoading is only cleared when a later page brings data; an
-                                // empty or failed page leaves it true, so scrolling loads nothing
+                                // isLoading is cleared when a later page brings data; an
+                                // empty page leaves it true, so scrolling loads nothing
                                 // further.
                                 isLoading = false;
 
@@ -237,19 +242,25 @@ public class HomeFragment extends Fragment {
 
                         }
 
+                        resetFailedPage();
                         Log.i("homestuff", "not successful");
                     }
                 }
 
                 else
                 {
-                    // HTTP error hides the list even if earlier pages were shown.
+                    // HTTP error hides the list only when nothing was shown.
                     if (swipe_refresh != null) {
                         swipe_refresh.setRefreshing(false);
                     }
 
-                    space_.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
+                    if (adapter.getItemCount() > 0) {
+                        adapter.removeProgress();
+                    } else {
+                        space_.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    }
+                    resetFailedPage();
                     progress_bar.setVisibility(View.GONE);
                     Toast.makeText(coordinator_.getContext(), "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
 
@@ -264,8 +275,13 @@ public class HomeFragment extends Fragment {
                 if (swipe_refresh != null) {
                     swipe_refresh.setRefreshing(false);
                 }
-                space_.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (adapter.getItemCount() > 0) {
+                    adapter.removeProgress();
+                } else {
+                    space_.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
+                resetFailedPage();
 
                 progress_bar.setVisibility(View.GONE);
                 Toast.makeText(coordinator_.getContext(), "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
@@ -273,6 +289,13 @@ public class HomeFragment extends Fragment {
             }
         });
 
+    }
+
+    private void resetFailedPage() {
+        if (isLoading) {
+            isLoading = false;
+            PAGE_SIZE--;
+        }
     }
 
 }

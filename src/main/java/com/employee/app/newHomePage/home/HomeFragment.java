@@ -141,6 +141,9 @@ public class HomeFragment extends Fragment {
         userCurrStateCall.enqueue(new Callback<GetUserStateResponse>() {
             @Override
             public void onResponse(Call<GetUserStateResponse> call, Response<GetUserStateResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // body() is null for an unsuccessful response, so the isSuccessful check must come
                 // first to avoid a NullPointerException.
                 if (response.isSuccessful() && response.body().isSuccess()) {
