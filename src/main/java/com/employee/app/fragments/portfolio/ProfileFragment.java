@@ -228,9 +228,10 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                             view_collection.setVisibility(View.GONE);
                             viewProject.setVisibility(View.VISIBLE);
 
-                            // On a refresh the existing child is kept and only the tab indicator
-                            // is synced from its tag, so the selected tab survives a reload. Only
-                            // the first load adds the projects fragment.
+                            // On a refresh a shown projects child is rebuilt with the new projects,
+                            // a collection child is kept, and the tab indicator is synced from its
+                            // tag, so the selected tab survives a reload. Only the first load adds
+                            // the projects fragment.
                             if (fragment instanceof ProjectsFragment || fragment instanceof CollectionNewFragment) {
                                 Log.i("i'mhire", "if mai hoon" + fragment.getTag());
                                 if (fragment.getTag()
@@ -242,6 +243,9 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                                         .equals(PROJECT_FRAGMENT)) {
                                     view_collection.setVisibility(View.GONE);
                                     viewProject.setVisibility(View.VISIBLE);
+                                    getChildFragmentManager().beginTransaction().replace(R.id.fragment_container_,
+                                            ProjectsFragment.newInstance(response.body().getData().getProjects()),
+                                            PROJECT_FRAGMENT).commitAllowingStateLoss();
                                 }
                             } else {
                                 // add fragment here
@@ -250,7 +254,7 @@ public class ProfileFragment extends androidx.fragment.app.Fragment {
                                 viewProject.setVisibility(View.VISIBLE);
                                 getChildFragmentManager().beginTransaction().add(R.id.fragment_container_,
                                         ProjectsFragment.newInstance(response.body().getData().getProjects()),
-                                        PROJECT_FRAGMENT).commit();
+                                        PROJECT_FRAGMENT).commitAllowingStateLoss();
                             }
 
                             LinearLayout linear_project = relative_.findViewById(R.id.linear_project);
