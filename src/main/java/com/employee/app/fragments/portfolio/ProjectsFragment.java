@@ -32,7 +32,7 @@ public class ProjectsFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The list is held in a field rather than in arguments, so after the fragment is recreated it
-     * is null and the else branch below gives the adapter null.
+     * is null and the button is shown instead of the list.
      */
     public static ProjectsFragment newInstance(List<Project> projects) {
         ProjectsFragment fragment = new ProjectsFragment();
@@ -61,8 +61,8 @@ public class ProjectsFragment extends androidx.fragment.app.Fragment {
                 }
             }
         });
-        // Only a non-null empty list shows the button; a null list still goes to the adapter.
-        if(list_projects!=null && list_projects.size()==0){
+        // A null or empty list shows the button; only a non-empty list goes to the adapter.
+        if(list_projects==null || list_projects.size()==0){
             recycler.setVisibility(View.GONE);
             btn.setVisibility(View.VISIBLE);
         }else{
