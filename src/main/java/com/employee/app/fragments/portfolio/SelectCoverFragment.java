@@ -71,7 +71,7 @@ public class SelectCoverFragment extends DialogFragment{
             public void onClick(View v) {
                 Intent _intent = new Intent(getActivity(), PublishActivity.class);
                 // Sends the whole event with its cover flags as JSON. The flags are set on
-                // background threads, so a quick tap may go out before they are updated.
+                // the main thread as the tabs change.
                 String json = new Gson().toJson(event, ImagesPathEvent.class);
                 _intent.putExtra("cover", json);
                 startActivity(_intent);
@@ -96,14 +96,13 @@ public class SelectCoverFragment extends DialogFragment{
                     }
                 };
                 Thread thread=new Thread(runnable);
-                thread.start();
+                runnable.run();
             }
 
             @Override
             public void onTabUnselected(final TabLayout.Tab tab) {
                 // Both branches clear the flag, so this clears every image, not just the
-                // deselected one. It runs on its own thread with no ordering against the select
-                // thread.
+                // deselected one. It runs on the main thread, before the select handler.
                 Runnable runnable=new Runnable() {
                     @Override
                     public void run() {
@@ -118,7 +117,7 @@ public class SelectCoverFragment extends DialogFragment{
                     }
                 };
                 Thread thread=new Thread(runnable);
-                thread.start();
+                runnable.run();
             }
 
             @Override
@@ -126,6 +125,10 @@ public class SelectCoverFragment extends DialogFragment{
 
             }
         });
+        int selected=tabLayout.getSelectedTabPosition();
+        for(int i=0;i<event.getGalleryModels().size();i++){
+            event.getGalleryModels().get(i).setCover(i==selected);
+        }
         return rootView;
     }
 
