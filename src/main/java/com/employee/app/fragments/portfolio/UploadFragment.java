@@ -147,7 +147,9 @@ public class UploadFragment extends Fragment {
             public void run() {
 
                 try {
-                    populateImages(list);
+                    List<GalleryModel> images = populateImages(new ArrayList<GalleryModel>());
+                    list.clear();
+                    list.addAll(images);
                     Log.i("locationgallery", "value in: " + list.size());
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
