@@ -56,8 +56,8 @@ public class ConstantHelper {
 
 
     /**
-     * Uses the same split and trim, but the date part before T is not used. It returns the Date
-     * parsed from HH:mm, formatted as "dd MMM hh:mm aa", or null if parsing fails.
+     * Uses the same split and trim, and reads the date part before T with the time. It returns the
+     * Date parsed from yyyy-MM-dd HH:mm, formatted as "dd MMM hh:mm aa", or null if parsing fails.
      */
     public static String getDateTimeFormate1(String datUTCString) {
 
@@ -66,9 +66,9 @@ public class ConstantHelper {
         String date = dateUTCSplitter[0];
         String dateTime = dateUTCSplitter[1];
         String aDate = dateTime.substring(0, dateTime.length() - 8);
-        DateFormat inputFormat = new SimpleDateFormat("HH:mm");
+        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm aa");
-        String inputText = aDate;
+        String inputText = date + " " + aDate;
         Date date2 = null;
 
         try {
