@@ -76,9 +76,12 @@ public class AppointmentImageAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .load(trackResults.get(position).getImageUrl())
                     .apply(new RequestOptions().centerCrop())
                     .into(holder1.img_temp);
-            // Nothing sets this back to VISIBLE, so a recycled view keeps the prompt hidden, and
-            // keeps the old image, for rows with no URL.
+            // The else branch sets this back to VISIBLE and clears the old image, so a recycled
+            // view shows the prompt for rows with no URL.
             holder1.txt_click.setVisibility(View.GONE);
+        } else {
+            Glide.with(ctx).clear(holder1.img_temp);
+            holder1.txt_click.setVisibility(View.VISIBLE);
         }
 
         holder1.txt_click.setOnClickListener(new View.OnClickListener() {
