@@ -87,6 +87,7 @@ public class SettlementTrackingAdapter extends RecyclerView.Adapter<RecyclerView
             view.txt_commission.setText(Html.fromHtml("<html><body><font color=black>" + "<b>" + "Commi +Prev Dues" + "</b>" + "</font>" + "</body></html>"));
             view.txt_amntcollected.setText(Html.fromHtml("<html><body><font color=black>" + "<b>" + "Amount Collected" + "</b>" + "</font>" + "</body></html>"));
             view.txt_amnttransfered.setText(Html.fromHtml("<html><body><font color=black>" + "<b>" + "Amount Transfered" + "</b>" + "</font>" + "</body></html>"));
+            view.ll_container.setOnClickListener(null);
         }else{
 
             // Data rows read the list back to front: position 1 shows the last element and
@@ -100,7 +101,7 @@ public class SettlementTrackingAdapter extends RecyclerView.Adapter<RecyclerView
             view.txt_amntcollected.setText(AppConstant.CURRENCY+(int) trackResults.get(trackResults.size() - position).getAmountCollected());
             view.txt_amnttransfered.setText(AppConstant.CURRENCY+ (int) trackResults.get(trackResults.size() - position).getNetAmountTransferred());
             // The listener is set only on data rows, so the header row has no click action. A
-            // recycled header holder may still carry a listener from an earlier data row.
+            // recycled header holder has its listener cleared when bound.
             view.ll_container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
