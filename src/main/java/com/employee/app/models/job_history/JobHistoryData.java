@@ -245,7 +245,7 @@ public class JobHistoryData implements Serializable {
      * Returns 0 both for a missing key and for a real zero coordinate.
      */
     public int getAddressLatitude() {
-        return addressLatitude;
+        return (int) addressLatitude;
     }
 
     public void setAddressLatitude(int addressLatitude) {
@@ -261,7 +261,7 @@ public class JobHistoryData implements Serializable {
     }
 
     public int getAddressLongitude() {
-        return addressLongitude;
+        return (int) addressLongitude;
     }
 
     public void setAddressLongitude(int addressLongitude) {
@@ -1394,22 +1394,22 @@ public class JobHistoryData implements Serializable {
     @Expose
     private Object address2;
     /**
-     * As an int, this field accepts only whole JSON numbers. A value such as 28.61 makes Gson
-     * throw while parsing, which fails the whole JobHistoryData, not just this field.
+     * Held as a double, so fractional JSON numbers such as 28.61 parse. The int getter truncates
+     * the stored value.
      */
     @SerializedName("addressLatitude")
     @Expose
-    private int addressLatitude;
+    private double addressLatitude;
     @SerializedName("isSubscriptionAppointment")
     @Expose
     private boolean isSubscriptionAppointment;
     /**
-     * The same int rule applies here as for addressLatitude. A fractional value in the JSON aborts
-     * parsing of the entire object.
+     * Held as a double, as for addressLatitude, so a fractional value in the JSON parses. The int
+     * getter truncates the stored value.
      */
     @SerializedName("addressLongitude")
     @Expose
-    private int addressLongitude;
+    private double addressLongitude;
     @SerializedName("appRevenueDiscountPercentage")
     @Expose
     private int appRevenueDiscountPercentage;
