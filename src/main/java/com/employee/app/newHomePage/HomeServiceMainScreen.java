@@ -137,6 +137,20 @@ public class HomeServiceMainScreen extends AppCompatActivity {
         startLocationPermissionRequest();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_FINE_LOCATION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ContextCompat.startForegroundService(this,
+                        new Intent(HomeServiceMainScreen.this, LocationGetService.class));
+            } else {
+                startService(new Intent(HomeServiceMainScreen.this, LocationGetService.class));
+            }
+        }
+    }
+
     private void startLocationPermissionRequest() {
         ActivityCompat.requestPermissions(HomeServiceMainScreen.this,
                 new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
@@ -218,7 +232,7 @@ public class HomeServiceMainScreen extends AppCompatActivity {
         call.enqueue(new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
-                response.body().isSuccess();
+                if (response.body() != null) response.body().isSuccess();
             }
 
             @Override
