@@ -63,21 +63,26 @@ public class LeadsActivity extends AppCompatActivity {
         getUserData();
     }
     /**
-     * Loads the LoginResponse stored under the loginDetail key. It then calls getDAta whether or
-     * not the key existed or the read succeeded, and that request takes the user id from this
-     * object.
+     * Loads the LoginResponse stored under the loginDetail key. It then calls getDAta whenever a
+     * login is available, whether or not the read succeeded, and that request takes the user id
+     * from this object.
      */
     private void getUserData() {
         try {
             DB snappyDb = DBFactory.open(this);
-            if (snappyDb.exists("loginDetail")) {
-                login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDb.exists("loginDetail")) {
+                    login_response = snappyDb.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDb.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
-        getDAta();
+        if (login_response != null) {
+            getDAta();
+        }
     }
     private void setToolBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -107,7 +112,7 @@ public class LeadsActivity extends AppCompatActivity {
                 // Only a body with success set changes the screen. The spinner hides and the list
                 // becomes visible, then an empty data list swaps it for the no-data text: 0 items
                 // show the message, while 3 items show three rows.
-                if(response.body().isSuccess()){
+                if(response.body() != null && response.body().isSuccess()){
                     mLoadingView.setVisibility(View.GONE);
                     Log.e("succ","succ"+response.body().getData().size());
                     LeadsAptAdapter leadsAptAdapter=new LeadsAptAdapter(response.body().getData(),LeadsActivity.this);
@@ -118,14 +123,18 @@ public class LeadsActivity extends AppCompatActivity {
                         txtView_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
+                    txtView_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<MissedAppointmentResponse> call, Throwable t) {
-                // A network failure only logs the message and leaves the spinner and views as they
-                // were.
+                // A network failure logs the message, hides the spinner and shows the no-data text.
                 Log.e("Error",t.getLocalizedMessage());
+                mLoadingView.setVisibility(View.GONE);
+                txtView_no_data.setVisibility(View.VISIBLE);
             }
         });
     }
