@@ -86,10 +86,14 @@ public class AllAppointmentFragment extends Fragment {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             DateFormat dateFormat2 = new SimpleDateFormat("dd MMM", Locale.getDefault());
 
+            st_date = firstDate.getTime();
             if (secondDate != null) {
+                end_date = secondDate.getTime();
                 txt_time_select.setText(dateFormat2.format(firstDate.getTime()) + " To " + dateFormat2.format(secondDate.getTime()));
                 fetchData(dateFormat.format(firstDate.getTime()), dateFormat.format(secondDate.getTime()));
             } else {
+                end_date = firstDate.getTime();
+                txt_time_select.setText(dateFormat2.format(firstDate.getTime()));
                 fetchData(dateFormat.format(firstDate.getTime()), dateFormat.format(firstDate.getTime()));
             }
         }
@@ -227,7 +231,7 @@ public class AllAppointmentFragment extends Fragment {
 
     private void fetchData(String startdate, String endDate) {
         // The list and the empty message are hidden while loading. The refresh spinner is stopped
-        // only in the success branch below.
+        // when a response body arrives or the request fails.
         swipeRefreshLayout.setRefreshing(true);
         recyclerView.setVisibility(View.GONE);
         txtView_no_data.setVisibility(View.GONE);
@@ -261,18 +265,27 @@ public class AllAppointmentFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
+                        ll_select_date.setVisibility(View.VISIBLE);
                         if (response.body().isError()) {
                             txtView_no_data.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    ll_select_date.setVisibility(View.VISIBLE);
+                    txtView_no_data.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<Appointment_Response> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+                swipeRefreshLayout.setRefreshing(false);
+                ll_select_date.setVisibility(View.VISIBLE);
+                txtView_no_data.setVisibility(View.VISIBLE);
 
             }
         });
@@ -282,10 +295,13 @@ public class AllAppointmentFragment extends Fragment {
         try {
             DB snappyDB = DBFactory.open(getActivity());
 
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
-                snappyDB.close();
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
 
+                }
+            } finally {
+                snappyDB.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
