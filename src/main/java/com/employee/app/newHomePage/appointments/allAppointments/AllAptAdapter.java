@@ -2,7 +2,9 @@ package com.employee.app.newHomePage.appointments.allAppointments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +77,9 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_green));
 
 
+        } else {
+            holder.txt_type.setTextColor(holder.defaultTypeColor);
+            holder.img_today.setImageDrawable(holder.defaultImage);
         }
         // "Pending" status recolors the status and time text on its own, apart from the chain
         // above.
@@ -83,6 +88,9 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
 
 
+        } else {
+            holder.txt_apt_status.setTextColor(holder.defaultStatusColor);
+            holder.txt_time.setTextColor(holder.defaultTimeColor);
         }
 
         holder.txt_type.setText(todayAppointments.get(position).getAppointmentType());
@@ -161,6 +169,11 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
 
         RelativeLayout rl_daily_rate;
 
+        ColorStateList defaultTypeColor;
+        ColorStateList defaultStatusColor;
+        ColorStateList defaultTimeColor;
+        Drawable defaultImage;
+
         /**
          * Fills the fields above from the row view, so the row layout must hold every id they are
          * looked up by.
@@ -170,6 +183,10 @@ public class AllAptAdapter extends RecyclerView.Adapter<AllAptAdapter.MyViewHold
 
 
             ButterKnife.bind(this, itemView);
+            defaultTypeColor = txt_type.getTextColors();
+            defaultStatusColor = txt_apt_status.getTextColors();
+            defaultTimeColor = txt_time.getTextColors();
+            defaultImage = img_today.getDrawable();
         }
     }
 }
