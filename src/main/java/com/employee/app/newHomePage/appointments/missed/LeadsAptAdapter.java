@@ -51,8 +51,7 @@ public class LeadsAptAdapter extends RecyclerView.Adapter<LeadsAptAdapter.MyView
         holder.txt_name.setText(todayAppointments.get(position).getClientName());
         holder.txt_time.setText(todayAppointments.get(position).getAppointmentTime());
         holder.txt_request_time.setText(todayAppointments.get(position).getRequestTime());
-        // Every type check tests for null first. A null or unmatched type leaves the icon
-        // unchanged.
+        // Every type check tests for null first. A null or unmatched type clears the icon.
         if (todayAppointments.get(position).getAppointmentType() != null && todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("star")) {
 
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_inactive));
@@ -66,6 +65,10 @@ public class LeadsAptAdapter extends RecyclerView.Adapter<LeadsAptAdapter.MyView
         } else if (todayAppointments.get(position).getAppointmentType() != null && todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("Basic")) {
 
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic_inactive));
+
+        } else {
+
+            holder.img_today.setImageDrawable(null);
 
         }
 
