@@ -2,6 +2,7 @@ package com.employee.app.newHomePage.appointments.missed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class MissedAptAdapter extends RecyclerView.Adapter<MissedAptAdapter.MyVi
         holder.txt_time.setText(todayAppointments.get(position).getAppointmentTime());
         holder.txt_request_time.setText(todayAppointments.get(position).getRequestTime());
         // Type matching ignores case. A null type, or any value other than star, exclusive or
-        // Basic, leaves the icon untouched here.
+        // Basic, clears the icon.
         if (todayAppointments.get(position).getAppointmentType() != null && todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("star")) {
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_inactive));
         } else if (todayAppointments.get(position).getAppointmentType() != null && todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("exclusive")) {
@@ -65,13 +66,18 @@ public class MissedAptAdapter extends RecyclerView.Adapter<MissedAptAdapter.MyVi
 
         } else if (todayAppointments.get(position).getAppointmentType() != null && todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("Basic")) {
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic_inactive));
+        } else {
+            holder.img_today.setImageDrawable(null);
         }
-        // Only a Pending status recolours the status and time text. No branch sets a colour for
-        // other statuses.
+        // Only a Pending status recolours the status and time text. Other statuses get the
+        // layout's original colours back.
         if (todayAppointments.get(position).getStatusText() != null &&
                 todayAppointments.get(position).getStatusText().equalsIgnoreCase("Pending")) {
             holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+        } else {
+            holder.txt_apt_status.setTextColor(holder.defaultStatusColors);
+            holder.txt_time.setTextColor(holder.defaultTimeColors);
         }
         holder.txt_type.setText(todayAppointments.get(position).getAppointmentType());
         holder.txt_apt_status.setText(todayAppointments.get(position).getStatusText());
@@ -117,10 +123,14 @@ public class MissedAptAdapter extends RecyclerView.Adapter<MissedAptAdapter.MyVi
         TextView txt_request_time;
         ImageView img_today;
         CardView card_apt;
+        ColorStateList defaultStatusColors;
+        ColorStateList defaultTimeColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = txt_apt_status.getTextColors();
+            defaultTimeColors = txt_time.getTextColors();
         }
     }
 
