@@ -130,9 +130,9 @@ public class MissedFragment extends Fragment {
                 .enqueue(new Callback<MissedAppointmentResponse>() {
                     @Override
                     public void onResponse(Call<MissedAppointmentResponse> call, Response<MissedAppointmentResponse> response) {
-                        // Only a body flagged as success changes the views. Other responses leave
-                        // the list, the empty text and the refresh indicator as they were.
-                        if (response.body().isSuccess()) {
+                        // Only a body flagged as success fills the list. Other responses stop the
+                        // refresh indicator and show the empty text.
+                        if (response.body() != null && response.body().isSuccess()) {
                             swipeRefreshLayout.setRefreshing(false);
 
                             Log.e("succ","succ"+ response.body().getData().size());
@@ -148,14 +148,19 @@ public class MissedFragment extends Fragment {
                                 txtView_no_data.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                            txtView_no_data.setVisibility(View.VISIBLE);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<MissedAppointmentResponse> call, Throwable t) {
-                        // A failure is only logged. The views are not changed.
+                        // A failure is logged, the refresh indicator stops and the empty text shows.
                         Log.e("Error",t.getLocalizedMessage());
+                        swipeRefreshLayout.setRefreshing(false);
+                        txtView_no_data.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -168,15 +173,20 @@ public class MissedFragment extends Fragment {
     private void getUserData() {
         try {
             DB snappyDB = DBFactory.open(getActivity());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = snappyDB.getObject("loginDetail", LoginResponse.class);
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
-        // Runs whether or not the read above succeeded.
-        getDAta();
+        // Runs whenever a login is available, whether or not the read above succeeded.
+        if (login_response != null) {
+            getDAta();
+        }
     }
 
 }
