@@ -3,7 +3,9 @@ package com.employee.app.newHomePage.appointments.pending;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +68,15 @@ public class PendingAptAdapter extends RecyclerView.Adapter<PendingAptAdapter.My
 			holder.txt_type.setTextColor(Color.parseColor("#1F0A72"));
 			holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_diamond));
 		}
-		else if (todayAppointments.get(position).getStatusText()!=null &&todayAppointments.get(position).getStatusText().equalsIgnoreCase("basic"))
+		else if (todayAppointments.get(position).getAppointmentType()!=null &&todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("basic"))
 		{
 			holder.txt_type.setTextColor(Color.parseColor("#3FAAC9"));
 			holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic_reminder));
+		}
+		else
+		{
+			holder.txt_type.setTextColor(holder.defaultTypeColors);
+			holder.img_today.setImageDrawable(holder.defaultIcon);
 		}
 
 		// Only a status of "Pending", in any letter case, recolors the status and time text.
@@ -77,6 +84,11 @@ public class PendingAptAdapter extends RecyclerView.Adapter<PendingAptAdapter.My
 		{
 			holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
 			holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+		}
+		else
+		{
+			holder.txt_apt_status.setTextColor(holder.defaultStatusColors);
+			holder.txt_time.setTextColor(holder.defaultTimeColors);
 		}
 
 		holder.txt_type.setText(todayAppointments.get(position).getAppointmentType());
@@ -137,11 +149,19 @@ public class PendingAptAdapter extends RecyclerView.Adapter<PendingAptAdapter.My
 		ImageView img_today;
 		@BindView(R.id.card_apt)
 		CardView card_apt;
+		ColorStateList defaultTypeColors;
+		ColorStateList defaultStatusColors;
+		ColorStateList defaultTimeColors;
+		Drawable defaultIcon;
 
 		public MyViewHolder(View view)
 		{
 			super(view);
 			ButterKnife.bind(this, view);
+			defaultTypeColors = txt_type.getTextColors();
+			defaultStatusColors = txt_apt_status.getTextColors();
+			defaultTimeColors = txt_time.getTextColors();
+			defaultIcon = img_today.getDrawable();
 
 
 		}
