@@ -119,6 +119,7 @@ public class PendingFragment extends Fragment
 					else
 					{
 						// The error flag shows only the no-data text.
+						swipeRefreshLayout.setRefreshing(false);
 						if (response.body().isError())
 						{
 							txtView_no_data.setVisibility(View.VISIBLE);
@@ -127,15 +128,24 @@ public class PendingFragment extends Fragment
 					}
 
 				}
+				else
+				{
+					swipeRefreshLayout.setRefreshing(false);
+					txtView_no_data.setVisibility(View.VISIBLE);
+					recyclerView.setVisibility(View.GONE);
+				}
 
 			}
 
 			@Override
 			public void onFailure(@NotNull Call<Appointment_Response> call, Throwable t)
 			{
-				// A failure is only logged. The list and no-data text stay hidden as set before
-				// the call.
+				// A failure is logged, the spinner stops and the no-data text shows in place of
+				// the list.
 				Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
+				swipeRefreshLayout.setRefreshing(false);
+				txtView_no_data.setVisibility(View.VISIBLE);
+				recyclerView.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -193,19 +203,33 @@ public class PendingFragment extends Fragment
 	private void getUserData()
 	{
 
+		DB snappydb = null;
 		try
 		{
-			DB snappydb = DBFactory.open(getActivity());
+			snappydb = DBFactory.open(getActivity());
 			if (snappydb.exists("loginDetail"))
 			{
 				login_response
 						= snappydb.getObject("loginDetail", LoginResponse.class);
-				snappydb.close();
 			}
 		}
 		catch (SnappydbException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (snappydb != null)
+			{
+				try
+				{
+					snappydb.close();
+				}
+				catch (SnappydbException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 
 		fetchData();
