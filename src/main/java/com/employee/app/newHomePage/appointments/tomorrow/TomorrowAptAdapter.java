@@ -2,7 +2,9 @@ package com.employee.app.newHomePage.appointments.tomorrow;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +64,7 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
         holder.txt_request_time.setText(formatDate(todayAppointments.get(position).getTime()));
 
         // Type matching ignores case. Only "star", "exclusive" and "basic" set a colour and icon;
-        // any other value leaves both untouched.
+        // any other value gets the row's original colour and icon back.
         if(todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("star")){
             holder.txt_type.setTextColor(Color.parseColor("#FEB52B"));
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_start_apt));
@@ -72,12 +74,18 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
         }else if(todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("basic")){
             holder.txt_type.setTextColor(Color.parseColor("#3FAAC9"));
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_basic_reminder));
+        }else {
+            holder.txt_type.setTextColor(holder.defaultTypeColor);
+            holder.img_today.setImageDrawable(holder.defaultImage);
         }
-        // A status of "Pending" (any case) colours both the status and the time. Other statuses do
-        // not change either colour.
+        // A status of "Pending" (any case) colours both the status and the time. Other statuses get
+        // the row's original colours back.
         if(todayAppointments.get(position).getStatusText().equalsIgnoreCase("Pending")){
             holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+        }else {
+            holder.txt_apt_status.setTextColor(holder.defaultStatusColor);
+            holder.txt_time.setTextColor(holder.defaultTimeColor);
         }
         holder.txt_type.setText(todayAppointments.get(position).getAppointmentType());
         holder.txt_apt_status.setText(todayAppointments.get(position).getStatusText());
@@ -156,9 +164,18 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
         @BindView(R.id.txt_ontime)
         TextView txt_ontime;
 
+        ColorStateList defaultTypeColor;
+        ColorStateList defaultStatusColor;
+        ColorStateList defaultTimeColor;
+        Drawable defaultImage;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTypeColor = txt_type.getTextColors();
+            defaultStatusColor = txt_apt_status.getTextColors();
+            defaultTimeColor = txt_time.getTextColors();
+            defaultImage = img_today.getDrawable();
 
         }
     }
@@ -180,6 +197,7 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
             date = calendar.getTime();
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return str_date;
         }
         // hh is the 12-hour clock, so the AM/PM marker is what tells morning from afternoon.
         SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a");
@@ -202,6 +220,7 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
             date = calendar.getTime();
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return str_date;
         }
         // The full month name follows the default locale.
         SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMMM");
