@@ -72,10 +72,22 @@ public class TomorrowFragment extends Fragment {
         // The request is asynchronous, so the averages below are set before the list arrives.
         getUserData();
         fetchData();
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                fetchData();
+            }
+        });
         ll_punctual.setVisibility(View.VISIBLE);
         txt_avg_rate.setText(BeuSalonsSharedPrefrence.getAvgReview());
         txt_avg_ontime.setText(BeuSalonsSharedPrefrence.getAvgScrore());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void fetchData() {
@@ -88,15 +100,19 @@ public class TomorrowFragment extends Fragment {
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         Appointment_Post appointment_post = new Appointment_Post();
         appointment_post.setType(2);
-        appointment_post.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
+        if (login_response != null) {
+            appointment_post.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
+        }
         // The employee id is taken from shared preferences on every fetch.
         appointment_post.seteId(BeuSalonsSharedPrefrence.getUserId());
         Call<Appointment_Response> call2 = ai.appointmentPost(appointment_post);
         call2.enqueue(new Callback<Appointment_Response>() {
             @Override
             public void onResponse(Call<Appointment_Response> call, Response<Appointment_Response> response) {
-                // Only successful HTTP responses change the views. Unsuccessful responses and
-                // failures leave the views as set above.
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
+                // An unsuccessful response shows the no-data text, like a failure.
                 if (response != null && response.isSuccessful()) {
                     if (!response.body().isError()) {
 
@@ -114,16 +130,26 @@ public class TomorrowFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else if (response.body().isError()) {
+                        swipeRefreshLayout.setRefreshing(false);
                         txtView_no_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    txtView_no_data.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<Appointment_Response> call, Throwable t) {
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
-
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
+                txtView_no_data.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         });
 
@@ -136,8 +162,11 @@ public class TomorrowFragment extends Fragment {
     private void getUserData() {
         try {
             DB snappyDB = DBFactory.open(getActivity());
-            if (snappyDB.exists("loginDetail")) {
-                login_response = (snappyDB.getObject("loginDetail", LoginResponse.class));
+            try {
+                if (snappyDB.exists("loginDetail")) {
+                    login_response = (snappyDB.getObject("loginDetail", LoginResponse.class));
+                }
+            } finally {
                 snappyDB.close();
             }
         } catch (SnappydbException e) {
