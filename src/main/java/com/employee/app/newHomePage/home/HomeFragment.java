@@ -1,5 +1,6 @@
 package com.employee.app.newHomePage.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -126,6 +127,15 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * State is read again on each resume, so a change made elsewhere, or a block, is seen when the
      * user comes back to this screen.
@@ -153,16 +163,19 @@ public class HomeFragment extends Fragment {
                         Toast.makeText(getContext(), "You are not active user.\nPlease contact to our support.", Toast.LENGTH_LONG).show();
                         // Clearing runs on a background thread so database work stays off the UI
                         // thread; LoginActivity may start before it finishes.
+                        final Context dbContext = getActivity().getApplicationContext();
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
                                 BeuSalonsSharedPrefrence.clearData();
                                 try {
-                                    // getActivity() is called on the worker thread after finish()
-                                    // may already have run, so it can return null by then.
-                                    DB dbLogininfo = DBFactory.open(getActivity());
+                                    // The context is taken before the thread starts, since
+                                    // getActivity() can return null once finish() has run.
+                                    DB dbLogininfo = DBFactory.open(dbContext);
                                     if (dbLogininfo.exists("loginDetail")) {
                                         dbLogininfo.destroy();
+                                    } else {
+                                        dbLogininfo.close();
                                     }
                                 } catch (SnappydbException e) {
                                     e.printStackTrace();
@@ -177,7 +190,7 @@ public class HomeFragment extends Fragment {
                         t.start();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         getActivity().finish();
-                    } else {
+                    } else if (userStateSwBtn != null) {
                         // Sets the switch from code without triggering the click listener, so
                         // nothing is posted back to the server.
                         if (response.body().getData().getUserState()) {
@@ -238,6 +251,9 @@ public class HomeFragment extends Fragment {
         statusCall.enqueue(new Callback<HomeServiceDashBoardResponse>() {
             @Override
             public void onResponse(Call<HomeServiceDashBoardResponse> call, Response<HomeServiceDashBoardResponse> response) {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Lists are only set up when non-empty; with no items the RecyclerView has no
                     // adapter and shows nothing.
