@@ -2,7 +2,9 @@ package com.employee.app.newHomePage.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +55,8 @@ public class TodaysAptAdapter extends RecyclerView.Adapter<TodaysAptAdapter.MyVi
         holder.txt_time.setText(todayAppointments.get(position).getTime());
         holder.txt_request_time.setVisibility(View.GONE);
 
-        // Types other than star, exclusive or basic keep whatever color and icon the recycled row
-        // had; a null type throws here.
+        // Types other than star, exclusive or basic get the row's original color and icon back; a
+        // null type throws here.
         if (todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("star")) {
             holder.txt_type.setTextColor(Color.parseColor("#FEB52B"));
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_start_apt));
@@ -64,12 +66,17 @@ public class TodaysAptAdapter extends RecyclerView.Adapter<TodaysAptAdapter.MyVi
         } else if (todayAppointments.get(position).getAppointmentType().equalsIgnoreCase("basic")) {
             holder.txt_type.setTextColor(Color.parseColor("#3FAAC9"));
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic_reminder));
+        } else {
+            holder.txt_type.setTextColor(holder.defaultTypeColors);
+            holder.img_today.setImageDrawable(holder.defaultIcon);
         }
-        // Only Pending sets colors, and nothing resets them, so a recycled row can keep the
-        // pending colors on another status.
+        // Pending sets its own colors; other statuses restore the row's original colors.
         if (todayAppointments.get(position).getAppointmentStatus().equalsIgnoreCase("Pending")) {
             holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
+        } else {
+            holder.txt_apt_status.setTextColor(holder.defaultStatusColors);
+            holder.txt_time.setTextColor(holder.defaultTimeColors);
         }
         holder.txt_type.setText(todayAppointments.get(position).getAppointmentType());
         holder.txt_apt_status.setText(todayAppointments.get(position).getAppointmentStatus());
@@ -106,9 +113,17 @@ public class TodaysAptAdapter extends RecyclerView.Adapter<TodaysAptAdapter.MyVi
         @BindView(R.id.img_today)       ImageView img_today;
         @BindView(R.id.card_apt)
         CardView card_apt;
+        ColorStateList defaultStatusColors;
+        ColorStateList defaultTimeColors;
+        ColorStateList defaultTypeColors;
+        Drawable defaultIcon;
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTypeColors = txt_type.getTextColors();
+            defaultIcon = img_today.getDrawable();
+            defaultStatusColors = txt_apt_status.getTextColors();
+            defaultTimeColors = txt_time.getTextColors();
         }
     }
 
