@@ -21,6 +21,7 @@ import com.snappydb.DBFactory
 import com.snappydb.SnappydbException
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -36,6 +37,7 @@ class ActivityTraining:AppCompatActivity(){
     var tabLayout: TabLayout? = null
     var progressBar7: ProgressBar? = null
     var viewPager: ViewPager? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,11 @@ class ActivityTraining:AppCompatActivity(){
         super.onPause()
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     fun setLeave(){
         progressBar7!!.visibility = View.VISIBLE
         val apiService = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
@@ -73,17 +80,20 @@ class ActivityTraining:AppCompatActivity(){
         val url = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employee_id
         // The request runs on the IO scheduler, and results come back on the main thread because
         // onResponse and onFail touch views.
-        apiService!!.getTraingChapters(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response -> onResponse(response)
+        disposable = apiService!!.getTraingChapters(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response -> onResponse(response)
         },  { t -> onFail(t) }
         )    }
     private fun getUserData() {
         try {
             val db = DBFactory.open(this)!!
-            if (db.exists("loginDetail")) {
-                login_response = db.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave", "login")
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response = db.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave", "login")
+                    }
                 }
+            } finally {
                 db.close()
             }
         } catch (e: SnappydbException) {
@@ -125,6 +135,7 @@ class ActivityTraining:AppCompatActivity(){
                     size2, response)
             viewPager!!.adapter = adapter
             viewPager!!.offscreenPageLimit = 1
+            viewPager!!.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
             // Selecting a tab moves the pager to the page at the same position.
             tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
