@@ -25,6 +25,7 @@ import com.snappydb.SnappydbException
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 import com.employee.app.training.training_subchapter.ActivityTrainingSubchapter
 import android.content.Intent
@@ -41,6 +42,7 @@ class TrainingFragment : Fragment() {
     private var mAdapter: StoyAdapter? = null
     private var progressbar: ProgressBar? = null
     private var pDialog: ProgressDialog? = null
+    private var disposable: Disposable? = null
     /**
      * Index into response.data for this page. It is read from the "someInt" argument and must be
      * below data.size.
@@ -59,12 +61,17 @@ class TrainingFragment : Fragment() {
         recyclerView!!.layoutManager = mLayoutManager
         recyclerView!!.itemAnimator = DefaultItemAnimator()
 
-        // Loads the stored login first, because setLeave dereferences login_response with !! to
-        // get the employee id.
+        // Loads the stored login first, because setLeave reads the employee id from
+        // login_response.
         getUserData()
 
         setLeave()
         return v
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,11 +127,14 @@ class TrainingFragment : Fragment() {
     private fun getUserData() {
         try {
             val db = DBFactory.open(activity!!.applicationContext)!!
-            if (db.exists("loginDetail")) {
-                login_response = db.getObject("loginDetail", LoginResponse::class.java)
-                if (login_response != null) {
-                    Log.e("Leave", "login")
+            try {
+                if (db.exists("loginDetail")) {
+                    login_response = db.getObject("loginDetail", LoginResponse::class.java)
+                    if (login_response != null) {
+                        Log.e("Leave", "login")
+                    }
                 }
+            } finally {
                 db.close()
             }
         } catch (e: SnappydbException) {
@@ -162,12 +172,12 @@ class TrainingFragment : Fragment() {
     }
 
     fun setLeave(){
+        // Needs a stored login. If getUserData found none, nothing is fetched.
+        val employee_id = login_response?.body?.getuId() ?: return
         progressbar!!.visibility = View.VISIBLE
         val apiService = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
-        // Needs a stored login. If getUserData found none, this !! throws.
-        val employee_id = login_response!!.body.getuId()
         val url = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employee_id
-        apiService!!.getTraingChapters(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response -> onResponse(response)
+        disposable = apiService!!.getTraingChapters(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response -> onResponse(response)
         },  { t -> onFail(t) }
         )    }
 }
