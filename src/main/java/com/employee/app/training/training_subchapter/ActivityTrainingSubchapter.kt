@@ -179,9 +179,9 @@ class ActivityTrainingSubchapter : AppCompatActivity() {
             ) {
 
                 // Only a successful body reloads the list; an unsuccessful body, a null body
-                // (which throws here) or a network failure leaves the list as it was, and
+                // or a network failure leaves the list as it was, and
                 // onFailure is silent.
-                if (response.body()!!.isSuccess)
+                if (response.body()?.isSuccess == true)
                 {
                     showToast(response.body()!!.data)
                     setLeave()
@@ -227,18 +227,22 @@ class ActivityTrainingSubchapter : AppCompatActivity() {
     private fun getUserData() {
         var snappyDB: DB? = null
         try {
-            // The DB is closed only when loginDetail exists; when it is missing the handle is left
-            // open.
+            // The DB is closed in finally, whether or not loginDetail exists.
             snappyDB = DBFactory.open(this)
             if (snappyDB!!.exists("loginDetail")) {
                 login_response = snappyDB!!.getObject("loginDetail", LoginResponse::class.java)
                 if (login_response != null) {
                     Log.e("Leave", "login")
                 }
-                snappyDB!!.close()
             }
         } catch (e: SnappydbException) {
                  e.printStackTrace()
+        } finally {
+            try {
+                snappyDB?.close()
+            } catch (e: SnappydbException) {
+                e.printStackTrace()
+            }
         }
     }
     /**
@@ -247,12 +251,12 @@ class ActivityTrainingSubchapter : AppCompatActivity() {
      * submission.
      */
     fun setLeave() {
+        var employeeId: String
+        employeeId = login_response?.getBody()?.getuId() ?: return
         progressbar!!.visibility=View.VISIBLE
         val ai: ApiInterface? = ServiceGenerator.getClient()?.create(
             ApiInterface::class.java
         )
-        var employeeId: String
-        employeeId = login_response!!.getBody().getuId()
         val URL =
             ServiceGenerator.BASE_URL + "employeeApp/trainingSubchaptersById" +
                     "?employeeId=" + employeeId+"&&chapterId="+chapterId
