@@ -183,6 +183,29 @@ public class BillingTest {
     }
 
     @Test
+    public void sharesTypedAfterReselectingAnEmployeeStayWithThatEmployee() {
+        row(openBilling(), 0).findViewById(R.id.txt_edit).performClick();
+        CartActivity cart = follow(CartActivity.class);
+        RecyclerView employees = split(cart).findViewById(R.id.recycler_);
+        // Sunil joins, Neha leaves (Sunil gets 100) and comes back, Sunil leaves and comes back: each tap redraws rows
+        // with recycled views, whose share fields must write to their own employee only.
+        for (int pos : new int[] {1, 0, 0, 1, 1}) {
+            shown(employees, pos).performClick();
+        }
+        ((EditText) shown(employees, 1).findViewById(R.id.etxt_)).setText("40");
+        ((EditText) shown(employees, 0).findViewById(R.id.etxt_)).setText("60");
+        // 60 + 40 is taken: the split closes and the haircut shows both.
+        split(cart).findViewById(R.id.txt_confirm).performClick();
+        AppTestSupport.waitUntil("both on the haircut", () -> "NehaKumar, SunilRawat".equals(text(row(cart, 0), R.id.txt_selected_emp)));
+    }
+
+    /** The row the list shows at that position, once the list has redrawn. */
+    private static View shown(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
     public void appBookingGetsItsEmployeeSubscriptionCreditNeedsTheOtpAndCancelEndsIt() {
         HomeActivity home = openBilling();
         // A Be U app booking waits unallotted; only its employees can change (/billing/updateEmployee).
