@@ -148,4 +148,13 @@ public class KpiDashboardTest {
                 && screen.findViewById(R.id.loading_spinner_verification).getVisibility() == View.GONE);
         assertNull(AppTestSupport.nextStarted());
     }
+
+    @Test
+    public void anOtpSmsWithoutReadPermissionLeavesTheCodeToBeTyped() {
+        final Activity_Number_Verification screen = verification();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.relative_verification).getVisibility());
+        assertNull(AppTestSupport.nextStarted());
+    }
 }
