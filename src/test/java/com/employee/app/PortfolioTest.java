@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +44,12 @@ import com.synnapps.carouselview.CarouselView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +187,38 @@ public class PortfolioTest {
         assertTrue(BeuSalonsSharedPrefrence.getPortfolioId().startsWith("PF"));
     }
 
+    @Test
+    public void aMistypedNumberCanBeCorrectedAndSent() {
+        googleSignIn("google-token-dev");
+        LoginPhoneActivity phone = AppTestSupport.launch(AppTestSupport.awaitStarted(LoginPhoneActivity.class), LoginPhoneActivity.class);
+        ((Spinner) phone.findViewById(R.id.spinner_gender)).setSelection(1);
+        AppTestSupport.settle();
+        ((EditText) phone.findViewById(R.id.etxt_phone)).setText("98111 00077");
+        phone.findViewById(R.id.btn_next_active).performClick();
+        AppTestSupport.waitUntil("the refusal", () -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.linear_number).getVisibility());
+        ((EditText) phone.findViewById(R.id.etxt_phone)).setText("9811100077");
+        phone.findViewById(R.id.btn_next_active).performClick();
+        AppTestSupport.awaitStarted(OtpVerificationActivity.class);
+    }
+
+    @Test
+    public void leavingWhileTheProfileLoadsKeepsTheAppAlive() {
+        googleSignIn("google-token-kabir");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                AppTestSupport.awaitStarted(HomeActivity.class)).setup();
+        AppTestSupport.settle();
+        ((TabLayout) home.get().findViewById(R.id.tablayout_home)).getTabAt(3).select();
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        // The user leaves the app before the profile has answered.
+        home.pause().saveInstanceState(new Bundle()).stop();
+        AppTestSupport.settle();
+        home.start().resume();
+        AppTestSupport.settle();
+        assertEquals("Kabir", text(home.get().getWindow().getDecorView(), R.id.txt_username));
+        assertEquals(1, ((RecyclerView) home.get().findViewById(R.id.recycler_)).getAdapter().getItemCount());
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -203,7 +238,7 @@ public class PortfolioTest {
     }
 
     @Test
-    public void feedOpensAPostWhoseLikeAndCommentShowOnTheNextRead() {
+    public void feedOpensAPostWhoseLikeAndCommentShowOnTheNextRead() throws Exception {
         HomeActivity home = kabirsHome();
         RecyclerView feed = home.findViewById(R.id.recycler_view_home_fragment);
         assertEquals(Arrays.asList("Ritu Sharma", "Kabir Mehta", "Ritu Sharma"), seedPosts(feed, R.id.txt_artist_name));
@@ -233,7 +268,11 @@ public class PortfolioTest {
             Intent next = AppTestSupport.nextStarted();
             return next != null && Intent.ACTION_SEND.equals((share[0] = next).getAction());
         });
-        assertTrue(new File(share[0].getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
+        // Another app reads the picture only through a content URI granted to it.
+        Uri stream = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        // (left open: Robolectric cannot close a provider's descriptor on this JDK)
+        assertTrue(detail.getContentResolver().openInputStream(stream).read() >= 0);
 
         HomeActivity again = kabirsHome();
         feed = again.findViewById(R.id.recycler_view_home_fragment);
