@@ -5,8 +5,11 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.employee.app.Services.LocationGetService;
 import com.employee.app.newHomePage.HomeServiceMainScreen;
 import com.employee.app.newHomePage.SettelmentFragment;
 import com.employee.app.newHomePage.dashboard.DashboardFragment;
@@ -25,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -90,6 +95,18 @@ public class HomeServiceHomeTest {
                 store.employee("E1003").blocked = false;
             }
         }
+    }
+
+    @Test
+    public void locationServiceStartsOnceLocationIsAllowed() {
+        HomeServiceMainScreen screen = AppTestSupport.launch(AppTestSupport.signIn("9000000003"), HomeServiceMainScreen.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        AppTestSupport.app().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent started = AppTestSupport.app().getNextStartedService();
+        assertEquals(LocationGetService.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     private static Fragment shownTab(HomeServiceMainScreen screen, Class<? extends Fragment> type) {
