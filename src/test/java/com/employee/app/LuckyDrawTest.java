@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.employee.app.fragments.RulesFragment;
@@ -132,5 +134,25 @@ public class LuckyDrawTest {
         assertEquals(2, ((Spinner) screen.findViewById(R.id.spnSelect_week)).getCount());
         SalonScreensTest.select(screen, R.id.spnSelect_week, 1);
         assertEquals(Arrays.asList("Be U Home Service Gurgaon"), AppTestSupport.rowTexts(list, R.id.txtViewcount));
+    }
+
+    @Test
+    public void aWeeklyWinnerWithoutEmployeesShowsAnEmptyName() {
+        JsonObject entry = StandInServer.served().weeklyDraws.get(1);
+        JsonElement employees = entry.get("employeesList");
+        synchronized (StandInServer.served()) {
+            entry.add("employeesList", new JsonArray());
+        }
+        try {
+            AppTestSupport.signIn("9000000001");
+            LuckyDrawActivity screen = AppTestSupport.launch(LuckyDrawActivity.class);
+            RecyclerView list = screen.findViewById(R.id.recycler_view_lucky);
+            AppTestSupport.settle();
+            assertEquals(Arrays.asList("AnitaVerma ,RohitMalhotra ", ""), AppTestSupport.rowTexts(list, R.id.txtViewRev));
+        } finally {
+            synchronized (StandInServer.served()) {
+                entry.add("employeesList", employees);
+            }
+        }
     }
 }
