@@ -279,4 +279,25 @@ public class SalonScreensTest {
         pickMonth(screen, R.id.txt_view_select_date, 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtView_no_data).getVisibility());
     }
+
+    @Test
+    public void aReplyDatedWithoutMillisecondsStillShowsTheReviews() {
+        JsonObject review = StandInServer.served().salonReviews.get(0);
+        synchronized (StandInServer.served()) {
+            review.addProperty("replyDate", "2024-03-12T10:00:00");
+        }
+        try {
+            AppTestSupport.startFacebook();
+            SalonReviewActivity screen = fromTile("9000000001", "Reviews", SalonReviewActivity.class);
+            AppTestSupport.settle();
+            RecyclerView list = screen.findViewById(R.id.recycler_);
+            assertEquals(Arrays.asList("Ankita Bose", "Rahul Jha", "Deepa Roy"), AppTestSupport.rowTexts(list, R.id.txt_userName));
+            assertEquals("Thank you!", text(AppTestSupport.rows(list).get(0), R.id.txtx_reply));
+        } finally {
+            synchronized (StandInServer.served()) {
+                review.addProperty("replyDate", "2024-03-12T10:00:00.000");
+            }
+        }
+    }
+
 }
