@@ -300,4 +300,21 @@ public class SalonScreensTest {
         }
     }
 
+    @Test
+    public void deletingAMovedPictureRemovesThatPicture() {
+        EditSalonActivity screen = fromTile("9000000001", "Edit Salon", EditSalonActivity.class);
+        AppTestSupport.settle();
+        RecyclerView images = screen.findViewById(R.id.recycler_);
+        AdapterSalonImage adapter = (AdapterSalonImage) images.getAdapter();
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        images.measure(width, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 1920);
+        // The first picture is dragged to the end, then its delete is tapped there.
+        List<String> kept = new ArrayList<>(adapter.getImageUrlList().subList(1, 3));
+        adapter.onItemMove(0, 2);
+        images.measure(width, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 1920);
+        images.findViewHolderForLayoutPosition(2).itemView.findViewById(R.id.img_delete).performClick();
+        assertEquals(kept, adapter.getImageUrlList());
+    }
 }
