@@ -102,7 +102,8 @@ public class AppointmentDetailTest {
         AppTestSupport.waitUntil("today's jobs", () -> AppTestSupport.rows(today).size() == 3);
 
         MissedAppointmentDetail detail = open(today, "Neha Arora");
-        assertTrue(shown(detail, R.id.ll_step_));
+        MissedAppointmentDetail booked = detail;
+        AppTestSupport.waitUntil("the booked state", () -> shown(booked, R.id.ll_step_));
         detail.findViewById(R.id.txt_yes).performClick();
         AppTestSupport.settle();
         assertEquals("Accepted", status("A5001"));
