@@ -115,7 +115,7 @@ public class EmployeeActivity extends AppCompatActivity {
     private void setToolBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar((Toolbar) toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.employees));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -78,7 +78,7 @@ public class EmployeeAppointments extends AppCompatActivity {
     private void setToolBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar((Toolbar) toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.appointments));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -381,7 +381,7 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
             snappydb = DBFactory.open(getApplicationContext()); //create or open an existing database using the default name
             if (snappydb.exists("loginDetail")) {
                 // The database is closed in the finally block on every path.
-                login_response = (LoginResponse) snappydb.getObject("loginDetail", LoginResponse.class);
+                login_response = snappydb.getObject("loginDetail", LoginResponse.class);
             }
 
         } catch (SnappydbException e) {

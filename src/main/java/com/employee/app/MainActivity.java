@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity
         // Only the first parlor id is checked for the CRM flag. When the new dashboard opens, this
         // activity still finishes building its own grid underneath.
         if(login_response.getBody().getParlorType()!=null && login_response.getBody().getParlorType()!=4 && login_response.getBody().getuType()==0 && login_response.getBody().getRole()==7){
-            if(((ParlorId) login_response.getBody().getParlorIds().get(0)).isCrmDashbord()){
+            if(login_response.getBody().getParlorIds().get(0).isCrmDashbord()){
                 Intent intent = new Intent(MainActivity.this, DashBoardNewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isCrmDashbord", true);

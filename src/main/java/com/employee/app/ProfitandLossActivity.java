@@ -282,7 +282,7 @@ public class ProfitandLossActivity extends AppCompatActivity
                         txtViewGrossRevenue.setText(AppConstant.CURRENCY + gr);
                         txtViewCostOfGoods.setText(AppConstant.CURRENCY + (int) response.body().getData().getConsumed());
                         // Rounds to two decimals: 12.345 becomes 12.35 (a half rounds up).
-                        double ber = (double) (Math.round(response.body().getData().getBeushare() * 100.0) / 100.0d);
+                        double ber = Math.round(response.body().getData().getBeushare() * 100.0) / 100.0d;
                         txtViewBeuRevenueShare.setText(AppConstant.CURRENCY + ber);
                         txtView_salary.setText(AppConstant.CURRENCY + (int) response.body().getData().getSalary());
                         txtView_incentive.setText(AppConstant.CURRENCY + (int) response.body().getData().getIncentive());

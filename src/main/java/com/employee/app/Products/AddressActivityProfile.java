@@ -786,7 +786,7 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
             img.setImageResource(images[i]);
             TextView txt=(TextView)linearLayoutAddress.findViewById(R.id.txt_);
             txt.setText(mTitles[i]);
-            View view=(View)linearLayoutAddress.findViewById(R.id.border_);
+            View view=linearLayoutAddress.findViewById(R.id.border_);
 
             // Chip 0 starts out highlighted, which matches the default addressIndex of 0, meaning
             // "Home".

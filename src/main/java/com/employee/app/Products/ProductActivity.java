@@ -143,7 +143,7 @@ public class ProductActivity extends AppCompatActivity
                 // showing "0".
                 for (int i=0;i<saved_cart.getServicesList().size();i++)
                 {
-                    count+=((UserServices) saved_cart.getServicesList().get(i)).getQuantity();
+                    count+=saved_cart.getServicesList().get(i).getQuantity();
                 }
                 if(saved_cart!=null)
                 {

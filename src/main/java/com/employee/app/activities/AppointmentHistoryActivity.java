@@ -203,7 +203,7 @@ public class AppointmentHistoryActivity extends AppCompatActivity {
         if (login_response != null) {
             // Uses only the first parlor id. This needs a non-empty list whose elements are
             // ParlorId, or get(0) or the cast throws.
-            appointment_post.setpId(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorid());
+            appointment_post.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
         }
 
         String emp_id = BeuSalonsSharedPrefrence.getUserId();

@@ -187,7 +187,7 @@ public class JobHistoryActivity extends AppCompatActivity {
         Appointment_Post data = new Appointment_Post();
         if (login_response != null) {
             // Only the first parlor id in the login body is sent.
-            data.setpId(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorid());
+            data.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
 
         }
 

@@ -24,9 +24,9 @@ public class JobHistoryActivity_ViewBinding implements Unbinder {
 
     public JobHistoryActivity_ViewBinding(JobHistoryActivity target, View source) {
         this.target = target;
-        target.txtViewSelectMonth = (TextView)Utils.findRequiredViewAsType(source, R.id.txtView_select_date_App, "field 'txtViewSelectMonth'", TextView.class);
-        target.recyclerView = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.recycler_view_app, "field 'recyclerView'", RecyclerView.class);
-        target.txtView_no_data = (TextView)Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
+        target.txtViewSelectMonth = Utils.findRequiredViewAsType(source, R.id.txtView_select_date_App, "field 'txtViewSelectMonth'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_app, "field 'recyclerView'", RecyclerView.class);
+        target.txtView_no_data = Utils.findRequiredViewAsType(source, R.id.txtView_no_data, "field 'txtView_no_data'", TextView.class);
         target.mLoadingView = Utils.findRequiredView(source, R.id.loading_spinner_appointment, "field 'mLoadingView'");
     }
 

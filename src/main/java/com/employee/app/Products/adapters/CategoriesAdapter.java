@@ -133,7 +133,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             image = (ImageView) v.findViewById(R.id.imageView14);
             title = (TextView) v.findViewById(R.id.textView29);
             subtitle = (TextView) v.findViewById(R.id.textView30);
-            lyt_parent=(View)v.findViewById(R.id.parent_layout);
+            lyt_parent=v.findViewById(R.id.parent_layout);
         }
     }
 }

@@ -65,7 +65,7 @@ public class ProductAppointmentAdapter extends RecyclerView.Adapter<RecyclerView
             txt_addcart = v.findViewById(R.id.txt_addcart);
 
             off = (TextView)v.findViewById(R.id.textView38);
-            this.lyt_parent = (View) v.findViewById(R.id.parent_layout);
+            this.lyt_parent = v.findViewById(R.id.parent_layout);
 
         }
     }

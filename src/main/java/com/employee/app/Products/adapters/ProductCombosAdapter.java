@@ -45,7 +45,7 @@ public class ProductCombosAdapter extends RecyclerView.Adapter<RecyclerView.View
             image = (ImageView) v.findViewById(R.id.img_prd_combo);
             title = (TextView) v.findViewById(R.id.textView28);
             subtitle = (TextView) v.findViewById(R.id.textView31);
-            this.lyt_parent = (View) v.findViewById(R.id.parent_layout);
+            this.lyt_parent = v.findViewById(R.id.parent_layout);
 
         }
     }

@@ -68,7 +68,7 @@ public class ProductListitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             price = (TextView) v.findViewById(R.id.textView36);
             strikeprice=(TextView)v.findViewById(R.id.textView37);
             off = (TextView) v.findViewById(R.id.textView38);
-            lyt_parent=(View)v.findViewById(R.id.parent_layout);
+            lyt_parent=v.findViewById(R.id.parent_layout);
             ll_addtocart = (LinearLayout) v.findViewById(R.id.ll_addtocart);
             linear_remove = (LinearLayout) v.findViewById(R.id.linear_remove);
             linear_add_remove = (LinearLayout) v.findViewById(R.id.linear_add_remove);

@@ -331,7 +331,7 @@ public class PostDetailActivity extends AppCompatActivity {
                         // appending duplicates.
                         linear_tag.removeAllViews();
                         for (int a = 0; a < response.body().getData().getTags().size(); a++) {
-                            View view = (View) LayoutInflater.from(PostDetailActivity.this).inflate(R.layout.row_tag1, null, false);
+                            View view = LayoutInflater.from(PostDetailActivity.this).inflate(R.layout.row_tag1, null, false);
                             TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
                             TextView txt_tag_name = (TextView) view.findViewById(R.id.txt_tag_name);
                             // The badge shows the tag's first character; for example, a tag named

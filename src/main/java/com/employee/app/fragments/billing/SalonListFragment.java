@@ -61,12 +61,12 @@ public class SalonListFragment extends DialogFragment {
         // any spinner change; with an empty parlor list nothing is stored here.
         if (login_response != null && !login_response.getBody().getParlorIds().isEmpty()) {
             for (int i = 0; i < login_response.getBody().getParlorIds().size(); i++) {
-                list.add(((ParlorId) login_response.getBody().getParlorIds().get(i)).getParlorName());
+                list.add(login_response.getBody().getParlorIds().get(i).getParlorName());
             }
             //Setting data of first parlor
-            BeuSalonsSharedPrefrence.setParlorId(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorid());
-            BeuSalonsSharedPrefrence.setParlorType(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorType());
-            BeuSalonsSharedPrefrence.setParlorName(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorName());
+            BeuSalonsSharedPrefrence.setParlorId(login_response.getBody().getParlorIds().get(0).getParlorid());
+            BeuSalonsSharedPrefrence.setParlorType(login_response.getBody().getParlorIds().get(0).getParlorType());
+            BeuSalonsSharedPrefrence.setParlorName(login_response.getBody().getParlorIds().get(0).getParlorName());
         }
 
         // Cleared even when login_response is null, so this runs on every view creation.
@@ -83,9 +83,9 @@ public class SalonListFragment extends DialogFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Assumes login_response is non-null; if it is null the list is empty and no item
                 // can be selected.
-                BeuSalonsSharedPrefrence.setParlorId(((ParlorId) login_response.getBody().getParlorIds().get(position)).getParlorid());
-                BeuSalonsSharedPrefrence.setParlorType(((ParlorId) login_response.getBody().getParlorIds().get(position)).getParlorType());
-                BeuSalonsSharedPrefrence.setParlorName(((ParlorId) login_response.getBody().getParlorIds().get(position)).getParlorName());
+                BeuSalonsSharedPrefrence.setParlorId(login_response.getBody().getParlorIds().get(position).getParlorid());
+                BeuSalonsSharedPrefrence.setParlorType(login_response.getBody().getParlorIds().get(position).getParlorType());
+                BeuSalonsSharedPrefrence.setParlorName(login_response.getBody().getParlorIds().get(position).getParlorName());
             }
 
             @Override

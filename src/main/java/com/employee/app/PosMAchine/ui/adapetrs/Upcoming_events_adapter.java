@@ -194,7 +194,7 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         if (!(Math.ceil(cart_srvice.get(position).getpayableAmount()) > 0)) {
                             cartitem.setPrice((int) (productarray.get(i).getPrice()));
                         } else {
-                            cartitem.setPrice((double)Math.ceil(pr+price_with_tax));
+                            cartitem.setPrice(Math.ceil(pr+price_with_tax));
                         }
                         cartitem.setQuanity(productarray.get(i).getQuanity());
                         cartitem.setServiceCode(productarray.get(i).getServiceCode());
@@ -282,7 +282,7 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         if (!(Math.ceil(cart_srvice.get(position).getpayableAmount()) > 0)) {
                             cartitem.setPrice((int) (productarray.get(i).getPrice()));
                         } else {
-                            cartitem.setPrice((double)Math.ceil(pr));
+                            cartitem.setPrice(Math.ceil(pr));
                         }
                         cartitem.setQuanity(productarray.get(i).getQuanity());
                         cartitem.setServiceCode(productarray.get(i).getServiceCode());

@@ -231,7 +231,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
             // product. The price comes from the deepest level that exists. These branches call
             // get(0) on the services list, so each selector of these types needs at least one
             // service.
-            if (((Selector) data.getSelectors().get(i)).getType().equalsIgnoreCase("service") || ((Selector) data.getSelectors().get(i)).getType().equalsIgnoreCase("category")) {
+            if (data.getSelectors().get(i).getType().equalsIgnoreCase("service") || data.getSelectors().get(i).getType().equalsIgnoreCase("category")) {
 
 
                 service_index.add(i, 0);
@@ -239,18 +239,18 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 product_index.add(i, 0);
 
 
-                ((Selector) data.getSelectors().get(i)).getServices().get(0).setCheck(true);
-                packageService.setCategoryId(((Selector) data.getSelectors().get(i)).getServices().get(0).getCategoryId());
+                data.getSelectors().get(i).getServices().get(0).setCheck(true);
+                packageService.setCategoryId(data.getSelectors().get(i).getServices().get(0).getCategoryId());
 
-                packageService.setService_code(((Selector) data.getSelectors().get(i)).getServices().get(0).getServiceCode());
+                packageService.setService_code(data.getSelectors().get(i).getServices().get(0).getServiceCode());
 
-                packageService.setService_id(((Selector) data.getSelectors().get(i)).getServices().get(0).getServiceId());
+                packageService.setService_id(data.getSelectors().get(i).getServices().get(0).getServiceId());
 
-                packageService.setService_name(((Selector) data.getSelectors().get(i)).getServices().get(0).getName());
+                packageService.setService_name(data.getSelectors().get(i).getServices().get(0).getName());
 
-                Log.i("priceskalocha", "price: " + ((Selector) data.getSelectors().get(i)).getServices().get(0).getPrice() + "    menu price: " + ((Selector) data.getSelectors().get(i)).getServices().get(0).getMenuPrice());
+                Log.i("priceskalocha", "price: " + data.getSelectors().get(i).getServices().get(0).getPrice() + "    menu price: " + data.getSelectors().get(i).getServices().get(0).getMenuPrice());
 
-                if (((Selector) data.getSelectors().get(i)).getServices().size() > 1) {
+                if (data.getSelectors().get(i).getServices().size() > 1) {
                     another_is_available = true;
                 } else {
                     another_is_available = false;
@@ -259,9 +259,9 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
                 // A service with no brands is priced from the service itself. A brand that has no
                 // products is priced from the brand.
-                if (((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands() == null || ((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().size() == 0) {
-                    packageService.setPrice(((Selector) data.getSelectors().get(i)).getServices().get(0).getPrice());
-                    packageService.setMenu_price(((Selector) data.getSelectors().get(i)).getServices().get(0).getMenuPrice());
+                if (data.getSelectors().get(i).getServices().get(0).getBrands() == null || data.getSelectors().get(i).getServices().get(0).getBrands().size() == 0) {
+                    packageService.setPrice(data.getSelectors().get(i).getServices().get(0).getPrice());
+                    packageService.setMenu_price(data.getSelectors().get(i).getServices().get(0).getMenuPrice());
                     has_brand.set(i, false);
                     has_product.set(i, false);
 
@@ -270,36 +270,36 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
                 } else {
                     has_brand.set(i, true);
-                    packageService.setBrand_id(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getBrandId());
+                    packageService.setBrand_id(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandId());
 
-                    packageService.setBrand_name(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getBrandName());
+                    packageService.setBrand_name(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandName());
 
-                    ((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).setCheck(true);
+                    data.getSelectors().get(i).getServices().get(0).getBrands().get(0).setCheck(true);
 
-                    if (((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().size() > 1) {
+                    if (data.getSelectors().get(i).getServices().get(0).getBrands().size() > 1) {
                         brand_another_is_available = true;
                     } else {
                         brand_another_is_available = false;
                     }
 
 
-                    if (((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts() == null || ((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().size() == 0) {
+                    if (data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts() == null || data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().size() == 0) {
                         has_product.set(i, false);
-                        packageService.setPrice(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getPrice());
-                        packageService.setMenu_price(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getMenuPrice());
+                        packageService.setPrice(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getPrice());
+                        packageService.setMenu_price(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getMenuPrice());
 
                         product_another_is_available = false;
                     } else {
                         has_product.set(i, true);
-                        ((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().get(0).setCheck(true);
-                        packageService.setProduct_id(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductId());
+                        data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).setCheck(true);
+                        packageService.setProduct_id(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductId());
 
-                        packageService.setProduct_name(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductName());
+                        packageService.setProduct_name(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductName());
 
-                        packageService.setPrice(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice());
-                        packageService.setMenu_price(((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
+                        packageService.setPrice(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice());
+                        packageService.setMenu_price(data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
 
-                        if (((Selector) data.getSelectors().get(i)).getServices().get(0).getBrands().get(0).getProducts().size() > 1) {
+                        if (data.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().size() > 1) {
                             product_another_is_available = true;
                         } else {
                             product_another_is_available = false;
@@ -315,7 +315,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 package_services_list.add(packageService);
 
                 Log.i("booleananother", "values:" + another_is_available + brand_another_is_available + product_another_is_available);
-            } else if (((Selector) data.getSelectors().get(i)).getType().equalsIgnoreCase("subCategory")) {
+            } else if (data.getSelectors().get(i).getType().equalsIgnoreCase("subCategory")) {
 
                 another_is_available = false;
                 brand_another_is_available = false;
@@ -324,34 +324,34 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
                 // When there are no brands, no entry is added to the list. However, the get(0)
                 // calls after this block still index brands, so they run regardless of this check.
-                if (((Selector) data.getSelectors().get(i)).getBrands().size() > 0) {
-                    packageService.setBrand_id(((Selector) data.getSelectors().get(i)).getBrands().get(0).getBrandId());
+                if (data.getSelectors().get(i).getBrands().size() > 0) {
+                    packageService.setBrand_id(data.getSelectors().get(i).getBrands().get(0).getBrandId());
 
-                    packageService.setBrand_name(((Selector) data.getSelectors().get(i)).getBrands().get(0).getBrandName());
+                    packageService.setBrand_name(data.getSelectors().get(i).getBrands().get(0).getBrandName());
 
-                    packageService.setProduct_id(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getProductId());
+                    packageService.setProduct_id(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getProductId());
 
-                    packageService.setProduct_name(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getProductName());
+                    packageService.setProduct_name(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getProductName());
 
 
-                    packageService.setService_code(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getServiceCode());
+                    packageService.setService_code(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getServiceCode());
 
-                    packageService.setCategoryId(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getCategoryId());
+                    packageService.setCategoryId(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getCategoryId());
 
-                    packageService.setService_id(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getServiceId());
+                    packageService.setService_id(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getServiceId());
 
-                    packageService.setService_name(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getName());
+                    packageService.setService_name(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getName());
 
-                    packageService.setPrice(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getPrice());
-                    packageService.setMenu_price(((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).getMenuPrice());
+                    packageService.setPrice(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getPrice());
+                    packageService.setMenu_price(data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).getMenuPrice());
 
                     package_services_list.add(packageService);
                 }
 
                 brand_index.add(i, 0);
-                ((Selector) data.getSelectors().get(i)).getBrands().get(0).setCheck(true);
+                data.getSelectors().get(i).getBrands().get(0).setCheck(true);
 
-                if (((Selector) data.getSelectors().get(i)).getBrands().size() > 1) {
+                if (data.getSelectors().get(i).getBrands().size() > 1) {
                     brand_another_is_available = true;
                 } else {
                     brand_another_is_available = false;
@@ -361,14 +361,14 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 product_index.add(i, 0);
                 // A null product name on the first product counts as "no product choice", so no
                 // product is marked as checked.
-                if (((Selector) data.getSelectors().get(i)).getBrands().get(brand_index.get(i)).getProducts().get(0).getProductName() == null) {
+                if (data.getSelectors().get(i).getBrands().get(brand_index.get(i)).getProducts().get(0).getProductName() == null) {
                     Log.i("upgrademai", "main product name == null mai");
                     product_another_is_available = false;
                 } else {
                     Log.i("upgrademai", "main product name == null naiiiiii");
-                    ((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).setCheck(true);
+                    data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).setCheck(true);
 
-                    if (((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().size() > 1) {
+                    if (data.getSelectors().get(i).getBrands().get(0).getProducts().size() > 1) {
                         product_another_is_available = true;
                     } else {
                         product_another_is_available = false;
@@ -376,8 +376,8 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 service_index.add(i, 0);
-                ((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().get(0).setCheck(true);
-                if (((Selector) data.getSelectors().get(i)).getBrands().get(0).getProducts().get(0).getServices().size() > 1) {
+                data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().get(0).setCheck(true);
+                if (data.getSelectors().get(i).getBrands().get(0).getProducts().get(0).getServices().size() > 1) {
                     another_is_available = true;
                 } else {
                     another_is_available = false;
@@ -402,7 +402,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
             LinearLayout linear_change = (LinearLayout) linear_.findViewById(R.id.linear_change);
             LinearLayout linear_show = (LinearLayout) linear_.findViewById(R.id.linear_show);
 
-            txt_title.setText(((Selector) data.getSelectors().get(i)).getServiceTitle());
+            txt_title.setText(data.getSelectors().get(i).getServiceTitle());
 
             // Row prices are shown with the service tax factor applied and rounded to whole
             // currency units. Example: a price of 500 with a factor of 1.18 shows as 590.
@@ -443,7 +443,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 product_name = packageService.getProduct_name();
             }
 
-            Log.i("pricekalocha", "values: " + ((Selector) data.getSelectors().get(i)).getServiceTitle() + "   " + brand_name + " : " + product_name + " ::: " + packageService.getBrand_name() + " " + packageService.getProduct_name());
+            Log.i("pricekalocha", "values: " + data.getSelectors().get(i).getServiceTitle() + "   " + brand_name + " : " + product_name + " ::: " + packageService.getBrand_name() + " " + packageService.getProduct_name());
 
             // The description reads "brand - product" when a product name exists, "brand" alone
             // when only a brand exists, and is blank when neither exists.
@@ -458,7 +458,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
 
             // the change option is shown only when something else can be picked
-            if (((Selector) data.getSelectors().get(i)).isShowToUser() && (another_is_available
+            if (data.getSelectors().get(i).isShowToUser() && (another_is_available
                     || brand_another_is_available
                     || product_another_is_available)) {
                 linear_show.setVisibility(View.VISIBLE);
@@ -472,8 +472,8 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                         // The row's title and description are stored on the PackageService before
                         // it is serialized, so the dialog receives them along with the current
                         // choice.
-                        package_services_list.get(index).setName(((Selector) data.getSelectors().get(index)).getServiceTitle());
-                        package_services_list.get(index).setDescription(((Selector) data.getSelectors().get(index)).getDescription());
+                        package_services_list.get(index).setName(data.getSelectors().get(index).getServiceTitle());
+                        package_services_list.get(index).setDescription(data.getSelectors().get(index).getDescription());
 
                         DialogFragmentServices services = new DialogFragmentServices();
                         Bundle bundle = new Bundle();

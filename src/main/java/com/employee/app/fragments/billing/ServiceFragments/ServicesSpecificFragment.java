@@ -77,24 +77,24 @@ public class ServicesSpecificFragment extends Fragment {
         // A service with a deal id is matched only by deal id, even when it also has a service id;
         // with neither it keeps its current quantity.
         for (int i = 0; i < category.getServices().size(); i++) {
-            if (((Service) category.getServices().get(i)).getParlorDealId() != null) {
-                int i1 = 0;
-                for (int i2 = 0; i2 < saved_cart.getServicesList().size(); i2++) {
+            if (category.getServices().get(i).getParlorDealId() != null) {
+                int quantity = 0;
+                for (int j = 0; j < saved_cart.getServicesList().size(); j++) {
                     // Several cart lines with the same id add up, e.g. lines of quantity 2 and 1
                     // give 3.
-                    if (((UserServices) saved_cart.getServicesList().get(i2)).getService_deal_id() != null && ((UserServices) saved_cart.getServicesList().get(i2)).getService_deal_id().equalsIgnoreCase(((Service) category.getServices().get(i)).getParlorDealId())) {
-                        i1 = i1 + ((UserServices) saved_cart.getServicesList().get(i2)).getQuantity();
+                    if (saved_cart.getServicesList().get(j).getService_deal_id() != null && saved_cart.getServicesList().get(j).getService_deal_id().equalsIgnoreCase(category.getServices().get(i).getParlorDealId())) {
+                        quantity = quantity + saved_cart.getServicesList().get(j).getQuantity();
                     }
                 }
-                ((Service) category.getServices().get(i)).setQuantity(i1);
-            } else if (((Service) category.getServices().get(i)).getServiceId() != null) {
-                int i1 = 0;
-                for (int i2 = 0; i2 < saved_cart.getServicesList().size(); i2++) {
-                    if (((UserServices) saved_cart.getServicesList().get(i2)).getService_id() != null && ((UserServices) saved_cart.getServicesList().get(i2)).getService_id().equalsIgnoreCase(((Service) category.getServices().get(i)).getServiceId())) {
-                        i1 = i1 + ((UserServices) saved_cart.getServicesList().get(i2)).getQuantity();
+                category.getServices().get(i).setQuantity(quantity);
+            } else if (category.getServices().get(i).getServiceId() != null) {
+                int quantity = 0;
+                for (int j = 0; j < saved_cart.getServicesList().size(); j++) {
+                    if (saved_cart.getServicesList().get(j).getService_id() != null && saved_cart.getServicesList().get(j).getService_id().equalsIgnoreCase(category.getServices().get(i).getServiceId())) {
+                        quantity = quantity + saved_cart.getServicesList().get(j).getQuantity();
                     }
                 }
-                ((Service) category.getServices().get(i)).setQuantity(i1);
+                category.getServices().get(i).setQuantity(quantity);
             }
         }
     }

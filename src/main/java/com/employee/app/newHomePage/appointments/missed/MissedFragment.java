@@ -80,7 +80,7 @@ public class MissedFragment extends Fragment {
         Appointment_Post post = new Appointment_Post();
         post.setType(2);
         if (login_response != null) {
-            post.setpId(((ParlorId) login_response.getBody().getParlorIds().get(0)).getParlorid());
+            post.setpId(login_response.getBody().getParlorIds().get(0).getParlorid());
             post.seteId(BeuSalonsSharedPrefrence.getUserId());
         }
 

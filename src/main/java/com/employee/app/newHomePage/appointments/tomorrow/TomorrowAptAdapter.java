@@ -94,7 +94,7 @@ public class TomorrowAptAdapter extends RecyclerView.Adapter<TomorrowAptAdapter.
         // no services the text is empty.
         String serviceNames="";
         for (int i=0; i<todayAppointments.get(position).getServices().size(); i++){
-            serviceNames = serviceNames+((Service) todayAppointments.get(position).getServices().get(i)).getName()+",";
+            serviceNames = serviceNames+todayAppointments.get(position).getServices().get(i).getName()+",";
         }
         holder.txt_address.setText(serviceNames);
         holder.card_apt.setOnClickListener(new View.OnClickListener() {
