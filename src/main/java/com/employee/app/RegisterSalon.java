@@ -121,7 +121,7 @@ public class RegisterSalon extends AppCompatActivity {
         txt_salect_salon_pics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String permission = Build.VERSION.SDK_INT >= 33
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                 if (ContextCompat.checkSelfPermission(RegisterSalon.this, permission) == PackageManager.PERMISSION_GRANTED) {
                     showGallery();

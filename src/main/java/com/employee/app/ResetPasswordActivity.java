@@ -131,7 +131,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
         // Below API 23 permissions are granted at install time, so the receiver is registered and
         // the OTP is sent at once without a runtime prompt.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
             registerReceiver(broadcastReceiver, intentFilter);
             sendOtp();

@@ -530,7 +530,7 @@ public class AddressActivityProfile extends AppCompatActivity implements GoogleM
                             ll_location_found.setVisibility(View.GONE);
                             // From API 26 a background service must be started as a foreground
                             // service. The service's location comes back through setLocation.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 ContextCompat.startForegroundService(AddressActivityProfile.this,new Intent(AddressActivityProfile.this,LocationGetService.class));
                             } else {
                                 startService(new Intent(AddressActivityProfile.this,LocationGetService.class));

@@ -325,7 +325,7 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
 
     private void getSharedData() {
         // Mode 0 is MODE_PRIVATE. Missing user id or token read as null.
-        SharedPreferences sharedPreferences = getSharedPreferences("userDetails", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("userDetails", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             userID = sharedPreferences.getString("userId", null);
             accessToken = sharedPreferences.getString("accessToken", null);

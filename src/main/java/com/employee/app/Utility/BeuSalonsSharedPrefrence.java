@@ -368,10 +368,10 @@ public class BeuSalonsSharedPrefrence {
      * Context.MODE_PRIVATE. Calling it again only rebinds the fields; stored data is kept.
      */
     public static void init(Context context) {
-        sharedPref = context.getSharedPreferences(PREF_NAME, 0);
-        user_details_preference = context.getSharedPreferences(PREF_USER, 0);
-        user_details_preference = context.getSharedPreferences(PREF_USER, 0);
-        version = context.getSharedPreferences(PREF_VERSION, 0);
+        sharedPref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        user_details_preference = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE);
+        user_details_preference = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE);
+        version = context.getSharedPreferences(PREF_VERSION, Context.MODE_PRIVATE);
     }
 
     public static String getSalonLongitude() {

@@ -1032,7 +1032,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
     @SuppressWarnings("deprecation")
     public Spanned fromHtml(String html) {
         Spanned result;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             result = Html.fromHtml(html);

@@ -718,14 +718,12 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        // These view type numbers match the SUBSCRIPTION and PRODUCTS constants, 2 and 3, and the
-        // cases in onCreateViewHolder.
         if (list.get(position).getName().equalsIgnoreCase("SalonPass"))
-            viewType=2;
+            viewType=SUBSCRIPTION;
         else  if(list.get(position).getType().equalsIgnoreCase("product"))
-            viewType=3;
+            viewType=PRODUCTS;
         else
-            viewType=1;
+            viewType=SERVICE;
         return viewType;
     }
 
@@ -734,10 +732,10 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
        switch (viewType){
-           case 2:
+           case SUBSCRIPTION:
                view = LayoutInflater.from(context).inflate(R.layout.adapter_user_cart_substype, parent, false);
                return new SubsViewHolder(view);
-           case 3:
+           case PRODUCTS:
                view = LayoutInflater.from(context).inflate(R.layout.cart_product_row, parent, false);
                return new ProductViewHolder(view);
            default:
@@ -754,7 +752,7 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public Spanned fromHtml(String html) {
         Spanned result;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             result = Html.fromHtml(html);

@@ -126,7 +126,7 @@ public class Activity_Number_Verification extends AppCompatActivity {
         });
         // Below API 23 permissions are granted at install, so the SMS receiver is set up and the
         // OTP requested straight away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
             registerReceiver(broadcastReceiver, intentFilter);
 
