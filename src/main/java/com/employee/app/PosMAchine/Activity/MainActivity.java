@@ -547,8 +547,8 @@ public class MainActivity extends AppCompatActivity
         ConnectivityManager connec = (ConnectivityManager) this.getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        NetworkInfo info0 = connec.getNetworkInfo(0);
-        NetworkInfo info1 = connec.getNetworkInfo(1);
+        NetworkInfo info0 = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo info1 = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State state0 = info0 != null ? info0.getState() : null;
         NetworkInfo.State state1 = info1 != null ? info1.getState() : null;
         if (state0 == NetworkInfo.State.CONNECTED ||
