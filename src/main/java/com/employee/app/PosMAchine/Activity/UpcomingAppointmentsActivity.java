@@ -161,10 +161,10 @@ String titl="Appointments";
                         }else{
                             unallott.setVisibility(View.GONE);
                         }
-                        Upcoming_events_adapter contactAdapter = new Upcoming_events_adapter(allotedlist, UpcomingAppointmentsActivity.this);
-                        recyclerView.setAdapter(contactAdapter);
-                        Upcoming_events_adapter contactAdapter_nonemp = new Upcoming_events_adapter(unallocatelist, UpcomingAppointmentsActivity.this);
-                        recyclerView_nonemployee.setAdapter(contactAdapter_nonemp);
+                        Upcoming_events_adapter allottedAdapter = new Upcoming_events_adapter(allotedlist, UpcomingAppointmentsActivity.this);
+                        recyclerView.setAdapter(allottedAdapter);
+                        Upcoming_events_adapter unallottedAdapter = new Upcoming_events_adapter(unallocatelist, UpcomingAppointmentsActivity.this);
+                        recyclerView_nonemployee.setAdapter(unallottedAdapter);
 
 
                     }else{
