@@ -49,11 +49,8 @@ public class CartServiceListData {
 
     public String getClientUserId() { return clientUserId; }
 
-    /**
-     * The parameter is named clientName but the value is stored as the client user id.
-     */
-    public void setClientUserId(String clientName) {
-        this.clientUserId = clientName;
+    public void setClientUserId(String clientUserId) {
+        this.clientUserId = clientUserId;
     }
 
 
@@ -89,11 +86,8 @@ public class CartServiceListData {
         return quantity;
     }
 
-    /**
-     * The parameter is named variantId but it sets the quantity.
-     */
-    public void setQuanity(int variantId) {
-        quantity = variantId;
+    public void setQuanity(int quantity) {
+        this.quantity = quantity;
     }
 
     /**
@@ -107,11 +101,8 @@ public class CartServiceListData {
 
     public int getServiceCode() { return serviceCode; }
 
-    /**
-     * The parameter is named price but it sets the service code.
-     */
-    public void setServiceCode(int price) {
-        this.serviceCode = price;
+    public void setServiceCode(int serviceCode) {
+        this.serviceCode = serviceCode;
     }
 
     /**
