@@ -163,7 +163,7 @@ public class UpcomingAppointmentData {
     /**
      * Orders by payable amount, rounded up first; 10.2 and 10.9 both become 11 and compare equal.
      */
-    public static Comparator<UpcomingAppointmentData> StuRollno = new Comparator<UpcomingAppointmentData>() {
+    public static Comparator<UpcomingAppointmentData> BY_PAYABLE_AMOUNT = new Comparator<UpcomingAppointmentData>() {
         @Override
         public int compare(UpcomingAppointmentData o1, UpcomingAppointmentData o2) {
             // The difference is cast to int, so amounts more than Integer range apart do not keep
