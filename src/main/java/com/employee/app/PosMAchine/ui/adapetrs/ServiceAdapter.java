@@ -53,8 +53,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
      * Brand chosen in the open dialog; the brand list writes it and submit reads it, so it is
      * shared across rows and reset to null after each submit.
      */
-    private BrandsLis brandId = null;
-    private String employeeId = "";
+    private BrandsLis selectedBrand = null;
+    private String selectedEmployeeName = "";
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_service, parent, false);
@@ -95,7 +95,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
      */
     private void showCustomDialog(int pos) {
         // Each dialog starts with no brand, so one from an earlier dialog is not carried over.
-        brandId = null;
+        selectedBrand = null;
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_brand_employee);
@@ -147,7 +147,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                         services.get(pos).getEmployees().get(j).setSelected(false);
                     }
                 }
-              employeeId = adapter.getItem(i).getName();
+              selectedEmployeeName = adapter.getItem(i).getName();
 
                 if((spinner != null && spinner.getSelectedItem() != null ))
                 {
@@ -175,15 +175,15 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("data added","services"+services.get(pos).getName()+"brandId"+(brandId != null ? brandId.getBrandId() : null) +"brandPrice"+(brandId != null ? brandId.getPrice() : null)+"servicecode"+services.get(pos).getServiceCode());
+                Log.e("data added","services"+services.get(pos).getName()+"brandId"+(selectedBrand != null ? selectedBrand.getBrandId() : null) +"brandPrice"+(selectedBrand != null ? selectedBrand.getPrice() : null)+"servicecode"+services.get(pos).getServiceCode());
                 AddToCartEvent event = new AddToCartEvent();
                 event.setName(services.get(pos).getName());
                 // The brand price is used only when it is above zero; otherwise the service price
                 // is used, rounded as in the row (249.6 becomes 250), and no brand is set on the event.
-                if(brandId != null && brandId.getPrice()>0)
+                if(selectedBrand != null && selectedBrand.getPrice()>0)
                 {
-                    event.setBrands(brandId.getBrandId());
-                    event.setPrice(brandId.getPrice());
+                    event.setBrands(selectedBrand.getBrandId());
+                    event.setPrice(selectedBrand.getPrice());
                 }else{
                     event.setPrice((int) Math.round(services.get(pos).getPrice()));
                 }
@@ -195,7 +195,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 event.setServiceCode(services.get(pos).getServiceCode());
                 EventBus.getDefault().post(event);
                 // Cleared so the next dialog does not inherit this brand.
-                brandId = null;
+                selectedBrand = null;
                 dialog.dismiss();
                 // Runs after the event is posted so the fragment's menu titles reflect the added
                 // item.
@@ -232,28 +232,28 @@ public void setData(ArrayList<ServiceListData> serviceListData) {
 
         /**
          * Radio-style brand list: one button stays checked and its brand is written to the
-         * adapter's brandId.
+         * adapter's selectedBrand.
          */
         public class ListAdapter extends BaseAdapter {
             private LayoutInflater inflater;
-            private ArrayList<BrandsLis> version;
+            private ArrayList<BrandsLis> brands;
             private Context context;
 
-            public ListAdapter(Context context, ArrayList<BrandsLis> version) {
+            public ListAdapter(Context context, ArrayList<BrandsLis> brands) {
                 this.context = context;
-                this.version = version;
+                this.brands = brands;
                 inflater = LayoutInflater.from(this.context);
             }
 
             @Override
             public int getCount() {
-                return version.size();
+                return brands.size();
             }
 
             @Override
             public Object getItem(int posi) {
                 // Returns the whole brand list, not the item at the index.
-                return version;
+                return brands;
             }
 
             @Override
@@ -283,17 +283,17 @@ public void setData(ArrayList<ServiceListData> serviceListData) {
                     holder = (Holder) view.getTag();
                 }
 
-                holder.txt_brand.setText(version.get(position).getName());
-                holder.txt_brand_price.setText(HelperUtil.CURRENCY1 +version.get(position).getPrice() +"");
+                holder.txt_brand.setText(brands.get(position).getName());
+                holder.txt_brand_price.setText(HelperUtil.CURRENCY1 +brands.get(position).getPrice() +"");
 
                 // The first brand is picked by default the first time row 0 is drawn, so submit
                 // has a brand without a tap.
                 if (position == 0 && selected == null) {
                     holder.radioButton.setChecked(true);
                     selected = holder.radioButton;
-                    brandId = version.get(position);
+                    selectedBrand = brands.get(position);
                 }
-                holder.radioButton.setChecked(version.get(position) == brandId);
+                holder.radioButton.setChecked(brands.get(position) == selectedBrand);
                 if (holder.radioButton.isChecked()) {
                     selected = holder.radioButton;
                 }
@@ -308,7 +308,7 @@ public void setData(ArrayList<ServiceListData> serviceListData) {
                           selected.setChecked(false);
                       }
                       holder.radioButton.setChecked(true);
-                      brandId = version.get(position);
+                      selectedBrand = brands.get(position);
                       selected = holder.radioButton;
 
                   }
@@ -322,7 +322,7 @@ public void setData(ArrayList<ServiceListData> serviceListData) {
                           selected.setChecked(false);
                       }
                       holder.radioButton.setChecked(true);
-                      brandId = version.get(position);
+                      selectedBrand = brands.get(position);
                       selected = holder.radioButton;
                   }
               });
