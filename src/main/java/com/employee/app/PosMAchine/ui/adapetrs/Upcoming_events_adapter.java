@@ -61,7 +61,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_events_adapter.ViewHolder> {
-    private ArrayList<UpcomingAppointmentData> cart_srvice;
+    private ArrayList<UpcomingAppointmentData> appointments;
     private Context context;
     private static final String TAG = Upcoming_events_adapter.class.getSimpleName();
     private Spinner spinner_payment_method;
@@ -74,8 +74,8 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
      * context is later cast to Activity and to UpcomingAppointmentsActivity, so it must be that
      * activity rather than an application context.
      */
-    public Upcoming_events_adapter( ArrayList<UpcomingAppointmentData> cart_srvice, Context context) {
-        this.cart_srvice = cart_srvice;
+    public Upcoming_events_adapter( ArrayList<UpcomingAppointmentData> appointments, Context context) {
+        this.appointments = appointments;
         this.context = context;
     }
 
@@ -100,28 +100,28 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
         final TextView paytype= view.findViewById(R.id.textView5);
         // The trailing "-" joins the name to the phone number shown beside it. A missing name
         // hides both.
-        name.setText(cart_srvice.get(position).getClientName() != null ? cart_srvice.get(position).getClientName() + "-" : "");
-        mobile.setText(cart_srvice.get(position).getPhoneNumber() != null ? cart_srvice.get(position).getPhoneNumber() : "");
+        name.setText(appointments.get(position).getClientName() != null ? appointments.get(position).getClientName() + "-" : "");
+        mobile.setText(appointments.get(position).getPhoneNumber() != null ? appointments.get(position).getPhoneNumber() : "");
         // A payable amount of exactly 0 shows an empty price instead of a zero amount.
-        price.setText(cart_srvice.get(position).getpayableAmount() != 0 ? HelperUtil.CURRENCY1+" "+cart_srvice.get(position).getPayableAmount():"");
-        final String appointmentId=cart_srvice.get(position).getAppointmentId();
-        final double tax_applied=cart_srvice.get(position).getTax();
-        final double subtotal=cart_srvice.get(position).getSubtotal();
-        final double loyality_points=cart_srvice.get(position).getLoyalityPoints();
-        final double subscription_points=cart_srvice.get(position).getSubscriptionLoyality();
-        final double payble=cart_srvice.get(position).getPayableAmount();
-        final int method = cart_srvice.get(position).getPaymentMethod();
-        final String cluserdId=cart_srvice.get(position).getClientUserId();
-        description.setText(Set_Services(cart_srvice.get(position).getServices()));
-        String date=formatDate(cart_srvice.get(position).getAppointmentStartTime());
-        String atime=formatTime(cart_srvice.get(position).getAppointmentStartTime());
+        price.setText(appointments.get(position).getpayableAmount() != 0 ? HelperUtil.CURRENCY1+" "+appointments.get(position).getPayableAmount():"");
+        final String appointmentId=appointments.get(position).getAppointmentId();
+        final double tax_applied=appointments.get(position).getTax();
+        final double subtotal=appointments.get(position).getSubtotal();
+        final double loyality_points=appointments.get(position).getLoyalityPoints();
+        final double subscription_points=appointments.get(position).getSubscriptionLoyality();
+        final double payble=appointments.get(position).getPayableAmount();
+        final int method = appointments.get(position).getPaymentMethod();
+        final String cluserdId=appointments.get(position).getClientUserId();
+        description.setText(Set_Services(appointments.get(position).getServices()));
+        String date=formatDate(appointments.get(position).getAppointmentStartTime());
+        String atime=formatTime(appointments.get(position).getAppointmentStartTime());
 
         time.setText(date + "\n" + atime);
 
         // For cash, card or unset methods, the label depends on whether anything is still payable
         // after rounding up. Every other method code always reads as paid.
-        if(cart_srvice.get(position).getPaymentMethod() == 1 || cart_srvice.get(position).getPaymentMethod() == 2 || cart_srvice.get(position).getPaymentMethod() == 0) {
-            if(Math.ceil(cart_srvice.get(position).getPayableAmount()) == 0){
+        if(appointments.get(position).getPaymentMethod() == 1 || appointments.get(position).getPaymentMethod() == 2 || appointments.get(position).getPaymentMethod() == 0) {
+            if(Math.ceil(appointments.get(position).getPayableAmount()) == 0){
                 paytype.setText("Paid To Beu");
             } else {
                 paytype.setText("Amount To Be Paid");
@@ -148,10 +148,10 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
         // Edit is hidden for online payment (method 5), for loyalty use, or for a zero payable
         // amount. Even then it stays visible when the subscription and loyalty values round up to
         // the same number, so loyalty that came only from a subscription does not block editing.
-        if(cart_srvice.get(position).getPaymentMethod() == 5 || (Math.ceil(cart_srvice.get(position).getLoyalityPoints()) > 0) || (Math.ceil(cart_srvice.get(position).getpayableAmount())== 0)) {
+        if(appointments.get(position).getPaymentMethod() == 5 || (Math.ceil(appointments.get(position).getLoyalityPoints()) > 0) || (Math.ceil(appointments.get(position).getpayableAmount())== 0)) {
             // Both values are rounded up with Math.ceil before the compare, so small fractional
             // differences count as equal.
-            if(Math.ceil(cart_srvice.get(position).getSubscriptionLoyality())==Math.ceil(cart_srvice.get(position).getLoyalityPoints())){
+            if(Math.ceil(appointments.get(position).getSubscriptionLoyality())==Math.ceil(appointments.get(position).getLoyalityPoints())){
                 popup.getMenu().findItem(R.id.edit).setVisible(true);
             }else {
                 popup.getMenu().findItem(R.id.edit).setVisible(false);
@@ -168,7 +168,7 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
 
                 if (item.getTitle().equals("Edit")) {
                     String selected_emplyee=null;
-                    ArrayList<ServiceListData> productarray = cart_srvice.get(position).getServices();
+                    ArrayList<ServiceListData> productarray = appointments.get(position).getServices();
 
                     ((BeuManagerApplication) ((Activity) context).getApplication()).cartSrvice.clear();
                     for (int i = 0; i < productarray.size(); i++) {
@@ -177,8 +177,8 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         double tax = 0;
                         // getParlorTax must hold a whole-number string, because Integer.parseInt
                         // runs before Double.parseDouble and throws on text such as "18.5".
-                        if (Integer.parseInt(cart_srvice.get(position).getParlorTax()) != 0) {
-                            tax = Double.parseDouble(cart_srvice.get(position).getParlorTax());
+                        if (Integer.parseInt(appointments.get(position).getParlorTax()) != 0) {
+                            tax = Double.parseDouble(appointments.get(position).getParlorTax());
                         }
                         Log.e(TAG, "tax is" + tax);
 
@@ -191,7 +191,7 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         // When the payable amount rounds up to 0, the service price is cut down to
                         // an int with no tax added, so a fully settled appointment keeps its base
                         // prices.
-                        if (!(Math.ceil(cart_srvice.get(position).getpayableAmount()) > 0)) {
+                        if (!(Math.ceil(appointments.get(position).getpayableAmount()) > 0)) {
                             cartitem.setPrice((int) (productarray.get(i).getPrice()));
                         } else {
                             cartitem.setPrice(Math.ceil(pr+price_with_tax));
@@ -200,11 +200,11 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         cartitem.setServiceCode(productarray.get(i).getServiceCode());
                         cartitem.setBrands(productarray.get(i).getBrandId());
                         cartitem.setappointmentId(appointmentId);
-                        cartitem.setClientUserId(cart_srvice.get(position).getClientUserId());
-                        cartitem.setclientName((cart_srvice.get(position).getClientName()));
-                        cartitem.setphoneNumber(cart_srvice.get(position).getPhoneNumber());
-                        cartitem.setappointmentStartTime(cart_srvice.get(position).getAppointmentStartTime());
-                        cartitem.setpayableAmount(Math.ceil(cart_srvice.get(position).getpayableAmount()));
+                        cartitem.setClientUserId(appointments.get(position).getClientUserId());
+                        cartitem.setclientName((appointments.get(position).getClientName()));
+                        cartitem.setphoneNumber(appointments.get(position).getPhoneNumber());
+                        cartitem.setappointmentStartTime(appointments.get(position).getAppointmentStartTime());
+                        cartitem.setpayableAmount(Math.ceil(appointments.get(position).getpayableAmount()));
 
                         // Only the first employee of a service counts as the assigned one. An
                         // empty list or a null id gives "", which matches no employee and so
@@ -265,21 +265,21 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                     ((BeuManagerApplication) ((Activity) context).getApplication()).cartSrvice.clear();
 
                     String selected_emplyee=null;
-                    ArrayList<ServiceListData> productarray = cart_srvice.get(position).getServices();
+                    ArrayList<ServiceListData> productarray = appointments.get(position).getServices();
 
                     for (int i = 0; i < productarray.size(); i++) {
                         CartServiceListData cartitem = new CartServiceListData();
                         cartitem.setName(productarray.get(i).getName());
                         double tax = 0;
-                        if (Integer.parseInt(cart_srvice.get(position).getParlorTax()) != 0) {
-                            tax = Double.parseDouble(cart_srvice.get(position).getParlorTax());
+                        if (Integer.parseInt(appointments.get(position).getParlorTax()) != 0) {
+                            tax = Double.parseDouble(appointments.get(position).getParlorTax());
                         }
                         Log.e(TAG, "tax is" + tax);
 
                         double pr = productarray.get(i).getPrice();
                         // View Details shows each price rounded up with no 18% added, unlike Edit.
                         // When the payable amount is zero, the price is truncated to an int.
-                        if (!(Math.ceil(cart_srvice.get(position).getpayableAmount()) > 0)) {
+                        if (!(Math.ceil(appointments.get(position).getpayableAmount()) > 0)) {
                             cartitem.setPrice((int) (productarray.get(i).getPrice()));
                         } else {
                             cartitem.setPrice(Math.ceil(pr));
@@ -288,11 +288,11 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         cartitem.setServiceCode(productarray.get(i).getServiceCode());
                         cartitem.setBrands(productarray.get(i).getBrandId());
                         cartitem.setappointmentId(appointmentId);
-                        cartitem.setClientUserId(cart_srvice.get(position).getClientUserId());
-                        cartitem.setclientName((cart_srvice.get(position).getClientName()));
-                        cartitem.setphoneNumber(cart_srvice.get(position).getPhoneNumber());
-                        cartitem.setappointmentStartTime(cart_srvice.get(position).getAppointmentStartTime());
-                        cartitem.setpayableAmount((cart_srvice.get(position).getpayableAmount()));
+                        cartitem.setClientUserId(appointments.get(position).getClientUserId());
+                        cartitem.setclientName((appointments.get(position).getClientName()));
+                        cartitem.setphoneNumber(appointments.get(position).getPhoneNumber());
+                        cartitem.setappointmentStartTime(appointments.get(position).getAppointmentStartTime());
+                        cartitem.setpayableAmount((appointments.get(position).getpayableAmount()));
 
                         if (productarray.get(i).getEmployees().size() > 0 && productarray.get(i).getEmployees().get(0).getEmployeeId() != null) {
                             selected_emplyee = productarray.get(i).getEmployees().get(0).getEmployeeId();
@@ -718,8 +718,8 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
      * own list, so the selected flags set below stay on those objects.
      */
     private ArrayList<Employee> getEmployeeList(int servicecode, String employeeid) {
-        ArrayList<Employee> stringList=new ArrayList<>();
-        stringList.clear();
+        ArrayList<Employee> employees=new ArrayList<>();
+        employees.clear();
         Log.e(TAG,"entered  in employee"+employeeid);
 
             for (int j = 0; j < ((BeuManagerApplication) context.getApplicationContext()).compareme.get(0).getCategories().size(); j++) {
@@ -729,14 +729,14 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                 for(int k=0;k<service_len;k++) {
                     int service_code = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(0).getCategories().get(j).getServices().get(k).getServiceCode();
                     if (servicecode== service_code) {
-                        stringList = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(0).getCategories().get(j).getServices().get(k).getEmployees();
-                        Log.e(TAG,"if female called"+stringList.size());
+                        employees = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(0).getCategories().get(j).getServices().get(k).getEmployees();
+                        Log.e(TAG,"if female called"+employees.size());
                     }else{
                         Log.e(TAG,"else female called"+service_code);
                     }
             }
             }
-            if(stringList.size()<=0) {
+            if(employees.size()<=0) {
                 for (int i = 0; i < ((BeuManagerApplication) context.getApplicationContext()).compareme.get(1).getCategories().size(); i++) {
                     int service_len1 = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(1).getCategories().get(i).getServices().size();
                     Log.e(TAG,"service_len in male is"+service_len1);
@@ -744,8 +744,8 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
                         int service_code = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(1).getCategories().get(i).getServices().get(k).getServiceCode();
                         if (servicecode == service_code) {
 
-                            stringList = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(1).getCategories().get(i).getServices().get(k).getEmployees();
-                            Log.e(TAG, "if male called" + stringList.size() + "service code" + service_code);
+                            employees = ((BeuManagerApplication) context.getApplicationContext()).compareme.get(1).getCategories().get(i).getServices().get(k).getEmployees();
+                            Log.e(TAG, "if male called" + employees.size() + "service code" + service_code);
                         } else {
                             Log.e(TAG, "else male called" + service_code);
                         }
@@ -756,20 +756,20 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
 
 
 
-        for(int i=0;i<stringList.size();i++){
-            Log.v(TAG,"id is"+stringList.get(i).getEmployeeId());
+        for(int i=0;i<employees.size();i++){
+            Log.v(TAG,"id is"+employees.get(i).getEmployeeId());
             // Every employee in the list needs a non-null id, since equals is called on it.
             // Exactly the employees matching employeeid end up selected, and all others are
             // cleared.
-            if(stringList.get(i).getEmployeeId().equals(employeeid)){
-                stringList.get(i).setSelected(true);
-                Log.v(TAG,"emp name selected is"+stringList.get(i).getName()+"id is"+stringList.get(i).getEmployeeId());
+            if(employees.get(i).getEmployeeId().equals(employeeid)){
+                employees.get(i).setSelected(true);
+                Log.v(TAG,"emp name selected is"+employees.get(i).getName()+"id is"+employees.get(i).getEmployeeId());
             }else{
-                stringList.get(i).setSelected(false);
-                Log.v(TAG,"emp name not selected is"+stringList.get(i).getName());
+                employees.get(i).setSelected(false);
+                Log.v(TAG,"emp name not selected is"+employees.get(i).getName());
             }
         }
-        return stringList;
+        return employees;
     }
     /**
      * Parses an ISO-style local timestamp without zone and shifts it forward by 5 h 30 min before
@@ -863,7 +863,7 @@ public class Upcoming_events_adapter extends RecyclerView.Adapter<Upcoming_event
 
     @Override
     public int getItemCount() {
-        return cart_srvice.size();
+        return appointments.size();
     }
 
     /**
