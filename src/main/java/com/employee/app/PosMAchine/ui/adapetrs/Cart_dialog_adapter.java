@@ -293,8 +293,8 @@ public class Cart_dialog_adapter extends RecyclerView.Adapter<Cart_dialog_adapte
         Log.e(TAG,"tex is"+tex);
         // setSelection fires onItemSelected, which also sets tex for the preselected employee.
         spinner.setSelection(default_pos);
-        TextView selectDate = dialog.findViewById(R.id.textView);
-        selectDate.setOnClickListener(new View.OnClickListener() {
+        TextView employeeLabel = dialog.findViewById(R.id.textView);
+        employeeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 spinner.performClick();
