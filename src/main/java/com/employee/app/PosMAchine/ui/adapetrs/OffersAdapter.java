@@ -56,7 +56,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final LinearLayout linear_ = (LinearLayout)holder.linear_.findViewById(R.id.background_layout);
         final RelativeLayout main_relativebg = (RelativeLayout)holder.linear_.findViewById(R.id.main_relativebg);
-        TextView txt_duration = (TextView) holder.linear_.findViewById(R.id.name);
+        TextView txt_offer_name = (TextView) holder.linear_.findViewById(R.id.name);
         final TextView txt_total_amount = (TextView) holder.linear_.findViewById(R.id.txt_bill_amt);
         TextView txt_available_offer = (TextView) holder.linear_.findViewById(R.id.txt_available_offer);
         ImageView dotted_img=(ImageView) holder.linear_.findViewById(R.id.dottedline);
@@ -71,20 +71,20 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             public void onClick(View v) {
                 row_index=position;
                 int myoffertype=offersArrayList.get(position).getOffertype();
-                boolean myval=offersArrayList.get(position).isOtpRequired();
-                Log.e(TAG,"myval is"+ myval+"off type is"+myoffertype);
+                boolean otpRequired=offersArrayList.get(position).isOtpRequired();
+                Log.e(TAG,"myval is"+ otpRequired+"off type is"+myoffertype);
 
                 // A type 3 offer with value 0 is the coupon placeholder. Clicking it does nothing,
                 // and the coupon is entered through the button instead.
                 if(offersArrayList.get(position).getOffertype()==3){
-                    Log.e(TAG,"getOffertype3 called"+myval);
+                    Log.e(TAG,"getOffertype3 called"+otpRequired);
                     if(offersArrayList.get(position).getValue()!=0){
-                        ((CheckoutActivity) context).checkSubs(myoffertype, myval);
+                        ((CheckoutActivity) context).checkSubs(myoffertype, otpRequired);
 
                     }
                 }else {
-                    Log.e(TAG,"myval else caleed is"+myval);
-                    ((CheckoutActivity) context).checkSubs(myoffertype,myval);
+                    Log.e(TAG,"myval else caleed is"+otpRequired);
+                    ((CheckoutActivity) context).checkSubs(myoffertype,otpRequired);
                 }
 
 
@@ -104,7 +104,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 txt_available_offer.setVisibility(View.GONE);
                 dotted_img.setVisibility(View.GONE);
                 heading_bill_amnt.setVisibility(View.GONE);
-                txt_duration.setVisibility(View.GONE);
+                txt_offer_name.setVisibility(View.GONE);
                 final Button btn = new Button(context);
                 // Width 170 and height 60 are raw pixels, but the padding and margins are scaled
                 // by the display density, for example a 5 margin becomes 15 px on a density of 3.
@@ -142,16 +142,16 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 txt_available_offer.setVisibility(View.VISIBLE);
                 dotted_img.setVisibility(View.VISIBLE);
                 heading_bill_amnt.setVisibility(View.VISIBLE);
-                txt_duration.setVisibility(View.VISIBLE);
-                txt_duration.setText(offersArrayList.get(position).getName());
+                txt_offer_name.setVisibility(View.VISIBLE);
+                txt_offer_name.setText(offersArrayList.get(position).getName());
             }
         }else{
             txt_total_amount.setVisibility(View.VISIBLE);
             txt_available_offer.setVisibility(View.VISIBLE);
             dotted_img.setVisibility(View.VISIBLE);
             heading_bill_amnt.setVisibility(View.VISIBLE);
-            txt_duration.setVisibility(View.VISIBLE);
-            txt_duration.setText(offersArrayList.get(position).getName());
+            txt_offer_name.setVisibility(View.VISIBLE);
+            txt_offer_name.setText(offersArrayList.get(position).getName());
         }
     }
     public void setSelected(int posiiton,LinearLayout linear_,TextView applied,RelativeLayout main_relativebg){
