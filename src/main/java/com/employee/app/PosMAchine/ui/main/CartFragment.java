@@ -100,11 +100,11 @@ public class CartFragment extends DialogFragment {
                 DividerItemDecoration.VERTICAL
         );
         rec.addItemDecoration(dividerItemDecoration);
-        CartAdapter departmentAdapter = new CartAdapter(getActivity(), this);
+        CartAdapter cartAdapter = new CartAdapter(getActivity(), this);
         // Needs rec and payin_checkout already bound, since it writes their visibility and layout
         // params.
         setPrice();
-        rec.setAdapter(departmentAdapter);
+        rec.setAdapter(cartAdapter);
 
         setHasOptionsMenu(true);
         payin_checkout.setOnClickListener(new View.OnClickListener() {
