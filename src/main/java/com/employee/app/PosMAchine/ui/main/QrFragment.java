@@ -260,7 +260,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
     }
 
     //this method captures the appointment with the stored payment details
-    private void createQrCodeApi() {
+    private void captureAppointmentApi() {
         final Common_methods common_methods = new Common_methods(getContext());
         common_methods.show_Dialog();
 
