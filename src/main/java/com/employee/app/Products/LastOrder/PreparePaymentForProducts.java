@@ -1158,12 +1158,12 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
     }
 
 
-    public void bookCashPayment(String reference_id, final Double amount, int i) {
+    public void bookCashPayment(String reference_id, final Double amount, int paymentMethod) {
         PaymentSuccessPost paymentSuccessPost = new PaymentSuccessPost();
         paymentSuccessPost.setRazorpay_payment_id(reference_id);
         paymentSuccessPost.setAmount(amount);
         paymentSuccessPost.setOrderId(orderId);
-        paymentSuccessPost.setPaymentMethod(i);
+        paymentSuccessPost.setPaymentMethod(paymentMethod);
         Log.i("BillSummar", "value in payable amt bookcashpayment api: "+amount);
         paymentSuccessPost.setAccessToken(BeuSalonsSharedPrefrence.getAccessToken());
         paymentSuccessPost.setUserId(BeuSalonsSharedPrefrence.getUserId());
