@@ -496,15 +496,15 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
      * Shows the success or failure layout. The price text is set only for the "cash" and "card"
      * modes. Any other mode string on success leaves the price view as it was.
      */
-    private void payResult(boolean isSucc, Double amount, String isCcCd) {
+    private void payResult(boolean isSucc, Double amount, String payMode) {
         if (isSucc) {
             layout_succ.setVisibility(View.VISIBLE);
             layout_fail.setVisibility(View.GONE);
-            if (isCcCd.equals("cash")) {
+            if (payMode.equals("cash")) {
                 // Rounds up to a whole amount, so 249.2 is shown as 250, and 249.0 stays 249.
                 int amountText = (int) Math.ceil(amount);
                 txt_bookprice.setText(AppConstant.CURRENCY + amountText);
-            } else if (isCcCd.equals("card")) {
+            } else if (payMode.equals("card")) {
                 // Card amounts arrive in the smallest currency unit, so they are divided by 100
                 // before rounding. For example, 24950 becomes 249.5, which is shown as 250.
                 amount = amount / 100;
