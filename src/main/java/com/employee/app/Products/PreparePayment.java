@@ -126,7 +126,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
     LinearLayout linear_beucredit, linear_online, ll_biil_tax, ll_extra_discount, ll_cod_charge, ll_happy_discount, ll_membership_credits_used, ll_applied_coupon, ll_creditused;
     LinearLayout ll_coupon_use, ll_freebie_use, ll_subs_use, ll_subs_trial, ll_save_more_container, ll_subs_amount, ll_container_price, ll_delivery_charge;
     private LinearLayout linearLayout_price;
-    LinearLayout linearLayoutManager;
+    LinearLayout llShowDealDialogue;
     private boolean showAddress = true;
     private boolean firstTime = true;
     private boolean show_proceed = false;
@@ -345,7 +345,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         txt_extra_discount = (TextView) findViewById(R.id.txt_extra_discount);
         txt_bill_summary_freebee = (TextView) findViewById(R.id.txt_bill_summary_freebee);
 
-        linearLayoutManager = (LinearLayout) findViewById(R.id.ll_show_deal_dialogue);
+        llShowDealDialogue = (LinearLayout) findViewById(R.id.ll_show_deal_dialogue);
 
         linear_online = (LinearLayout) findViewById(R.id.linear_online);
 
@@ -553,17 +553,17 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
             } else {
 
                 if (saved_cart.getServicesList().size() > 0) {
-                    List<Product> product = new ArrayList<>();
+                    List<Product> products = new ArrayList<>();
                     for (int i = 0; i < saved_cart.getServicesList().size(); i++) {
-                        Product products = new Product();
-                        products.setProductId(saved_cart.getServicesList().get(i).getProduct_id());
-                        products.setImageUrl(saved_cart.getServicesList().get(i).getImageUrl());
-                        products.setName(saved_cart.getServicesList().get(i).getName());
-                        products.setQuantity(saved_cart.getServicesList().get(i).getQuantity());
-                        product.add(products);
+                        Product product = new Product();
+                        product.setProductId(saved_cart.getServicesList().get(i).getProduct_id());
+                        product.setImageUrl(saved_cart.getServicesList().get(i).getImageUrl());
+                        product.setName(saved_cart.getServicesList().get(i).getName());
+                        product.setQuantity(saved_cart.getServicesList().get(i).getQuantity());
+                        products.add(product);
 
                     }
-                    appointmentPost.setProducts(product);
+                    appointmentPost.setProducts(products);
                 }
                 appointmentPost.setMode(1);
                 if (paymentMethod == 2) {
@@ -769,7 +769,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setPaymentModeEvent(UserAddressEvent userAddressEvent) {
+    public void onAddressPicked(UserAddressEvent userAddressEvent) {
         linearAddress.setVisibility(View.VISIBLE);
         txtAddressChange.setVisibility(View.VISIBLE);
         ll_address.setVisibility(View.GONE);
