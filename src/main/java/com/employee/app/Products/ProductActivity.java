@@ -44,7 +44,7 @@ public class ProductActivity extends AppCompatActivity
     private TextView txt_existing;
     private ProgressBar progressBar2;
     UserCart saved_cart=null;
-    private int retry_payment=0;
+    private int retryCount=0;
     private ImageView img_cart;
     private TextView txt_itemcount;
     private TextView txt_size;
@@ -97,8 +97,8 @@ public class ProductActivity extends AppCompatActivity
                 // The pattern has no time zone. The time is formatted in the device's default
                 // zone, yet the fixed "GMT+0530" suffix is added regardless, so the two match only
                 // when the device runs on that offset.
-                String utcTime = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH).format(currentTime);
-                appointmentPosts.setDatetime(utcTime + " GMT+0530 (India Standard Time)");
+                String localTime = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.ENGLISH).format(currentTime);
+                appointmentPosts.setDatetime(localTime + " GMT+0530 (India Standard Time)");
                 // Mode 1 and payment method 5 are sent unchanged for every cart checkout started
                 // from this screen.
                 appointmentPosts.setMode(1);
@@ -130,14 +130,14 @@ public class ProductActivity extends AppCompatActivity
             snappyDB = DBFactory.open(ProductActivity.this);
             // The cart is stored under this fixed key. If the key is absent, the badge keeps
             // whatever text it had.
-            String str = "version_10";
-            if (snappyDB.exists(str))
+            String cartKey = "version_10";
+            if (snappyDB.exists(cartKey))
             {
                 int count=0;
                 // The elements of the services list are cast to UserServices one by one. An
                 // element of any other type throws ClassCastException, which goes to the catch
                 // below.
-                saved_cart=snappyDB.getObject(str, UserCart.class);
+                saved_cart=snappyDB.getObject(cartKey, UserCart.class);
                 // getServicesList() is read before saved_cart is null-checked. A stored null cart
                 // would throw here, land in the catch, and leave the badge unchanged instead of
                 // showing "0".
@@ -220,10 +220,10 @@ public class ProductActivity extends AppCompatActivity
             public void onFailure(Call<ProductHomeResponse> call, Throwable t)
             {
                 // retry the request up to two more times before showing an error
-                if(retry_payment<2)
+                if(retryCount<2)
                 {
                     getData();
-                    retry_payment++;
+                    retryCount++;
                 }
                 else
                 {
