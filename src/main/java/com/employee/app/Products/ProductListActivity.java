@@ -65,7 +65,7 @@ public class ProductListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ProgressBar progressBar3;
     private ImageView back_button;
-    private int retry_payment = 0;
+    private int retryCount = 0;
     private LinearLayout ll_delivery;
     private TextView txt_delivery_sugg;
     private ProductListitemAdapter mAdapter;
@@ -140,7 +140,7 @@ public class ProductListActivity extends AppCompatActivity {
 
         // Loads the delivery-offer banner once per creation. The product list itself loads in
         // onResume, so it loads again every time the screen comes back.
-        getBankData();
+        getDeliveryOfferData();
     }
 
 
@@ -243,12 +243,12 @@ public class ProductListActivity extends AppCompatActivity {
         String[] prices = ctx.getResources().getStringArray(R.array.shop_product_price);
 
         for (int i = 0; i < drw_arr.length(); i++) {
-            ShopProduct obj = new ShopProduct();
-            obj.image = drw_arr.getResourceId(i, -1);
-            obj.title = titles[i];
-            obj.price = prices[i];
-            obj.imageDrw = ctx.getResources().getDrawable(obj.image);
-            items.add(obj);
+            ShopProduct product = new ShopProduct();
+            product.image = drw_arr.getResourceId(i, -1);
+            product.title = titles[i];
+            product.price = prices[i];
+            product.imageDrw = ctx.getResources().getDrawable(product.image);
+            items.add(product);
         }
         return items;
     }
@@ -311,9 +311,9 @@ public class ProductListActivity extends AppCompatActivity {
                 Log.e("fail", String.valueOf(t.getLocalizedMessage()));
                 // At most 3 attempts in total (the first try plus 2 retries). The counter is a
                 // field and is reset in onResume, so each reload there gets its own retries.
-                if (retry_payment < 2) {
+                if (retryCount < 2) {
                     getData();
-                    retry_payment++; } else {
+                    retryCount++; } else {
                     progressBar3.setVisibility(View.GONE);
                     Toast.makeText(ProductListActivity.this, "Connection error", Toast.LENGTH_SHORT).show();
                 }
@@ -363,7 +363,7 @@ public class ProductListActivity extends AppCompatActivity {
         // The cart is read before the request so that onResponse can apply the saved quantities.
         // The adapter below shows whatever listData holds until the network call finishes.
         getDatabaseDAta();
-        retry_payment = 0;
+        retryCount = 0;
         getData();
         mAdapter = new ProductListitemAdapter(ProductListActivity.this, listData,saved_cart);
         recyclerView.setAdapter(mAdapter);
@@ -373,7 +373,7 @@ public class ProductListActivity extends AppCompatActivity {
 
     }
 
-    private void getBankData() {
+    private void getDeliveryOfferData() {
 
         final ApiInterface apiInterface = ServiceGenerator.getClient()
                 .create(ApiInterface.class);
