@@ -221,12 +221,10 @@ public class ProductOrderDetails extends AppCompatActivity {
                         if (response.body().getData().getOrderNo() != null) {
 
                             if ((response.body().getData().getExpectedDOD() != null)) {
-                                String str = "Expected Date of Delivery:" + response.body().getData().getExpectedDOD();
-                                txt_expected_date.setText( str );
+                                txt_expected_date.setText( "Expected Date of Delivery:" + response.body().getData().getExpectedDOD() );
                             }
                             if (response.body().getData().getAddress() != null) {
-                                String str2 = response.body().getData().getConsignee() + "\n" + response.body().getData().getAddress();
-                                txt_address.setText( str2 );
+                                txt_address.setText( response.body().getData().getConsignee() + "\n" + response.body().getData().getAddress() );
                             }
 
 
