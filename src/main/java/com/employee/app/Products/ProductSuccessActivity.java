@@ -229,7 +229,7 @@ public class ProductSuccessActivity extends AppCompatActivity{
                         if(snappydb.exists("version_10")) {
                             Log.i("mainyahatukaha", " existing hai");
 
-                            UserCart recentsearch_= snappydb.getObject("version_10", UserCart.class);
+                            UserCart savedCart= snappydb.getObject("version_10", UserCart.class);
                             snappydb.del("version_10");
 
                         }
@@ -356,7 +356,7 @@ public class ProductSuccessActivity extends AppCompatActivity{
                             if(snappydb.exists("version_10")) {
                                 Log.i("mainyahatukaha", " existing hai");
 
-                                UserCart recentsearch_= snappydb.getObject("version_10", UserCart.class);
+                                UserCart savedCart= snappydb.getObject("version_10", UserCart.class);
                                 snappydb.del("version_10");
 
                             }
