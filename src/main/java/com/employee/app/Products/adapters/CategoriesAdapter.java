@@ -100,8 +100,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Gson gson= new Gson();
                     // The post is passed as a JSON string, because the Intent extra carries only
                     // the serialized form.
-                    String parloinfo=gson.toJson(appointmentPost);
-                    preparepay.putExtra("appointment_post", parloinfo);
+                    String appointmentJson=gson.toJson(appointmentPost);
+                    preparepay.putExtra("appointment_post", appointmentJson);
                     // The "product" flag tells the payment screen that this booking is for
                     // products.
                     preparepay.putExtra("product",true);
