@@ -550,14 +550,14 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * can recompute totals.
      */
     private void updateQuantity(boolean add_rem, List<UserServices> list,
-                                int position, TextView quantity, TextView different, TextView textView, TextView txt_subs_gold) {
+                                int position, TextView quantity, TextView priceView, TextView textView, TextView txt_subs_gold) {
         int curr_quantity = list.get(position).getQuantity();
         if (add_rem) {
             curr_quantity--;
             list.get(position).setQuantity(curr_quantity);
             quantity.setText("" + curr_quantity);
-            int int_different = (int) list.get(position).getPrice();
-            different.setText(AppConstant.CURRENCY + int_different);
+            int unitPrice = (int) list.get(position).getPrice();
+            priceView.setText(AppConstant.CURRENCY + unitPrice);
 
             // The server call is asynchronous and its result is only logged. The local list is
             // changed whether or not the server accepts the change.
@@ -567,9 +567,9 @@ public class UserCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             curr_quantity++;
             list.get(position).setQuantity(curr_quantity);
             quantity.setText("" + curr_quantity);
-            int int_different = (int) list.get(position).getPrice();
+            int unitPrice = (int) list.get(position).getPrice();
 
-            different.setText(AppConstant.CURRENCY + int_different);
+            priceView.setText(AppConstant.CURRENCY + unitPrice);
 
             addServiceToCart(saved_cart.getParlorId(), list.get(position).getService_code(), true);
         }
