@@ -67,7 +67,7 @@ public class SalonReviewActivity extends AppCompatActivity {
     public static final String SALON_ID = "salon_id";
     private SalonReview adapter;
     private int sort = 1;
-    private int PAGE_SIZE = 1;
+    private int currentPage = 1;
     private LinearLayout linear_select_employee_;
     private LinearLayout linear_;
     private String salon_id;
@@ -140,7 +140,7 @@ public class SalonReviewActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // A new employee starts again from page 1, and the old reviews are cleared before
                 // the reload.
-                PAGE_SIZE = 1;
+                currentPage = 1;
                 eId = employeeLists.get(i).getEmployeeId();
                 if (adapter != null) {
                     adapter.clearData();
@@ -161,7 +161,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                 // Changing the star filter resets to page 1 and reloads the employee list, which
                 // ends up calling fetchData with the new star_check. Setting the adapter also
                 // fires this listener once on first layout, which triggers the initial load.
-                PAGE_SIZE = 1;
+                currentPage = 1;
                 star_check = i;
                 fetchParlor();
 
@@ -181,7 +181,7 @@ public class SalonReviewActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                PAGE_SIZE = 1;
+                currentPage = 1;
                 // The parlor spinner's positions match the order of getParlorIds, since that same
                 // list backs the spinner's adapter.
                 parlorid = login_response.getBody().getParlorIds().get(i).getParlorid();
@@ -253,7 +253,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         Log.i("salonrating", "I'm in the success");
-                        PAGE_SIZE = 1;
+                        currentPage = 1;
                         double rating = Double.parseDouble(response.body().getData().getAvgRating());
                         rating_.setRating((float) rating);
                         // The tint goes green above 3, yellow at exactly 3 and primary below 3;
@@ -332,8 +332,8 @@ public class SalonReviewActivity extends AppCompatActivity {
             double value = ((double) list.get(i).getCount() / total) * 100;
             // ClipDrawable levels run from 0 to 10000, so the percent is rescaled: 25.0 percent
             // becomes level 2500, a quarter of the bar shown.
-            int imgViewVisibility = (int) ((value / 100) * 10000);
-            Log.i("valuesvalue", "value: " + value + " " + imgViewVisibility + "  " + i + " " + size);
+            int clipLevel = (int) ((value / 100) * 10000);
+            Log.i("valuesvalue", "value: " + value + " " + clipLevel + "  " + i + " " + size);
             // Ids 4 and 5 get the green bar, 3 the yellow one, and every other id, including 1, 2
             // and any unexpected value, the red one.
             if (list.get(i).getId() == 5 || list.get(i).getId() == 4) {
@@ -347,7 +347,7 @@ public class SalonReviewActivity extends AppCompatActivity {
             // The cast holds only while clip_green, clip_yellow and clip_red are clip drawables;
             // any other drawable type here throws ClassCastException.
             ClipDrawable drawable = (ClipDrawable) imageView.getBackground();
-            drawable.setLevel(imgViewVisibility);
+            drawable.setLevel(clipLevel);
             RatingBar rating = (RatingBar) include.findViewById(R.id.rating_);
             // The row shows exactly id stars, all filled, so the star count itself labels the
             // level.
@@ -375,7 +375,7 @@ public class SalonReviewActivity extends AppCompatActivity {
 
 
     /**
-     * Loads one page of reviews for the current parlorid, PAGE_SIZE and star_check. With
+     * Loads one page of reviews for the current parlorid, currentPage and star_check. With
      * star_check 0 the unfiltered endpoint is used, otherwise the rating filter for that star
      * value. A user with uType 3 always sees their own reviews, through the stored user id; every
      * other user sees the reviews of the employee picked in eId.
@@ -385,20 +385,20 @@ public class SalonReviewActivity extends AppCompatActivity {
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
 
         Call<ParlorReviewResponse> call;
-        final int page = PAGE_SIZE;
+        final int page = currentPage;
 
         if (star_check == 0) {
             if (login_response.getBody().getuType() == 3) {
-                call = apiService.getUserReviews(parlorid, BeuSalonsSharedPrefrence.getUserId(), PAGE_SIZE);
+                call = apiService.getUserReviews(parlorid, BeuSalonsSharedPrefrence.getUserId(), currentPage);
 
             } else {
-                call = apiService.getUserReviews(parlorid, eId, PAGE_SIZE);
+                call = apiService.getUserReviews(parlorid, eId, currentPage);
             }
         } else {
             if (login_response.getBody().getuType() == 3) {
-                call = apiService.getRatingfilterReviews(parlorid, BeuSalonsSharedPrefrence.getUserId(), PAGE_SIZE, star_check);
+                call = apiService.getRatingfilterReviews(parlorid, BeuSalonsSharedPrefrence.getUserId(), currentPage, star_check);
             } else {
-                call = apiService.getRatingfilterReviews(parlorid, eId, PAGE_SIZE, star_check);
+                call = apiService.getRatingfilterReviews(parlorid, eId, currentPage, star_check);
             }
         }
 
@@ -407,7 +407,7 @@ public class SalonReviewActivity extends AppCompatActivity {
             public void onResponse(Call<ParlorReviewResponse> call, final Response<ParlorReviewResponse> res) {
 
                 // A response for a page that is no longer the current one is dropped.
-                if (page != PAGE_SIZE) {
+                if (page != currentPage) {
                     return;
                 }
                 if (res.isSuccessful()) {
@@ -434,7 +434,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                             // Only page 1 rebuilds the header, the bars, the layout manager and
                             // the adapter; later pages just append to the existing adapter, which
                             // must therefore already exist.
-                            if (PAGE_SIZE == 1) {
+                            if (currentPage == 1) {
                                 isLoading = false;
                                 isLastPage = res.body().getData().getReviewData().size() < 15;
                                 rating_.setRating((float) rating);
@@ -483,10 +483,9 @@ public class SalonReviewActivity extends AppCompatActivity {
                                             } else {
                                                 isLoading = true;
                                                 adapter.addProgress();
-                                                // PAGE_SIZE is used as the page number sent to the
-                                                // server; it must be raised before fetchData so that
+                                                // currentPage must be raised before fetchData so that
                                                 // the next request asks for the following page.
-                                                PAGE_SIZE++;
+                                                currentPage++;
                                                 fetchData();
                                                 Log.i("loadinghua", "im here now");
                                             }
@@ -545,7 +544,7 @@ public class SalonReviewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ParlorReviewResponse> call, Throwable t) {
                 call.cancel();
-                if (page > 1 && page == PAGE_SIZE) {
+                if (page > 1 && page == currentPage) {
                     isLoading = false;
                     adapter.removeProgress();
                 }
@@ -622,7 +621,7 @@ public class SalonReviewActivity extends AppCompatActivity {
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
         Call<ParlorReviewResponse> call;
 
-        call = apiService.getRatingfilterReviews(parlorid, eId, PAGE_SIZE, star_check);
+        call = apiService.getRatingfilterReviews(parlorid, eId, currentPage, star_check);
 
 
         call.enqueue(new Callback<ParlorReviewResponse>() {
@@ -646,7 +645,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                             progress_.setVisibility(View.GONE);
                             btn_retry.setVisibility(View.GONE);
                             txt_empty.setVisibility(View.GONE);
-                            if (PAGE_SIZE == 1) {
+                            if (currentPage == 1) {
                                 rating_.setRating((float) rating);
                                 Log.v("salonreview", "rating: " + rating);
                                 if (rating > 3.0) {
@@ -684,7 +683,7 @@ public class SalonReviewActivity extends AppCompatActivity {
                                             } else {
                                                 isLoading = true;
                                                 adapter.addProgress();
-                                                PAGE_SIZE++;
+                                                currentPage++;
                                                 fetchStarwiseData(star_check);
                                                 Log.i("loadinghua", "im here now");
                                             }
