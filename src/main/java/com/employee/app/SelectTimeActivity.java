@@ -292,7 +292,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[0]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -310,7 +310,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[1]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -331,7 +331,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -366,7 +366,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(SelectTimeActivity.date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -396,7 +396,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[0]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -414,7 +414,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[1]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -434,7 +434,7 @@ public class SelectTimeActivity extends AppCompatActivity {
                     count[2]++;
                 }
                 DateTimeModel dom = new DateTimeModel();
-                dom.setDisplay_time(getTimeInMillis(cal_interval));
+                dom.setDisplay_time(formatTime(cal_interval));
                 dom.setDate(jsonDate(date));
                 dom.setTime(jsonTime(cal_interval.getTime()));
                 dom.setType(1);
@@ -448,7 +448,7 @@ public class SelectTimeActivity extends AppCompatActivity {
             while (cal_interval.get(Calendar.HOUR_OF_DAY) == closeTimeHr && cal_interval.get(Calendar.MINUTE) <=closeTimeMin) {//for closing time hour side, i.e when hr is say 20:22, and closing time is 20:45
 
             DateTimeModel dom = new DateTimeModel();
-            dom.setDisplay_time(getTimeInMillis(cal_interval));
+            dom.setDisplay_time(formatTime(cal_interval));
             dom.setDate(jsonDate(date));
             dom.setTime(jsonTime(cal_interval.getTime()));
             dom.setType(1);
@@ -474,7 +474,7 @@ public class SelectTimeActivity extends AppCompatActivity {
      * Formats the calendar's instant as a 24-hour "HH:mm" string, e.g. 13:30; used as a slot's
      * display text.
      */
-    public static String getTimeInMillis(Calendar cal) {
+    public static String formatTime(Calendar cal) {
         //return time in HH:mm
         SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm");
         String formattedTime = simpleTimeFormat.format(new Date(cal.getTimeInMillis()));
@@ -499,7 +499,7 @@ public class SelectTimeActivity extends AppCompatActivity {
     }
 
     /**
-     * Same "HH:mm" formatting as getTimeInMillis, but takes a Date; stored as the slot's time
+     * Same "HH:mm" formatting as formatTime, but takes a Date; stored as the slot's time
      * value.
      */
     public static String jsonTime(Date date) {
