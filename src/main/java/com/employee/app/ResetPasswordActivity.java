@@ -138,7 +138,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
         }
         else
         {
-            requestContactPermission();
+            requestSmsPermission();
         }
     }
 
@@ -147,7 +147,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
      * OTP right away; otherwise it shows the prompt, and the rest happens in
      * onRequestPermissionsResult.
      */
-    private void requestContactPermission()
+    private void requestSmsPermission()
     {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS)
                 != PackageManager.PERMISSION_GRANTED)
