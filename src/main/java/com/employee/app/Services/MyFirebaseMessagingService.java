@@ -192,7 +192,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             AudioAttributes mainAttribute = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            NotificationChannel channelName = notificationManager.getNotificationChannel("my_package_channel_1");
+            NotificationChannel existingChannel = notificationManager.getNotificationChannel("my_package_channel_1");
             // The channel name is the app label; the description comes from the current message body.
             chan = new NotificationChannel("my_package_channel_1",
                     getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT);
