@@ -124,10 +124,10 @@ public class WeeklyReportACtivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
-                int starthour = c.get(Calendar.YEAR);
-                int mintute = c.get(Calendar.MONTH);
-                int seconds = c.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog mtime = new DatePickerDialog(WeeklyReportACtivity.this, new mEndDateSetListener(), starthour, mintute, seconds);
+                int year = c.get(Calendar.YEAR);
+                int month = c.get(Calendar.MONTH);
+                int day = c.get(Calendar.DAY_OF_MONTH);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(WeeklyReportACtivity.this, new mEndDateSetListener(), year, month, day);
                 // syear, smonth and sday are never assigned here, so they stay 0 and the parsed
                 // millis go unused.
                 String time = syear + "-" + smonth + "-" + sday;
@@ -146,11 +146,11 @@ public class WeeklyReportACtivity extends AppCompatActivity {
                     // This reflects on private field names of the platform DatePickerDialog and
                     // DatePicker. Where those names differ, nothing matches and the full picker
                     // with a day column is shown.
-                    Field[] datePickerDialogFields = mtime.getClass().getDeclaredFields();
+                    Field[] datePickerDialogFields = datePickerDialog.getClass().getDeclaredFields();
                     for (Field datePickerDialogField : datePickerDialogFields) {
                         if (datePickerDialogField.getName().equals("mDatePicker")) {
                             datePickerDialogField.setAccessible(true);
-                            DatePicker datePicker = (DatePicker) datePickerDialogField.get(mtime);
+                            DatePicker datePicker = (DatePicker) datePickerDialogField.get(datePickerDialog);
                             Field datePickerFields[] = datePickerDialogField.getType().getDeclaredFields();
                             for (Field datePickerField : datePickerFields) {
                                 Log.i("test", datePickerField.getName());
@@ -164,7 +164,7 @@ public class WeeklyReportACtivity extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                 }
-                mtime.show();
+                datePickerDialog.show();
             }
         });
     }
@@ -204,32 +204,32 @@ public class WeeklyReportACtivity extends AppCompatActivity {
 
     private void showDefaultTime() {
         Calendar c = Calendar.getInstance();
-        int starthour = c.get(Calendar.YEAR);
+        int year = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so March gives 2. That becomes "02", and fMonth is 2.
-        int mintute = c.get(Calendar.MONTH);
-        int seconds = c.get(Calendar.DAY_OF_MONTH);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
         Date c1 = new Date();
-        String monthDay = "" + mintute;
-        String dayDay = "" + seconds;
-        if (monthDay.length() == 1) {
-            monthDay = "0" + mintute;
+        String monthText = "" + month;
+        String dayText = "" + day;
+        if (monthText.length() == 1) {
+            monthText = "0" + month;
         }
 
-        if (dayDay.length() == 1) {
-            dayDay = "0" + seconds;
+        if (dayText.length() == 1) {
+            dayText = "0" + day;
         }
         simpledateformat = new SimpleDateFormat("HH:mm:ss");
         calander = Calendar.getInstance();
         String currTime = simpledateformat.format(calander.getTime());
         // This gives a string such as "2024-02-09T14:05:00.000Z" built from local clock fields.
         // The month is the zero-based value, and the "Z" suffix does not convert to UTC.
-        localTime = starthour + "-" + monthDay + "-" + dayDay + "T" + currTime + ".000Z";
+        localTime = year + "-" + monthText + "-" + dayText + "T" + currTime + ".000Z";
         Log.e("localTime", localTime);
         // ConstantHelper.getMonthForInt receives the same zero-based month that is sent to the
         // server.
-        txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(monthDay)));
-        fYear = starthour;
-        fMonth = Integer.valueOf(monthDay);
+        txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(monthText)));
+        fYear = year;
+        fMonth = Integer.valueOf(monthText);
     }
 
 
@@ -266,9 +266,9 @@ public class WeeklyReportACtivity extends AppCompatActivity {
         WeeklyReport_Post weeklyReport_post = new WeeklyReport_Post();
         weeklyReport_post.setMonth(selectedMonth);
         weeklyReport_post.setpId(pId);
-        Call<WeeklyReportResponse> callAddCateResponse = apiInterface.weeklyReportDetail(weeklyReport_post);
+        Call<WeeklyReportResponse> weeklyReportCall = apiInterface.weeklyReportDetail(weeklyReport_post);
 
-        callAddCateResponse.enqueue(new Callback<WeeklyReportResponse>() {
+        weeklyReportCall.enqueue(new Callback<WeeklyReportResponse>() {
             @Override
             public void onResponse(Call<WeeklyReportResponse> call, Response<WeeklyReportResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -365,30 +365,29 @@ public class WeeklyReportACtivity extends AppCompatActivity {
             // This overwrites the date built above with the current time, so the picked values are
             // used only through the strings below.
             calendar = new GregorianCalendar();
-            // Despite the names, monthDay holds the picked day and dayDay holds the picked month.
-            // Both are padded to two digits, e.g. 7 becomes "07".
-            String monthDay = "" + selectedDay;
-            String dayDay = "" + selectedMonth;
+            // The day and month are padded to two digits, e.g. 7 becomes "07".
+            String dayText = "" + selectedDay;
+            String monthText = "" + selectedMonth;
 
 
-            if (monthDay.length() == 1) {
-                monthDay = "0" + selectedDay;
+            if (dayText.length() == 1) {
+                dayText = "0" + selectedDay;
             }
 
-            if (dayDay.length() == 1) {
-                dayDay = "0" + selectedMonth;
+            if (monthText.length() == 1) {
+                monthText = "0" + selectedMonth;
             }
 
-            txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(dayDay)));
+            txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(monthText)));
             calander = Calendar.getInstance();
             simpledateformat = new SimpleDateFormat("HH:mm:ss");
             String currTime = simpledateformat.format(calander.getTime());
             // The result is year-month-day plus the current local time. For example, year 2024,
             // month index 4 and day 7 give "2024-04-07T…".
-            localTime = selectedYear + "-" + dayDay + "-" + monthDay + "T" + currTime + ".000Z";
-            Log.e("time", "" + selectedYear + "-" + dayDay + "-" + monthDay + localTime);
+            localTime = selectedYear + "-" + monthText + "-" + dayText + "T" + currTime + ".000Z";
+            Log.e("time", "" + selectedYear + "-" + monthText + "-" + dayText + localTime);
             // Integer.valueOf drops the padding again, so "04" is sent as 4.
-            fetchData(Integer.valueOf(dayDay));
+            fetchData(Integer.valueOf(monthText));
 
         }
     }
