@@ -94,11 +94,8 @@ public class BeuManagerApplication extends MultiDexApplication {
 
     public ArrayList<ServeListData> serve_list;
 
-    /**
-     * Stores the list in serve_list, not cartSrvice, so it does not change cartItem_Count().
-     */
-    public void setService(ArrayList<ServeListData> cartSrvice) {
-        this.serve_list = cartSrvice;
+    public void setService(ArrayList<ServeListData> serveList) {
+        this.serve_list = serveList;
 
 
     }
