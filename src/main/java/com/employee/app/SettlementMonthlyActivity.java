@@ -321,12 +321,12 @@ public class SettlementMonthlyActivity extends AppCompatActivity {
         linear_.setVisibility(View.GONE);
         txt_no_data.setVisibility(View.GONE);
         ApiInterface apiInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
-        Monthly_post dailyTransaction_post = new Monthly_post();
+        Monthly_post monthlyPost = new Monthly_post();
         // This parameter shadows the localTime field, so whatever string the caller passes is what
         // is sent here.
-        dailyTransaction_post.setDate(localTime);
-        dailyTransaction_post.setParlorId(pId);
-        Call<MonthlySettlement_response> call = apiInterface.getMonthlySettlement(dailyTransaction_post);
+        monthlyPost.setDate(localTime);
+        monthlyPost.setParlorId(pId);
+        Call<MonthlySettlement_response> call = apiInterface.getMonthlySettlement(monthlyPost);
         call.enqueue(new Callback<MonthlySettlement_response>() {
             @Override
             public void onResponse(Call<MonthlySettlement_response> call, Response<MonthlySettlement_response> response) {
