@@ -189,7 +189,7 @@ public class AppointmentHistoryActivity extends AppCompatActivity {
 
         fetchData(endDate,startdate);
     }
-    private void fetchData(String startdate, String endDate)
+    private void fetchData(String endDate, String startDate)
     {
         // Hides both the list and the empty-state text while the request is in flight, so stale
         // rows from the previous filter are not shown.
