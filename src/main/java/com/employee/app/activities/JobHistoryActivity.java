@@ -258,7 +258,7 @@ public class JobHistoryActivity extends AppCompatActivity {
             Calendar currentCal = new GregorianCalendar();
 
 
-            String currentMonth = dayOfMonth + "";
+            String dayText = dayOfMonth + "";
             String month = monthOfYear + "";
 
             // Padding "5" to "05" does not change the parsed value, so the month stays 0-based.
