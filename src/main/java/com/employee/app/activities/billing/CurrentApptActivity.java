@@ -115,8 +115,8 @@ public class CurrentApptActivity extends AppCompatActivity {
                 // This is the same guard as the other tab: a second tap on the un-allotted tab
                 // keeps the existing fragment.
                 if (!(fragment instanceof UnallottedApptsFragment)) {
-                    UnallottedApptsFragment currentApptsFragment = new UnallottedApptsFragment();
-                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
+                    UnallottedApptsFragment unallottedApptsFragment = new UnallottedApptsFragment();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,unallottedApptsFragment).commit();
                 }
             }
         });

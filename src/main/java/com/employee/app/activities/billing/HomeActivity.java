@@ -113,8 +113,8 @@ public class HomeActivity extends AppCompatActivity {
                 Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
                 // Same guard for the un-allotted tab.
                 if (!(fragment instanceof UnallottedApptsFragment)) {
-                    UnallottedApptsFragment currentApptsFragment = new UnallottedApptsFragment();
-                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,currentApptsFragment).commit();
+                    UnallottedApptsFragment unallottedApptsFragment = new UnallottedApptsFragment();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container,unallottedApptsFragment).commit();
                 }
             }
         });
