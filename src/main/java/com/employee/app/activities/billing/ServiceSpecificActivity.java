@@ -496,18 +496,18 @@ public class ServiceSpecificActivity extends AppCompatActivity {
     public void setStartViewPager() {
 
         str_tab_name.clear();
-        boolean is_working = false;
+        boolean dealCategoryMatched = false;
         int index_ = 0;
         for (int i = 0; i < deal_data.getCategories().size(); i++) {
             str_tab_name.add(deal_data.getCategories().get(i).getName());
             // Names compare case-insensitively, and when several match, the last one wins.
             if ((deal_data.getCategories().get(i).getName()).equalsIgnoreCase(department_service)) {
-                is_working = true;
+                dealCategoryMatched = true;
                 index_ = i;
             }
         }
 
-        if (is_working) {
+        if (dealCategoryMatched) {
             Log.i("viewpagerr", "in deal");
             // Setting the toggle here keeps it in step with the list shown. The listener ignores
             // this change because is_first_time is still true.
