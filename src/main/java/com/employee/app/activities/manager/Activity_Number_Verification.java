@@ -133,12 +133,12 @@ public class Activity_Number_Verification extends AppCompatActivity {
             sendOtp();
             countDown();
         } else {
-            requestContactPermission();
+            requestSmsPermission();
         }
 
     }
 
-    private void requestContactPermission() {
+    private void requestSmsPermission() {
         // When the permission is missing, sending the OTP waits for onRequestPermissionsResult;
         // when already granted, it follows the same steps as the pre-23 path.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
@@ -234,8 +234,8 @@ public class Activity_Number_Verification extends AppCompatActivity {
     }
 
     private void readOtp() {
-        String smsNumberToRead = "content://sms/";
-        Uri uriSms = Uri.parse(smsNumberToRead);
+        String smsInboxUri = "content://sms/";
+        Uri uriSms = Uri.parse(smsInboxUri);
         // Only the first row returned by the SMS provider is examined.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             return;
