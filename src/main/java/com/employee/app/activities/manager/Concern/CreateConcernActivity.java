@@ -47,7 +47,7 @@ public class CreateConcernActivity extends AppCompatActivity {
 
     RecyclerView rec;
 
-    AdapterCreateConcern adapterSalonSupport;
+    AdapterCreateConcern concernAdapter;
 
     LoginResponse login_response;
 
@@ -71,14 +71,14 @@ public class CreateConcernActivity extends AppCompatActivity {
 
         // The request is asynchronous, so the adapter below is created before any response arrives
         // and receives the data later.
-        fetchOldMessages();
+        fetchConcerns();
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         rec.setLayoutManager(llm);
 
-        adapterSalonSupport = new AdapterCreateConcern(this, login_response, createConcern);
-        rec.setAdapter(adapterSalonSupport);
+        concernAdapter = new AdapterCreateConcern(this, login_response, createConcern);
+        rec.setAdapter(concernAdapter);
     }
 
     /**
@@ -91,7 +91,7 @@ public class CreateConcernActivity extends AppCompatActivity {
 
             SendDataTag sendDataTag = (SendDataTag) v.getTag();
 
-            fetchOldMessages(sendDataTag.getConcernId(), sendDataTag.getConcernGroupId());
+            createConcernThread(sendDataTag.getConcernId(), sendDataTag.getConcernGroupId());
         }
     };
 
@@ -129,7 +129,7 @@ public class CreateConcernActivity extends AppCompatActivity {
         }
     }
 
-    private void fetchOldMessages() {
+    private void fetchConcerns() {
 
         // The spinner is hidden on a successful body or a failure, so an error response
         // leaves it showing.
@@ -154,7 +154,7 @@ public class CreateConcernActivity extends AppCompatActivity {
                         // Preselect the first concern
                         GetConcernData getConcernData = response.body().getData().get(0);
                         getConcernData.setSelect(true);
-                        adapterSalonSupport.setData(response.body().getData());
+                        concernAdapter.setData(response.body().getData());
 
                     }
                 }
@@ -191,7 +191,7 @@ public class CreateConcernActivity extends AppCompatActivity {
      * Creates a thread for the chosen concern, and on success opens ReportSupportListActivity
      * without finishing this screen.
      */
-    private void fetchOldMessages(String concernId, String concernGroupId) {
+    private void createConcernThread(String concernId, String concernGroupId) {
 
         mLoadingView.setVisibility(View.VISIBLE);
 
