@@ -62,14 +62,14 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
         this.createConcern = createConcern;
     }
 
-    private ArrayList<GetConcernData> luckyDataList = new ArrayList<>();
+    private ArrayList<GetConcernData> concernGroups = new ArrayList<>();
 
     /**
      * Replaces the list reference rather than copying it, so the caller's list is the one that
      * backs the adapter, and redraws every row.
      */
-    public void setData(ArrayList<GetConcernData> luckyDataList) {
-        this.luckyDataList = luckyDataList;
+    public void setData(ArrayList<GetConcernData> concernGroups) {
+        this.concernGroups = concernGroups;
         notifyDataSetChanged();
     }
 
@@ -79,31 +79,31 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.txtConcerName.setText(luckyDataList.get(position).getCategoryName());
+        holder.txtConcerName.setText(concernGroups.get(position).getCategoryName());
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Clearing first keeps rows from piling up; without it a reused card would show the old
         // group's concerns followed by the new ones.
         holder.ll_container.removeAllViews();
-        for (int i = 0; i < luckyDataList.get(position).getConcern().size(); i++) {
+        for (int i = 0; i < concernGroups.get(position).getConcern().size(); i++) {
 
             // Inflated with no parent, so the row's own layout params are dropped and the
             // LinearLayout applies its defaults when the row is added.
             View view = inflater.inflate(R.layout.row_sub_category_report, null);
             TextView txtSubCatName = view.findViewById(R.id.txt_sub_cat_name);
             View v = view.findViewById(R.id.view);
-            txtSubCatName.setText(luckyDataList.get(position).getConcern().get(i).getConcernName());
+            txtSubCatName.setText(concernGroups.get(position).getConcern().get(i).getConcernName());
             holder.ll_container.addView(view);
             // A new tag object for each row, so every row reports its own concern and not the last
             // one the loop reached.
             final SendDataTag sendData=new SendDataTag();
-            sendData.setConcernGroupId(luckyDataList.get(position).getConcernGroupId());
-            sendData.setConcernId(luckyDataList.get(position).getConcern().get(i).getConcernId());
-            sendData.setConcernName(luckyDataList.get(position).getConcern().get(i).getConcernName());
+            sendData.setConcernGroupId(concernGroups.get(position).getConcernGroupId());
+            sendData.setConcernId(concernGroups.get(position).getConcern().get(i).getConcernId());
+            sendData.setConcernName(concernGroups.get(position).getConcern().get(i).getConcernName());
 
             view.setTag(sendData);
             view.setOnClickListener(createConcern);
             // divider only between rows, not after the last one
-            if(luckyDataList.get(position).getConcern().size()>(i+1)) {
+            if(concernGroups.get(position).getConcern().size()>(i+1)) {
                 v.setVisibility(View.VISIBLE);
             }else {
                 v.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
 
 
 
-        if (luckyDataList.get(position).isSelect()) {
+        if (concernGroups.get(position).isSelect()) {
             holder.ll_container.setVisibility(View.VISIBLE);
             holder.img_arrow.setBackground(ContextCompat.getDrawable(activity, R.drawable.ic_keyboard_arrow_up));
         } else {
@@ -129,13 +129,13 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
             public void onClick(View view) {
                 // The flag lives on the data item, so the expanded state stays with the group and
                 // not with the holder.
-                if (luckyDataList.get(position).isSelect()) {
-                    luckyDataList.get(position).setSelect(false);
+                if (concernGroups.get(position).isSelect()) {
+                    concernGroups.get(position).setSelect(false);
                     holder. ll_container.setVisibility(View.GONE);
                     holder.img_arrow.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_keyboard_arrow_right));
                 } else {
                     holder. ll_container.setVisibility(View.VISIBLE);
-                    luckyDataList.get(position).setSelect(true);
+                    concernGroups.get(position).setSelect(true);
                     holder.img_arrow.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_keyboard_arrow_up));
                 }
             }
@@ -145,7 +145,7 @@ public class AdapterCreateConcern extends RecyclerView.Adapter<AdapterCreateConc
 
     @Override
     public int getItemCount() {
-        return luckyDataList.size();
+        return concernGroups.size();
     }
 
     @Override
