@@ -113,7 +113,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
     }
 
     private static final int GARLLERY_CAPTURE_IMAGE_RESULTS_CODE=1;
-    private Uri selectedImagePath=null;
+    private Uri selectedImageUri=null;
 
     private void inItView() {
         // Created before fetchData so the response callback and onItemSelected always find a list.
@@ -227,19 +227,19 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
         // Acts only on a successful gallery pick that returned data. The chosen URI is kept for
         // the upload when saving.
         if (requestCode == GARLLERY_CAPTURE_IMAGE_RESULTS_CODE && requestCode == GARLLERY_CAPTURE_IMAGE_RESULTS_CODE && resultCode == RESULT_OK && null != data) {
-            selectedImagePath = data.getData();
+            selectedImageUri = data.getData();
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
-            Log.w("onActivityResult", "chali ye onActivityResult "+selectedImagePath);
+            Log.w("onActivityResult", "chali ye onActivityResult "+selectedImageUri);
             // The cursor is only moved and closed; the file path is resolved later in
             // getRealPathFromURI.
-            Cursor cursor = getContentResolver().query(selectedImagePath, filePathColumn, null, null, null);
+            Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 cursor.close();
             }
             try {
 
-                Glide.with(this).load(selectedImagePath).apply(new RequestOptions().centerCrop())
+                Glide.with(this).load(selectedImageUri).apply(new RequestOptions().centerCrop())
                         .into(imgUserProfile);
 
             }  catch (Exception e) {
@@ -364,7 +364,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
                 for (int i = 0; i < response.body().getData().getPosition().size(); i++) {
                     tagList.add(response.body().getData().getPosition().get(i));
                 }
-                spntags.setAdapter(new MyParlorSpinnerAdapter(EditProfileActivity.this, R.layout.row_spinner, response.body().getData().getPosition()));
+                spntags.setAdapter(new PositionSpinnerAdapter(EditProfileActivity.this, R.layout.row_spinner, response.body().getData().getPosition()));
                 // Only a non-empty saved position is looked up, so there is nothing to match when
                 // none has been stored.
                 if (BeuSalonsSharedPrefrence.getPortfolioPositions() != null && !BeuSalonsSharedPrefrence.getPortfolioPositions().equalsIgnoreCase("")) {
@@ -385,12 +385,12 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
      * Shows each Position by its name in row_spinner, both in the closed spinner and in its
      * dropdown.
      */
-    public class MyParlorSpinnerAdapter extends ArrayAdapter<Position> {
+    public class PositionSpinnerAdapter extends ArrayAdapter<Position> {
         Activity con;
         // positions shown in the spinner
         List<Position> tags;
 
-        public MyParlorSpinnerAdapter(Activity ctx, int txtViewResourceId, List<Position> objects) {
+        public PositionSpinnerAdapter(Activity ctx, int txtViewResourceId, List<Position> objects) {
             super(ctx, txtViewResourceId, objects);
             con = ctx;
             tags = objects;
@@ -454,8 +454,8 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
         try {
             // No picked photo means no upload, so url stays empty and the saved picture is sent
             // below.
-            if (selectedImagePath != null) {
-                String path = getRealPathFromURI(selectedImagePath);
+            if (selectedImageUri != null) {
+                String path = getRealPathFromURI(selectedImageUri);
                 Map uploadResult = cloudinary.uploader().upload(path, config);
                 Log.e("url profile pic", "doInBackground: " + uploadResult.get("url"));
                 url = (String) uploadResult.get("url");
