@@ -159,7 +159,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
      * Main thread mode delivers the event on the UI thread, where Checkout is opened.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SubscriptionAdded(AddWalletEvent event) {
+    public void onAddWalletEvent(AddWalletEvent event) {
         payable_amount=event.price;
         razorpay(event.price);
     }
