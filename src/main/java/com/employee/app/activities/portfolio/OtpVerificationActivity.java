@@ -78,7 +78,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
     private ImageView imgViewBack, imageView;
     private TextView txtViewActionBarName, txt_text, txt_send_otp, txt_send_otpByCall, txt_timer;
     private EditText etxt_one, etxt_two, etxt_three, etxt_four;
-    private RelativeLayout linearLayout;
+    private RelativeLayout resendOptionsLayout;
     /**
      * linear is the status panel (message, spinner, result icon) shown while a code is being sent;
      * relative is the digit entry panel; sendOtp always swaps back to linear first.
@@ -127,7 +127,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
         relative = findViewById(R.id.relative);
         linear = findViewById(R.id.linear);
-        linearLayout = findViewById(R.id.linearLayout_resend_otp);
+        resendOptionsLayout = findViewById(R.id.linearLayout_resend_otp);
         ll_txt_otp_by_cal = findViewById(R.id.ll_txt_otp_by_cal);
         ll_txt_otp_by_sms = findViewById(R.id.ll_txt_otp_by_sms);
         txt_text = findViewById(R.id.txt_text);
@@ -138,7 +138,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
         progress_verify = findViewById(R.id.progress_verify);
         progress_verify.setVisibility(View.GONE);
         imageView = findViewById(R.id.img);
-        linearLayout.setVisibility(View.VISIBLE);
+        resendOptionsLayout.setVisibility(View.VISIBLE);
         btn_continue_inactive = findViewById(R.id.btn_continue_inactive);
         btn_continue_active = findViewById(R.id.btn_continue_active);
         // The inactive button is a placeholder that takes no clicks; only the etxt_four watcher
@@ -412,7 +412,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
      * Locks the button and fields and shows the verify spinner, then posts the phone, code,
      * gender, social token and social type; a new password is always sent empty here.
      */
-    private void verifyOtp(String phone_number, final String str) {
+    private void verifyOtp(String phone_number, final String otp) {
         btn_continue_active.setClickable(false);
         etxt_one.setClickable(false);
         etxt_two.setClickable(false);
@@ -427,7 +427,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
         }
         Verify_Otp_Post verify_otp_post = new Verify_Otp_Post();
         verify_otp_post.setPhoneNumber(phone_number);
-        verify_otp_post.setOtp(str);
+        verify_otp_post.setOtp(otp);
         verify_otp_post.setNewPassword("");
         verify_otp_post.setGender(str_gender);
         verify_otp_post.setAccessToken(str_token);
@@ -523,7 +523,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 // A network failure resends the same code; with the limit of 2 this allows two
                 // retries, three attempts in all, before input is unlocked with an error toast.
                 if (otp_retry < 2) {
-                    verifyOtp(string_phone, str);
+                    verifyOtp(string_phone, otp);
                     otp_retry++;
                 } else {
                     btn_continue_active.setClickable(true);
@@ -554,7 +554,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
         }
     }
 
-    private void requestContactPermission() {
+    private void requestSmsPermission() {
         // If the permission is missing, the request result is handled in
         // onRequestPermissionsResult; otherwise the SMS action is added to intentFilter and the
         // code is sent at once.
@@ -589,9 +589,9 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
     // Fills the four fields from the latest SMS if it came from the salon sender.
     private void readOtp() {
-        final String SMS_URI_INBOX = "content://sms/";
+        final String SMS_URI = "content://sms/";
         String otp = "";
-        Uri uri = Uri.parse(SMS_URI_INBOX);
+        Uri uri = Uri.parse(SMS_URI);
         Cursor cur = getContentResolver().query(uri, null, null, null, null);
         try {
             // Only the first row of the query is examined, and only if its address ends with the
@@ -653,12 +653,12 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 // requested until the timer ends.
                 txt_timer.setVisibility(View.VISIBLE);
                 txt_timer.setText("Resend in: " + millisUntilFinished / 1000);
-                linearLayout.setVisibility(View.GONE);
+                resendOptionsLayout.setVisibility(View.GONE);
             }
 
             public void onFinish() {
                 txt_timer.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.VISIBLE);
+                resendOptionsLayout.setVisibility(View.VISIBLE);
                 // Setting the underline by OR into the existing paint flags keeps other flags
                 // intact and makes the labels look tappable again.
                 txt_send_otp.setPaintFlags(txt_send_otp.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
