@@ -376,7 +376,6 @@ public class PostDetailActivity extends AppCompatActivity {
                         pager.setAdapter(new ScreenSlidePagerAdapter(fragmentManager, pd));
                         pageIndicatorView.setViewPager(pager);
                     }
-                    PostDetailActivity postActivity = PostDetailActivity.this;
                     ArrayList<Comment> comments = response.body().getData().getComments();
                     // The comments adapter is replaced on every load, which is how a freshly
                     // posted comment shows up.
