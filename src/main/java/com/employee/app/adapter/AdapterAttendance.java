@@ -30,8 +30,8 @@ public class AdapterAttendance extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<AttendanceData> attendanceDataList;
     Activity activity;
 
-    public AdapterAttendance(Activity myActivity, List<AttendanceData> cusData) {
-        attendanceDataList = cusData;
+    public AdapterAttendance(Activity myActivity, List<AttendanceData> attendanceData) {
+        attendanceDataList = attendanceData;
         activity = myActivity;
     }
 
