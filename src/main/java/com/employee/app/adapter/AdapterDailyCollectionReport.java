@@ -43,8 +43,8 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
     ArrayList<DailyCollectionValue> dailyCollectionValuesCAsh = new ArrayList<>();
     ArrayList<String> BarEntryLabels;
 
-    public AdapterDailyCollectionReport(Activity myActivity, ArrayList<DailyCollectionData> cusData, ArrayList<DailyCollectionValue> value, ArrayList<DailyCollectionValue> valueBau, ArrayList<DailyCollectionValue> valueCash) {
-       this.dailyCollectionData = cusData;
+    public AdapterDailyCollectionReport(Activity myActivity, ArrayList<DailyCollectionData> collectionData, ArrayList<DailyCollectionValue> value, ArrayList<DailyCollectionValue> valueBau, ArrayList<DailyCollectionValue> valueCash) {
+       this.dailyCollectionData = collectionData;
        this.activity = myActivity;
        this.dailyCollectionValues = value;
        this.dailyCollectionValuesBau = valueBau;
@@ -127,11 +127,11 @@ public class AdapterDailyCollectionReport extends RecyclerView.Adapter<AdapterDa
      * AddValuesToBarEntryLabels adds for the same non-empty lists in the same order: value, cash,
      * Bau. A non-empty list must have at least position+1 entries, or get throws.
      */
-    public void AddValuesToBARENTRY(ArrayList<DailyCollectionValue> list2, ArrayList<DailyCollectionValue> listBau,ArrayList<DailyCollectionValue> listCash,  int position) {
+    public void AddValuesToBARENTRY(ArrayList<DailyCollectionValue> listValue, ArrayList<DailyCollectionValue> listBau,ArrayList<DailyCollectionValue> listCash,  int position) {
 
-        if (list2.size() != 0) {
+        if (listValue.size() != 0) {
             // The value is cast to int, so any fractional part is dropped before it is charted.
-            BARENTRY.add(new BarEntry(((int)(list2.get(position).getValue())), BARENTRY.size()));
+            BARENTRY.add(new BarEntry(((int)(listValue.get(position).getValue())), BARENTRY.size()));
         }
         if (listCash.size() != 0) {
             BARENTRY.add(new BarEntry(((int)listCash.get(position).getValue()),BARENTRY.size()));
