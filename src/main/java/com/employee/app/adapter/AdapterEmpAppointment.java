@@ -36,8 +36,8 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
     private List<AppointmentEmpData> list;
     Activity activity;
 
-    public AdapterEmpAppointment(Activity myActivity, List<AppointmentEmpData> cusData) {
-        this.list = cusData;
+    public AdapterEmpAppointment(Activity myActivity, List<AppointmentEmpData> appointments) {
+        this.list = appointments;
         this.activity = myActivity;
 
     }
@@ -102,7 +102,7 @@ public class AdapterEmpAppointment extends RecyclerView.Adapter {
             // progress layout.
             return list.get(position).getType();
         }
-        return 0;
+        return TYPE_DATA;
     }
 
     @Override
