@@ -42,8 +42,8 @@ public class AdapterEmpPerformanceReport extends RecyclerView.Adapter<AdapterEmp
     ArrayList<EmpValue> empValueThird = new ArrayList<>();
     ArrayList<String> BarEntryLabels;
 
-    public AdapterEmpPerformanceReport(Activity myActivity, ArrayList<EmpPerData> cusData, ArrayList<EmpValue> firstvalue, ArrayList<EmpValue> secondValue, ArrayList<EmpValue> thirdValue) {
-       this.empPerData = cusData;
+    public AdapterEmpPerformanceReport(Activity myActivity, ArrayList<EmpPerData> empPerData, ArrayList<EmpValue> firstvalue, ArrayList<EmpValue> secondValue, ArrayList<EmpValue> thirdValue) {
+       this.empPerData = empPerData;
        this.activity = myActivity;
        this.empValueFirst = firstvalue;
        this.empValueSecond = secondValue;
