@@ -44,14 +44,14 @@ public class AdapterWeeklyReport
 
 
     /**
-     * The lists are kept as given, not copied; cusData is stored but never read in this class.
+     * The lists are kept as given, not copied; weeklyData is stored but never read in this class.
      */
-    public AdapterWeeklyReport(Activity myActivity, ArrayList<Weekly_data> cusData,
+    public AdapterWeeklyReport(Activity myActivity, ArrayList<Weekly_data> weeklyData,
                                ArrayList<WeeklyReportValue> valuesSer,
                                ArrayList<WeeklyReportValue> valuesPro,
                                ArrayList<WeeklyReportValue> valuesTot) {
 
-        this.weeklyReportResponse = cusData;
+        this.weeklyReportResponse = weeklyData;
         this.activity = myActivity;
 
         serList = valuesSer;
