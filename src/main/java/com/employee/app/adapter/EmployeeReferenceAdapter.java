@@ -37,12 +37,12 @@ public class EmployeeReferenceAdapter extends RecyclerView.Adapter<EmployeeRefer
     private List<ContactModel> list = new LinkedList<>();
     private ArrayList<ContactModel> myArrayList = new ArrayList<>();
 
-    public EmployeeReferenceAdapter(Activity activity1, List<ContactModel> cusData) {
-        list = cusData;
+    public EmployeeReferenceAdapter(Activity activity1, List<ContactModel> contacts) {
+        list = contacts;
         activity = activity1;
         // Filtering always starts from this copy; contacts the caller adds later never show up in
         // a filter result.
-        myArrayList.addAll(cusData);
+        myArrayList.addAll(contacts);
     }
 
     @Override
