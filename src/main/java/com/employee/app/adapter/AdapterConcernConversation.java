@@ -77,14 +77,14 @@ public class AdapterConcernConversation extends RecyclerView.Adapter<AdapterConc
                 cal_server_time.setTime(dd);
                 cal_server_time.add(Calendar.HOUR_OF_DAY, 5);
                 cal_server_time.add(Calendar.MINUTE, 30);
-                Date orderDate = cal_server_time.getTime();
+                Date messageTime = cal_server_time.getTime();
                 date = cal_server_time.getTime();
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("hh:mm a");
                 // The date label uses the unshifted time, so near midnight it can differ from the
                 // shifted time label.
                 String printDate = new SimpleDateFormat("dd, MMMM").format(dd);
                 String time = new SimpleDateFormat("HH:mm").format(dd);
-                String time_ = dateFormat1.format(orderDate).toString();
+                String time_ = dateFormat1.format(messageTime).toString();
                 Log.e("testinggg", date.toString() + "    " + printDate + "   " +time+" "+cal_server_time.get(Calendar.HOUR)+" "+ cal_server_time.get(Calendar.MINUTE)+"  "+cal_server_time.get(Calendar.AM_PM)+" finally "+time_);
                 holder.txt_time.setText(time_);
                 holder.txt_date.setText(printDate);
