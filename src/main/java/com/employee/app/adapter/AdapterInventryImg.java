@@ -30,8 +30,8 @@ public class AdapterInventryImg extends RecyclerView.Adapter<AdapterInventryImg.
     private List<ImageUrl> imageUrlList;
     Activity activity;
 
-    public AdapterInventryImg(Activity myActivity, List<ImageUrl> listCat) {
-        this.imageUrlList = listCat;
+    public AdapterInventryImg(Activity myActivity, List<ImageUrl> imageUrls) {
+        this.imageUrlList = imageUrls;
         activity=myActivity;
 
     }
