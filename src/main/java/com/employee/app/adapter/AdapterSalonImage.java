@@ -51,8 +51,8 @@ public class AdapterSalonImage extends RecyclerView.Adapter<AdapterSalonImage.My
      * The list is shared with the caller, not copied. addData, delete and drag moves change the
      * caller's list directly.
      */
-    public AdapterSalonImage(Activity myActivity, List<String> listCat, OnStartDragListener listener) {
-        imageUrlList = listCat;
+    public AdapterSalonImage(Activity myActivity, List<String> imageUrls, OnStartDragListener listener) {
+        imageUrlList = imageUrls;
         activity = myActivity;
         mDragStartListener = listener;
     }
