@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSupport.MyViewHolder> {
     Activity activity;
-    private ArrayList<SalonsConcernSupportData> luckyDataList = new ArrayList<>();
+    private ArrayList<SalonsConcernSupportData> concernThreads = new ArrayList<>();
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +61,7 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
      * Replaces the list by reference and redraws every row.
      */
     public void setData(ArrayList<SalonsConcernSupportData> data) {
-        this.luckyDataList = data;
+        this.concernThreads = data;
         notifyDataSetChanged();
     }
 
@@ -78,14 +78,14 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
 
     @Override
     public void onBindViewHolder(final AdapterSalonSupport.MyViewHolder holder, final int myPosition) {
-        holder.txtConcerName.setText(luckyDataList.get(myPosition).getConcernName());
+        holder.txtConcerName.setText(concernThreads.get(myPosition).getConcernName());
 
         // Prepending "" turns non-string values, including null, into text.
-        holder.txtLavelConcern.setText(""+luckyDataList.get(myPosition).getPriority());
-        holder.txt_date.setText(""+luckyDataList.get(myPosition).getTime());
-        holder.txt_category.setText(""+luckyDataList.get(myPosition).getCategoryName());
+        holder.txtLavelConcern.setText(""+concernThreads.get(myPosition).getPriority());
+        holder.txt_date.setText(""+concernThreads.get(myPosition).getTime());
+        holder.txt_category.setText(""+concernThreads.get(myPosition).getCategoryName());
         // Open threads show ">" on a white card.
-        if (luckyDataList.get(myPosition).isOpen()) {
+        if (concernThreads.get(myPosition).isOpen()) {
             holder.txtCount.setText(">");
             holder.txtCount.setTextColor(holder.defaultCountColor);
             int color = holder.card.getContext().getResources().getColor(R.color.white);
@@ -94,7 +94,7 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
 
             // Closed threads outside "Admin" are marked resolved in green. Admin ones show
             // the row layout's default text and colours. A null category name throws here.
-            if (!luckyDataList.get(myPosition).getCategoryName().equalsIgnoreCase("Admin")){
+            if (!concernThreads.get(myPosition).getCategoryName().equalsIgnoreCase("Admin")){
                 int color = holder.card.getContext().getResources().getColor(R.color.toolbar_green);
                 holder.txtCount.setTextColor(color);
                 holder.txtCount.setText("Issue Resolved");
@@ -114,8 +114,8 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
                 Intent intent=new Intent(v.getContext(), ConcernConversationActivity.class);
                 // The thread id and name go to the conversation screen as extras "threadId" and
                 // "threadName".
-                intent.putExtra("threadId",luckyDataList.get(myPosition).getThreadId());
-                intent.putExtra("threadName",luckyDataList.get(myPosition).getConcernName());
+                intent.putExtra("threadId",concernThreads.get(myPosition).getThreadId());
+                intent.putExtra("threadName",concernThreads.get(myPosition).getConcernName());
 
                 v.getContext().startActivity(intent);
 
@@ -126,7 +126,7 @@ public class AdapterSalonSupport extends RecyclerView.Adapter<AdapterSalonSuppor
 
     @Override
     public int getItemCount() {
-        return luckyDataList.size();
+        return concernThreads.size();
     }
 
 }
