@@ -194,8 +194,8 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
      * Shows the spinner, sends the claim by id, and on success marks the row status 0 so it
      * redraws as CLAIMED.
      */
-    private void claimDraw(final View holder, String id, final int pos) {
-        holder.setVisibility(View.VISIBLE);
+    private void claimDraw(final View loadingView, String id, final int pos) {
+        loadingView.setVisibility(View.VISIBLE);
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         // This object is built but the request sends only the id.
         EditDraw_post postid = new EditDraw_post();
@@ -205,15 +205,13 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 // The spinner is hidden whenever the call completes, whatever the result.
-                holder.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         // Uses the index captured at click time, so it assumes the list has not
                         // changed while the call ran.
                         salonWinnerData.get(pos).setStatus(0);
                         notifyDataSetChanged();
-                    } else {
-                        boolean value = response.body().isSuccess();
                     }
 
                 } else {
@@ -223,7 +221,7 @@ public class AdapterYouWin extends RecyclerView.Adapter<AdapterYouWin.ViewHolder
 
             @Override
             public void onFailure(Call<SuccessModel> call, Throwable t) {
-                holder.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 Toast.makeText(activity, "Could not claim, please try again", Toast.LENGTH_SHORT).show();
                 Log.e("failure", "fail" + t.getMessage() + "funny  bc " + t.getStackTrace());
             }
