@@ -62,8 +62,8 @@ public class Adapterdashboard extends RecyclerView.Adapter<Adapterdashboard.View
      * The list is kept by reference, not copied; changes made to it by the caller show up only
      * after a notify call on this adapter.
      */
-    public Adapterdashboard(Activity context, ArrayList<Dashboard> food, BookAppointmentListener listener) {
-        dashboardArrayList = food;
+    public Adapterdashboard(Activity context, ArrayList<Dashboard> dashboardItems, BookAppointmentListener listener) {
+        dashboardArrayList = dashboardItems;
         this.context = context;
         this.listener = listener;
 
