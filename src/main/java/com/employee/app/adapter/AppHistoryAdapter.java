@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.AppHistoryHolder> {
 
-    List<JobHistoryData> todayAppointments;
+    List<JobHistoryData> appointments;
     private Context context;
     String status;
 
@@ -39,8 +39,8 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
      * status is compared with equals on every pending row, so it must not be null when any row has
      * status 1.
      */
-    public AppHistoryAdapter(List<JobHistoryData> todayAppointments, Context context, String status) {
-        this.todayAppointments = todayAppointments;
+    public AppHistoryAdapter(List<JobHistoryData> appointments, Context context, String status) {
+        this.appointments = appointments;
         this.context = context;
         this.status = status;
     }
@@ -63,16 +63,16 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
     public void onBindViewHolder(@NonNull AppHistoryHolder holder, int position) {
         // Every row needs a non-null client. The start time goes through both time and date
         // formatting.
-        holder.txt_name.setText(todayAppointments.get(position).getClient().getName());
+        holder.txt_name.setText(appointments.get(position).getClient().getName());
 
-        holder.txt_time.setText(Utility.formatTimeArrival(todayAppointments.get(position).
+        holder.txt_time.setText(Utility.formatTimeArrival(appointments.get(position).
                 getAppointmentStartTime()));
-        holder.txt_request_time.setText(Utility.formatDate(todayAppointments.get(position).getAppointmentStartTime()));
+        holder.txt_request_time.setText(Utility.formatDate(appointments.get(position).getAppointmentStartTime()));
 
         // The icon is made visible again on every bind because the cancelled branch hides it.
         // Without this, a recycled row would keep the icon hidden.
         holder.img_today.setVisibility(View.VISIBLE);
-        if (todayAppointments.get(position).getStatus() == 1) {
+        if (appointments.get(position).getStatus() == 1) {
             //Pending
             holder.txt_type.setTextColor(Color.parseColor("#FEB52B"));
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_start_apt));
@@ -86,7 +86,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
                 holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
                 holder.txt_apt_status.setText("Pending");
             }
-        } else if (todayAppointments.get(position).getStatus() == 4) {
+        } else if (appointments.get(position).getStatus() == 4) {
             // Processing
 
             holder.txt_time.setTextColor(Color.parseColor("#1F0A72"));
@@ -95,14 +95,14 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
 
             holder.txt_apt_status.setText("Processing");
             holder.img_today.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_diamond));
-        } else if (todayAppointments.get(position).getStatus() == 2) {
+        } else if (appointments.get(position).getStatus() == 2) {
             // Cancel
             holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
             holder.txt_apt_status.setTextColor(Color.parseColor("#D6492F"));
             holder.txt_time.setTextColor(Color.parseColor("#D6492F"));
             holder.img_today.setVisibility(View.GONE);
             holder.txt_apt_status.setText("Cancelled");
-        } else if (todayAppointments.get(position).getStatus() == 3) {
+        } else if (appointments.get(position).getStatus() == 3) {
             // Complete
 
             holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
@@ -120,7 +120,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
 
 
         // Codes 4 and 5, and any unlisted code, leave the type label empty.
-        int appointmenttype = todayAppointments.get(position).getAppointmentType();
+        int appointmenttype = appointments.get(position).getAppointmentType();
         String appointmenttype_text = "";
         if (appointmenttype == 1) {
             appointmenttype_text = "Walk In";
@@ -137,14 +137,14 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
 
 
         //Displaying services, or the address when there are none
-        if (todayAppointments.get(position).getServices() != null) {
+        if (appointments.get(position).getServices() != null) {
             String t = "";
-            for (int i = 0; i < todayAppointments.get(position).getServices().size(); i++) {
-                t += todayAppointments.get(position).getServices().get(i).getName() + ",";
+            for (int i = 0; i < appointments.get(position).getServices().size(); i++) {
+                t += appointments.get(position).getServices().get(i).getName() + ",";
             }
             holder.txt_address.setText(t);
         } else {
-            holder.txt_address.setText(todayAppointments.get(position).
+            holder.txt_address.setText(appointments.get(position).
                     getCustomerAddress().getAddress());
         }
 
@@ -153,14 +153,14 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
         holder.card_apt.setOnClickListener(view -> {
             // Cancelled (2) and completed (3) rows open the job details screen; every other status
             // opens the appointment details screen. Both receive the id under "Appmnt_id".
-            if (todayAppointments.get(position).getStatus() == 2 || todayAppointments.get(position).getStatus() == 3) {
+            if (appointments.get(position).getStatus() == 2 || appointments.get(position).getStatus() == 3) {
                 //Cancel or Completed status
                 Intent i = new Intent(context, MissedAppointmentDetail.class);
-                i.putExtra("Appmnt_id", todayAppointments.get(position).getId());
+                i.putExtra("Appmnt_id", appointments.get(position).getId());
                 context.startActivity(i);
             } else {
                 Intent i = new Intent(context, MissedAppointmentDetail.class);
-                i.putExtra("Appmnt_id", todayAppointments.get(position).getId());
+                i.putExtra("Appmnt_id", appointments.get(position).getId());
                 context.startActivity(i);
             }
         });
@@ -171,7 +171,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
 
     @Override
     public int getItemCount() {
-        return todayAppointments.size();
+        return appointments.size();
     }
 
     public class AppHistoryHolder extends RecyclerView.ViewHolder {
