@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.JobHistoryHolder> {
 
-    List<JobHistoryData> todayAppointments;
+    List<JobHistoryData> jobs;
     private Context context;
 
-    public JobHistoryAdapter(Context context, List<JobHistoryData> appointments_requests) {
-        this.todayAppointments = appointments_requests;
+    public JobHistoryAdapter(Context context, List<JobHistoryData> jobs) {
+        this.jobs = jobs;
         this.context = context;
     }
 
@@ -47,18 +47,18 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
 
     @Override
     public void onBindViewHolder(JobHistoryHolder holder, final int position) {
-        holder.txt_name.setText(todayAppointments.get(position).getClient().getName());
+        holder.txt_name.setText(jobs.get(position).getClient().getName());
         // The start time is the null check here, but the original start time is the value
         // formatted.
-        if (todayAppointments.get(position).getAppointmentStartTime() != null) {
-            String time = Utility.formatTimeArrival(todayAppointments.get(position).getAppointmentOriginalStartTime());
+        if (jobs.get(position).getAppointmentStartTime() != null) {
+            String time = Utility.formatTimeArrival(jobs.get(position).getAppointmentOriginalStartTime());
             holder.txt_time.setText(time);
             holder.txt_time.setVisibility(View.VISIBLE);
         } else {
             holder.txt_time.setVisibility(View.GONE);
         }
-        if (todayAppointments.get(position).getAppointmentStartTime() != null) {
-            String time = Utility.formatDate(todayAppointments.get(position).getAppointmentStartTime());
+        if (jobs.get(position).getAppointmentStartTime() != null) {
+            String time = Utility.formatDate(jobs.get(position).getAppointmentStartTime());
             holder.txt_request_time.setText(time);
             holder.txt_request_time.setVisibility(View.VISIBLE);
         } else {
@@ -68,7 +68,7 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
 
         // Status 3 is shown as completed and 2 as cancelled. Other codes show the status text in
         // the default colors without an icon.
-        if (todayAppointments.get(position).getStatus() == 3) {
+        if (jobs.get(position).getStatus() == 3) {
             holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
 
             Drawable img = ContextCompat.getDrawable(context, R.drawable.ic_check_green);
@@ -77,7 +77,7 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
             holder.txt_apt_status.setTextColor(Color.parseColor("#3e780a"));
             holder.txt_apt_status.setText("Completed");
 
-        } else if (todayAppointments.get(position).getStatus() == 2) {
+        } else if (jobs.get(position).getStatus() == 2) {
             holder.txt_type.setTextColor(Color.parseColor("#3e780a"));
 
             holder.txt_apt_status.setTextColor(Color.parseColor("#D6492F"));
@@ -87,12 +87,12 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
             holder.txt_type.setTextColor(holder.defaultTypeColors);
             holder.txt_apt_status.setTextColor(holder.defaultStatusColors);
             holder.img_today.setVisibility(View.GONE);
-            holder.txt_apt_status.setText(todayAppointments.get(position).getStatusText());
+            holder.txt_apt_status.setText(jobs.get(position).getStatusText());
         }
 
         // A "Pending" status text overrides the status and time colors set above. It throws if the
         // status text is null.
-        if (todayAppointments.get(position).getStatusText().equalsIgnoreCase("Pending")) {
+        if (jobs.get(position).getStatusText().equalsIgnoreCase("Pending")) {
             holder.txt_apt_status.setTextColor(Color.parseColor("#FEB52B"));
             holder.txt_time.setTextColor(Color.parseColor("#FEB52B"));
         } else {
@@ -101,7 +101,7 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
 
         String type = "";
         // Type codes with no case here show an empty label.
-        switch (todayAppointments.get(position).getAppointmentType()) {
+        switch (jobs.get(position).getAppointmentType()) {
             case 1:
                 type = "Walk In";
                 break;
@@ -125,14 +125,14 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
         holder.txt_type.setText(type);
         // Each service name is followed by a comma, including the last. An address is shown only
         // when the services list is null.
-        if (todayAppointments.get(position).getServices() != null) {
+        if (jobs.get(position).getServices() != null) {
             String txt = "";
-            for (int i = 0; i < todayAppointments.get(position).getServices().size(); i++) {
-                txt = txt + todayAppointments.get(position).getServices().get(i).getName() + ",";
+            for (int i = 0; i < jobs.get(position).getServices().size(); i++) {
+                txt = txt + jobs.get(position).getServices().get(i).getName() + ",";
             }
             holder.txt_address.setText(txt);
         } else {
-            holder.txt_address.setText(todayAppointments.get(position).getCustomerAddress().getAddress());
+            holder.txt_address.setText(jobs.get(position).getCustomerAddress().getAddress());
         }
 
         holder.card_apt.setOnClickListener(new View.OnClickListener()
@@ -142,15 +142,15 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, MissedAppointmentDetail.class);
-                intent.putExtra("Appmnt_id", todayAppointments.get(position).getId());
+                intent.putExtra("Appmnt_id", jobs.get(position).getId());
                 context.startActivity(intent);
 
             }
         });
         // The revenue block shows only for a nonzero product revenue.
-        if (todayAppointments.get(position).getProductRevenue() != 0) {
+        if (jobs.get(position).getProductRevenue() != 0) {
             holder.rl_daily_rate.setVisibility(View.VISIBLE);
-            holder.txt_ontime.setText(todayAppointments.get(position).getProductRevenue() + "");
+            holder.txt_ontime.setText(jobs.get(position).getProductRevenue() + "");
         } else {
             holder.rl_daily_rate.setVisibility(View.GONE);
 
@@ -159,7 +159,7 @@ public class JobHistoryAdapter extends RecyclerView.Adapter<JobHistoryAdapter.Jo
 
     @Override
     public int getItemCount() {
-        return todayAppointments.size();
+        return jobs.size();
     }
 
     public class JobHistoryHolder extends RecyclerView.ViewHolder {
