@@ -23,11 +23,11 @@ import java.util.List;
 public class RedemptionDistributionAdapter extends RecyclerView.Adapter<RedemptionDistributionAdapter.MyViewHolder> {
 
     Activity act;
-    List<RedemptionDistribution> employeeDistributions;
+    List<RedemptionDistribution> redemptionDistributions;
 
-    public RedemptionDistributionAdapter(Activity act, List<RedemptionDistribution> employeeDistributions) {
+    public RedemptionDistributionAdapter(Activity act, List<RedemptionDistribution> redemptionDistributions) {
         this.act = act;
-        this.employeeDistributions = employeeDistributions;
+        this.redemptionDistributions = redemptionDistributions;
     }
 
     @NonNull
@@ -43,13 +43,13 @@ public class RedemptionDistributionAdapter extends RecyclerView.Adapter<Redempti
 
         // The String.valueOf changes nothing here; concatenation alone already turns the amount
         // into text, with null shown as "₹null".
-        holder.txtViewAmount.setText("₹"+String.valueOf(employeeDistributions.get(position).getAmount()));
-        holder.txtViewCommudity.setText(employeeDistributions.get(position).getMode());
+        holder.txtViewAmount.setText("₹"+String.valueOf(redemptionDistributions.get(position).getAmount()));
+        holder.txtViewCommudity.setText(redemptionDistributions.get(position).getMode());
     }
 
     @Override
     public int getItemCount() {
-        return employeeDistributions.size();
+        return redemptionDistributions.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
