@@ -23,11 +23,11 @@ import java.util.List;
 public class CollectionDetailsAdapter extends RecyclerView.Adapter<CollectionDetailsAdapter.MyViewHolder> {
 
     Activity act;
-    List<Customer> collectionList;
+    List<Customer> customerList;
 
-    public CollectionDetailsAdapter(Activity act, List<Customer> collectionList) {
+    public CollectionDetailsAdapter(Activity act, List<Customer> customerList) {
         this.act = act;
-        this.collectionList = collectionList;
+        this.customerList = customerList;
     }
 
     @NonNull
@@ -41,20 +41,20 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<CollectionDet
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        holder.txtViewAmount.setText("₹"+collectionList.get(position).getAmount());
-        holder.txtViewCustomerDeatils.setText(collectionList.get(position).getType());
+        holder.txtViewAmount.setText("₹"+customerList.get(position).getAmount());
+        holder.txtViewCustomerDeatils.setText(customerList.get(position).getType());
         // String.valueOf keeps a number from going to the int overload of setText, which would
         // treat it as a resource id; for example 5 would be looked up as a string resource rather
         // than shown as "5".
-        holder.txtViewNumber.setText(String.valueOf(collectionList.get(position).getNumber()));
+        holder.txtViewNumber.setText(String.valueOf(customerList.get(position).getNumber()));
         // Same conversion as the line above; a null object becomes the text "null".
-        holder.txtViewService.setText(String.valueOf(collectionList.get(position).getServices()));
+        holder.txtViewService.setText(String.valueOf(customerList.get(position).getServices()));
 
     }
 
     @Override
     public int getItemCount() {
-        return collectionList.size();
+        return customerList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
