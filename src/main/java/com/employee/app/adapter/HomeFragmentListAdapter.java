@@ -102,20 +102,20 @@ public class HomeFragmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // before refilling.
                 temp.linear_tag.removeAllViews();
                 // at most two tags are shown, followed by the trailing tags view
-                for (int i1 = 0; i1 < list.get(pos).getTags().size(); i1++) {
-                    if (i1 == 2) {
+                for (int i = 0; i < list.get(pos).getTags().size(); i++) {
+                    if (i == 2) {
                         break;
                     }
 
                     View view = LayoutInflater.from(activity).inflate(R.layout.row_tag1, null, false);
-                    final TextView view1 = view.findViewById(R.id.txt_title);
-                    final TextView view2 = view.findViewById(R.id.txt_tag_name);
+                    final TextView txt_title = view.findViewById(R.id.txt_title);
+                    final TextView txt_tag_name = view.findViewById(R.id.txt_tag_name);
 
                     // A null tag name leaves the inflated row empty, but it is still added and
                     // still counts toward the two-tag limit.
-                    if (list.get(pos).getTags().get(i1).getTagName() != null) {
-                        view1.setText(list.get(pos).getTags().get(i1).getTagName().charAt(0) + "");
-                        view2.setText(list.get(pos).getTags().get(i1).getTagName());
+                    if (list.get(pos).getTags().get(i).getTagName() != null) {
+                        txt_title.setText(list.get(pos).getTags().get(i).getTagName().charAt(0) + "");
+                        txt_tag_name.setText(list.get(pos).getTags().get(i).getTagName());
                     }
 
                     temp.linear_tag.addView(view);
@@ -300,7 +300,7 @@ public class HomeFragmentListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface Listener {
-        void onClick(String portfolioId, String artistId);
+        void onClick(String postId, String artistId);
     }
 
     public class ViewHolder1 extends RecyclerView.ViewHolder {
