@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.employee.app.R;
 import com.employee.app.Utility.Utility;
+import com.employee.app.models.Reviews.ParlorRatingData;
 import com.employee.app.models.Reviews.ParlorReviewData;
 
 import java.text.ParseException;
@@ -42,7 +43,7 @@ public class SalonReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void addProgress() {
         if (list != null && list.size() > 0) {
-            this.list.add(new ParlorReviewData(1));
+            this.list.add(new ParlorReviewData(ParlorRatingData.PROGRESS_TYPE));
             notifyItemInserted(list.size() - 1);
         }
     }
@@ -87,10 +88,10 @@ public class SalonReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Any view type other than 0 or 1 returns null, so every item's type must be one of those
         // two.
         switch (viewType) {
-            case 0:
+            case ParlorRatingData.DATA_TYPE:
                 LinearLayout v1 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_salon_review, parent, false);
                 return new ViewHolder1(v1);
-            case 1:
+            case ParlorRatingData.PROGRESS_TYPE:
                 LinearLayout v2 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_progress, parent, false);
                 return new ViewHolder2(v2);
         }
@@ -101,7 +102,7 @@ public class SalonReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Only type 0 is bound; the progress row shows no item data.
         switch (list.get(position).getType()) {
-            case 0:
+            case ParlorRatingData.DATA_TYPE:
                 LinearLayout linear_ = ((ViewHolder1) holder).linear_;
                 ImageView img_user = linear_.findViewById(R.id.img_user);
                 RatingBar rating_ = linear_.findViewById(R.id.rating_);
@@ -182,7 +183,7 @@ public class SalonReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (list != null && list.size() > 0) {
             return list.get(position).getType();
         }
-        return 0;
+        return ParlorRatingData.DATA_TYPE;
     }
 
     @Override
