@@ -48,13 +48,13 @@ public class TagsListAdapter extends RecyclerView.Adapter<TagsListAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Tags tagsData = tagsResponse.getTags().get(position);
 
-        LinearLayout pe_tag_ = holder.linear_;
-        final TextView txt_ = pe_tag_.findViewById(R.id.txt_);
-        final CheckBox checkBox_ = pe_tag_.findViewById(R.id.checkBox_);
+        LinearLayout tagRow = holder.linear_;
+        final TextView txt_ = tagRow.findViewById(R.id.txt_);
+        final CheckBox checkBox_ = tagRow.findViewById(R.id.checkBox_);
         txt_.setText(tagsData.getTagName());
 
         // The listener reads the position captured at bind time, and each rebind replaces it.
-        pe_tag_.setOnClickListener(new View.OnClickListener() {
+        tagRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tagsResponse.getTags().get(position).isSelected()) {
