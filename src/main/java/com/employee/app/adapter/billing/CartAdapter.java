@@ -95,9 +95,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             // The saving shown is the complement of price over menu price. For example, price 300
             // and menu 400 gives 75, so "Save 25%". Truncation can overstate the saving by up to
             // 1%.
-            int save_percentage = (int) (list.get(index).getPrice() * 100 / list.get(index).getMenu_price());
+            int price_percentage = (int) (list.get(index).getPrice() * 100 / list.get(index).getMenu_price());
 
-            txt_save_per.setText("Save " + (100 - save_percentage) + "%");
+            txt_save_per.setText("Save " + (100 - price_percentage) + "%");
         } else {
             txt_menu_price.setVisibility(View.GONE);
             txt_save_per.setVisibility(View.GONE);
