@@ -75,7 +75,7 @@ public class NewBrandAdapter extends RecyclerView.Adapter<NewBrandAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bottomsheet_items, null, false);
         return new ViewHolder(view);
