@@ -49,7 +49,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int pos) {
         FrameLayout view = holder.frame_;
-        ImageView address_choosefrommap = view.findViewById(R.id.img_);
+        ImageView img_gallery = view.findViewById(R.id.img_);
         LinearLayout linear_bg = view.findViewById(R.id.linear_bg);
         ImageView img_check = view.findViewById(R.id.img_check);
 
@@ -57,7 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         // the previous row's image otherwise.
         Glide.with(view.getContext())
                 .load(list.get(pos).getPath())
-                .into(address_choosefrommap);
+                .into(img_gallery);
 
 
         // Overlay visibility is set in both branches because a recycled holder may still show the
@@ -70,7 +70,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             img_check.setVisibility(View.GONE);
         }
 
-        address_choosefrommap.setOnClickListener(new View.OnClickListener() {
+        img_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener captures the bound position, so it reads and changes whichever item
