@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -74,7 +75,7 @@ class DialogEnquiry : DialogFragment(), OnRangeSelectedListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog!!.requestWindowFeature(DialogFragment.STYLE_NO_TITLE)
+        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val v = inflater.inflate(R.layout.prop_bottom_booking_dilog, container)
         val btn_book = v.findViewById<Button>(R.id.btn_book)
         btn_book.setOnClickListener {
