@@ -318,25 +318,25 @@ public class AllAppointmentFragment extends Fragment {
         Date date = new Date();
         // Calendar.MONTH counts from zero, hence the +1. Single digits get a leading 0, so the
         // label reads yyyy-MM-dd.
-        String day = "" + (mMonth + 1);
-        String month = "" + mDay;
-        if (day.length() == 1) {
-            day = "0" + (mMonth + 1);
+        String month = "" + (mMonth + 1);
+        String day = "" + mDay;
+        if (month.length() == 1) {
+            month = "0" + (mMonth + 1);
         }
 
-        if (month.length() == 1) {
-            month = "0" + mDay;
+        if (day.length() == 1) {
+            day = "0" + mDay;
         }
 
         calander = Calendar.getInstance();
         simpledateformat = new SimpleDateFormat("HH:mm:ss");
 
         // A fixed time suffix is added to the date to form localTime.
-        localTime = mYear + "-" + day + "-" + month + "T11:14:41.000Z" ;
+        localTime = mYear + "-" + month + "-" + day + "T11:14:41.000Z" ;
 
         Log.e("localTime", localTime);
 
-        String strDate = (mYear + "-" + day + "-" + month);
+        String strDate = (mYear + "-" + month + "-" + day);
 
         txt_time_select.setText(strDate);
 
