@@ -31,11 +31,11 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
      * The caller's list is kept as given, so changes made to it later must be followed by a notify
      * call before the RecyclerView shows them.
      */
-    ArrayList<HomeReminders> todayAppointments;
+    ArrayList<HomeReminders> reminders;
     private Context context;
 
-    public TodaysRemindersAdapter(ArrayList<HomeReminders> todayAppointments, Context context) {
-        this.todayAppointments = todayAppointments;
+    public TodaysRemindersAdapter(ArrayList<HomeReminders> reminders, Context context) {
+        this.reminders = reminders;
         this.context = context;
     }
 
@@ -51,12 +51,12 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.txt_name.setText(todayAppointments.get(position).getTitle());
-        holder.txt_reminder_detail.setText(todayAppointments.get(position).getDescription());
+        holder.txt_name.setText(reminders.get(position).getTitle());
+        holder.txt_reminder_detail.setText(reminders.get(position).getDescription());
 
         // Types are compared ignoring case, so "PENDING_APPOINTMENTs" below also matches
         // "PENDING_APPOINTMENTS". getType() must be non-null for these calls.
-        if (todayAppointments.get(position).getType().equalsIgnoreCase("PRODUCTS")){
+        if (reminders.get(position).getType().equalsIgnoreCase("PRODUCTS")){
             holder.txt_name.setTextColor(Color.parseColor("#FD5E5B"));
             holder.img_reminder.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_missing_products));
             // The listener is set on every bind because recycled holders keep the listener from
@@ -67,7 +67,7 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
                     context.startActivity(new Intent(context, ProductActivity.class));
                 }
             });
-        }else if (todayAppointments.get(position).getType().equalsIgnoreCase("MISSED_APPOINTMENTS")){
+        }else if (reminders.get(position).getType().equalsIgnoreCase("MISSED_APPOINTMENTS")){
             holder.txt_name.setTextColor(Color.parseColor("#FBB42A"));
             holder.img_reminder.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_missed_appointment_home));
             holder.txt_view_all.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
                     context.startActivity(mIntent);
                 }
             });
-        }else if (todayAppointments.get(position).getType().equalsIgnoreCase("LEADS")){
+        }else if (reminders.get(position).getType().equalsIgnoreCase("LEADS")){
             holder.txt_name.setTextColor(Color.parseColor("#2B62FB"));
             holder.img_reminder.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_pending_transaction));
             holder.txt_view_all.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
                     context.startActivity(mIntent);
                 }
             });
-        }else if (todayAppointments.get(position).getType().equalsIgnoreCase("PENDING_APPOINTMENTs")){
+        }else if (reminders.get(position).getType().equalsIgnoreCase("PENDING_APPOINTMENTs")){
             holder.txt_name.setTextColor(Color.parseColor("#2BC999"));
             holder.img_reminder.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_pending_appointment));
             holder.txt_view_all.setOnClickListener(new View.OnClickListener() {
@@ -101,12 +101,12 @@ public class TodaysRemindersAdapter extends RecyclerView.Adapter<TodaysReminders
         }
 
         // Runs after the type checks, so the action label is set for every type.
-        holder.txt_view_all.setText(todayAppointments.get(position).getAction());
+        holder.txt_view_all.setText(reminders.get(position).getAction());
     }
 
     @Override
     public int getItemCount() {
-        return todayAppointments.size();
+        return reminders.size();
     }
 
     /**
