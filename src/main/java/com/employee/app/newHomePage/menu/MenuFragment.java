@@ -156,9 +156,9 @@ public class MenuFragment extends Fragment {
     private void fetchOldMessages() {
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
         // Needs a stored login, since the profile request is keyed by its uId.
-        Call<MyProfileResponse> login = apiInterface.getProfile(login_response.getBody().getuId());
+        Call<MyProfileResponse> profileCall = apiInterface.getProfile(login_response.getBody().getuId());
 
-        login.enqueue(new Callback<MyProfileResponse>() {
+        profileCall.enqueue(new Callback<MyProfileResponse>() {
             @Override
             public void onResponse(Call<MyProfileResponse> call, Response<MyProfileResponse> response) {
 
