@@ -117,8 +117,8 @@ public class MenuFragment extends Fragment {
         ll_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Constructing the dialog is all this handler does; nothing else is done with obj.
-                LogoutDialog obj = new LogoutDialog(getActivity());
+                // Constructing the dialog is all this handler does.
+                new LogoutDialog(getActivity());
             }
         });
 
