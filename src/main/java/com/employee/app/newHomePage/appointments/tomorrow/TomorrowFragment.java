@@ -118,8 +118,8 @@ public class TomorrowFragment extends Fragment {
 
                         // Each successful fetch replaces the adapter with a new one built from the
                         // returned list.
-                        TomorrowAptAdapter todayAptAdapter = new TomorrowAptAdapter(response.body().getData(), getActivity());
-                        recyclerView.setAdapter(todayAptAdapter);
+                        TomorrowAptAdapter tomorrowAptAdapter = new TomorrowAptAdapter(response.body().getData(), getActivity());
+                        recyclerView.setAdapter(tomorrowAptAdapter);
                         recyclerView.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setRefreshing(false);
                         txtView_no_data.setVisibility(View.GONE);
