@@ -105,8 +105,7 @@ public class TomorrowFragment extends Fragment {
         }
         // The employee id is taken from shared preferences on every fetch.
         appointment_post.seteId(BeuSalonsSharedPrefrence.getUserId());
-        Call<Appointment_Response> call2 = ai.appointmentPost(appointment_post);
-        call2.enqueue(new Callback<Appointment_Response>() {
+        ai.appointmentPost(appointment_post).enqueue(new Callback<Appointment_Response>() {
             @Override
             public void onResponse(Call<Appointment_Response> call, Response<Appointment_Response> response) {
                 if (swipeRefreshLayout == null) {
