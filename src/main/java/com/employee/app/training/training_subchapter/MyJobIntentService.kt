@@ -28,7 +28,7 @@ class MyJobIntentService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        val currentHour = intent.getIntExtra("maxCountValue", -1)
+        val maxCountValue = intent.getIntExtra("maxCountValue", -1)
         // Null when the extra is absent.
         val chapterId = intent.getStringExtra("chapterId")
         val seekInSeconds = intent.getStringExtra("seekInSeconds")
