@@ -49,12 +49,12 @@ class MyJobIntentService : JobIntentService() {
         val retrofit = ServiceGenerator.getClient()
         // Throws a NullPointerException if getClient returns null.
         val ai = retrofit!!.create(ApiInterface::class.java)
-        val callR = SeektimePost()
-        callR?.setchapterId(chapterId)
-        callR?.setseekInSeconds(seekInSeconds)
+        val seekTimePost = SeektimePost()
+        seekTimePost?.setchapterId(chapterId)
+        seekTimePost?.setseekInSeconds(seekInSeconds)
         // The request runs on the io scheduler, and both callbacks are delivered on the main
         // thread.
-        ai.setVideoseektime(callR)
+        ai.setVideoseektime(seekTimePost)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> onResponse(response) }, { throwable -> onFail(throwable)})
