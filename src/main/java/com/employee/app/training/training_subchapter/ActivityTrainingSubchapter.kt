@@ -155,13 +155,13 @@ class ActivityTrainingSubchapter : AppCompatActivity() {
             // Removing the sticky event here keeps the same watch progress from being submitted
             // again on the next onStart; a null chapterId leaves the event in place.
             EventBus.getDefault().removeStickyEvent(event)
-            submitApproval(event.chapterId, event.seekInSeconds)
+            submitPlayTime(event.chapterId, event.seekInSeconds)
         }
 
     }
 
 
-    private fun submitApproval(chId: String, time: String) {
+    private fun submitPlayTime(chId: String, time: String) {
         val ai: ApiInterface = ServiceGenerator.getClient().create(
             ApiInterface::class.java
         )
