@@ -128,11 +128,10 @@ class ActivityTraining:AppCompatActivity(){
             // The indicator height is 3 dp converted to pixels, so a density of 2.0 gives 6 px.
             tabLayout!!.setSelectedTabIndicatorHeight((3 * resources.displayMetrics.density).toInt())
             tabLayout!!.setTabTextColors(Color.parseColor("#66000000"), Color.parseColor("#D0021B"))
-            val size2 = training_response!!.data.size
             // The adapter gets the same count as the tabs just added, keeping pages and tabs one
             // to one.
             val adapter = TabAdapter(supportFragmentManager,
-                    size2, response)
+                    size, response)
             viewPager!!.adapter = adapter
             viewPager!!.offscreenPageLimit = 1
             viewPager!!.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
