@@ -606,7 +606,7 @@ public class PreparePayment extends AppCompatActivity implements PaymentResultLi
         }
 
 
-        ServiceGenerator.getClient().create(ApiInterface.class).createAppointment(appointmentPost)
+        ServiceGenerator.getClient().create(ApiInterface.class).createProductOrder(appointmentPost)
                 .enqueue(new Callback<AppointmentDetailResponse>() {
                     @Override
                     public void onResponse(Call<AppointmentDetailResponse> call,

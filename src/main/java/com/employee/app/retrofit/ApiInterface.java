@@ -513,11 +513,10 @@ public interface ApiInterface {
     Call<ProductHomeResponse> getProductHomePAge(@Url String url);
 
     /**
-     * Despite the method name, this creates a product order and parses an
-     * AppointmentDetailResponse.
+     * Parses the reply as an AppointmentDetailResponse.
      */
     @POST("employee/createProductOrder")
-    Call<AppointmentDetailResponse> createAppointment(@Body AppointmentPosts appointmentpost);
+    Call<AppointmentDetailResponse> createProductOrder(@Body AppointmentPosts appointmentpost);
 
     @POST("employee/captureProductOrder")
     Call<PaymentSuccessResponse> bookCapturePayment(@Body PaymentSuccessPost paymentSuccessPost);

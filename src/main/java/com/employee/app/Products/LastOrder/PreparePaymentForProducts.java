@@ -731,7 +731,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
             appointmentPost.setAppointmentId(appt_id);
         }
         ApiInterface apiService = ServiceGenerator.getClient().create(ApiInterface.class);
-        Call<AppointmentDetailResponse> call = apiService.createAppointment(appointmentPost);
+        Call<AppointmentDetailResponse> call = apiService.createProductOrder(appointmentPost);
         call.enqueue(new Callback<AppointmentDetailResponse>() {
             @Override
             public void onResponse(Call<AppointmentDetailResponse> call, Response<AppointmentDetailResponse> response) {
