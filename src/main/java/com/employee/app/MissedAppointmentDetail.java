@@ -857,7 +857,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         homeStatusPost.setStatus(4);
 
         mLoadingView.setVisibility(View.VISIBLE);
-        ai.getSetteHome(homeStatusPost).enqueue(new Callback<Object>() {
+        ai.startHomeServiceAppointment(homeStatusPost).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {
                 if (response.isSuccessful()) {
@@ -883,7 +883,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         homeStatusPost.setAppointmentId(apptId);
         homeStatusPost.setStatus(7);
         mLoadingView.setVisibility(View.VISIBLE);
-        ai.getSetteHome(homeStatusPost).enqueue(new Callback<Object>() {
+        ai.startHomeServiceAppointment(homeStatusPost).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {
                 if (response.isSuccessful()) {
@@ -944,7 +944,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         homeStatusPost.setUserId(userId);
 
         mLoadingView.setVisibility(View.VISIBLE);
-        ai.getSetteHome(homeStatusPost).enqueue(new Callback<Object>() {
+        ai.startHomeServiceAppointment(homeStatusPost).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {
                 if (response.isSuccessful()) {

@@ -89,7 +89,7 @@ public class StartAppointmentActivity extends AppCompatActivity {
 
         // enqueue runs the call off the main thread, and Retrofit on Android delivers both
         // callbacks on the main thread, so views can be touched directly inside them.
-        mApiInterface.getSetteHome(startAppointmentPost).enqueue(new Callback<Object>() {
+        mApiInterface.startHomeServiceAppointment(startAppointmentPost).enqueue(new Callback<Object>() {
 
             @Override
             public void onResponse(Call<Object> call, final Response<Object> response) {

@@ -94,7 +94,7 @@ public class CompletHomeAppointmentDialog extends DialogFragment {
                     completePost.setStatus(3);
                     completePost.setOtp(response.body().getData().getOtp());
                     completePost.setUserId(response.body().getData().getUserId());
-                    ai.getSetteHome(completePost).enqueue(new Callback<Object>() {
+                    ai.startHomeServiceAppointment(completePost).enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
                             if (response.isSuccessful() && response.body() != null) {

@@ -567,12 +567,11 @@ public interface ApiInterface {
     Call<GenericResponse> addTemprature(@Body TemperaturePost temperaturePost);
 
     /**
-     * Overloads getSetteHome with a StartAppointmentPost argument. Java picks the overload from
-     * the argument type. The response is Object, so the converter yields an untyped structure that
-     * callers must inspect themselves.
+     * The response is Object, so the converter yields an untyped structure that callers must
+     * inspect themselves.
      */
     @POST("/employeeApp/startHomeServiceAppointment")
-    Call<Object> getSetteHome(@Body StartAppointmentPost startAppointmentPost);
+    Call<Object> startHomeServiceAppointment(@Body StartAppointmentPost startAppointmentPost);
 
     @GET
     Call<SalonBeuSupportResponse> getSalonSupport(@Url String url);
