@@ -107,7 +107,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
     private StringBuilder latlongList;
     List<WeekViewEvent> events = new ArrayList<>();
 
-    List<WeekViewEvent> event1 = new ArrayList<>();
+    List<WeekViewEvent> noEvents = new ArrayList<>();
     LoginResponse login_response = null;
     String localTime = "";
     private String pId;
@@ -412,13 +412,12 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
                 // This string is built from today's date, so the minimum date is today. If
                 // parsing fails, longtime stays 0 and the minimum date is the epoch.
                 String noww = mYear + "-" + (mMonth + 1) + "-" + mDay;
-                String Date_today = noww;
                 System.out.println("Current time => " + c.getTime());
                 long longtime = 0;
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date dateTobuy = df.parse(Date_today);
-                    longtime = dateTobuy.getTime();
+                    Date today = df.parse(noww);
+                    longtime = today.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -676,7 +675,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
 
     /**
      * The week view asks for events per month; the fetched list is handed out only on the first
-     * call after a fetch sets isChutia, and every later call gets the empty event1 until the next
+     * call after a fetch sets isChutia, and every later call gets the empty noEvents until the next
      * fetch.
      */
     @Override
@@ -689,7 +688,7 @@ public class AppointmentActivity extends AppCompatActivity implements WeekView.E
             return events;
         } else {
 
-            return event1;
+            return noEvents;
         }
 
     }
