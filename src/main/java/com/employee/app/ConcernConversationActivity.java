@@ -59,7 +59,7 @@ public class ConcernConversationActivity extends AppCompatActivity {
     RelativeLayout linear_bottom;
     View mLoadingView;
 
-    AdapterConcernConversation adapterSalonSupport;
+    AdapterConcernConversation conversationAdapter;
     Unbinder unbinder;
     LinearLayoutManager linearLayoutManager;
     private ArrayList<MessageData> messageDataArrayList = new ArrayList<>();
@@ -143,10 +143,10 @@ public class ConcernConversationActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapterSalonSupport.addData(teemp);
+                        conversationAdapter.addData(teemp);
                         // Keeps the newest item in view; the index is size minus one, so it is
                         // only valid because an item was just added.
-                        rec.smoothScrollToPosition(adapterSalonSupport.getItemCount() - 1);
+                        rec.smoothScrollToPosition(conversationAdapter.getItemCount() - 1);
                     }
                 });
 
@@ -181,14 +181,14 @@ public class ConcernConversationActivity extends AppCompatActivity {
         // Starts empty so getMemberName returns "" until the history call replaces this list.
         members = new ArrayList<Members>();
 
-        adapterSalonSupport = new AdapterConcernConversation(this);
+        conversationAdapter = new AdapterConcernConversation(this);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Items fill from the bottom, so a short conversation sits next to the input box like a
         // chat.
         linearLayoutManager.setStackFromEnd(true);
         rec.setLayoutManager(linearLayoutManager);
-        rec.setAdapter(adapterSalonSupport);
+        rec.setAdapter(conversationAdapter);
 
         // Listeners are registered and the join is queued before connect(), so no event that
         // arrives just after connecting is missed.
@@ -224,8 +224,8 @@ public class ConcernConversationActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapterSalonSupport.addData(teemp);
-                        rec.smoothScrollToPosition(adapterSalonSupport.getItemCount() - 1);
+                        conversationAdapter.addData(teemp);
+                        rec.smoothScrollToPosition(conversationAdapter.getItemCount() - 1);
                     }
                 });
 
@@ -264,13 +264,13 @@ public class ConcernConversationActivity extends AppCompatActivity {
 
         });
 
-        AlertDialog alert11 = alert.create();
+        AlertDialog resolveDialog = alert.create();
 
-        alert11.setTitle("Resolve Issue");
+        resolveDialog.setTitle("Resolve Issue");
         // A close event can arrive while the activity is finishing, and showing a dialog then
         // would throw a window exception.
         if (!isFinishing()) {
-            alert11.show();
+            resolveDialog.show();
 
 
         }
@@ -341,9 +341,9 @@ public class ConcernConversationActivity extends AppCompatActivity {
 
         mLoadingView.setVisibility(View.VISIBLE);
 
-        ApiInterface mLoginInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
         String url = ServiceGenerator.BASE_URL + "employeeApp/getMessageHistory?threadId=" + threadId;
-        Call<OldMessageResponse> call = mLoginInterface.getOldMessages(url);
+        Call<OldMessageResponse> call = apiInterface.getOldMessages(url);
         call.enqueue(new Callback<OldMessageResponse>() {
             @Override
             public void onResponse(Call<OldMessageResponse> call, Response<OldMessageResponse> response) {
@@ -356,7 +356,7 @@ public class ConcernConversationActivity extends AppCompatActivity {
                         response.body().getData().getMessages().get(i).setMemberName(getMemberName(response.body().getData().getMessages().get(i).getSenderId()));
 
                     }
-                    adapterSalonSupport.setData(response.body().getData().getMessages());
+                    conversationAdapter.setData(response.body().getData().getMessages());
 
                     if (response.body().getData().isOpen()) {
                         linear_bottom.setVisibility(View.VISIBLE);
