@@ -65,7 +65,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
 
     SimpleDateFormat simpledateformat;
     Calendar calander;
-    Spinner spinnerVitalReport;
+    Spinner parlorSpinner;
 
     CardView card_Salon;
 
@@ -102,7 +102,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
      * and refilled in place, never reassigned, or the adapter stops seeing the updates.
      */
     ArrayList<DailyCollectionData> dailyCollectionData = new ArrayList<>() ;
-    ArrayList<DailyCollectionValue> dailyCollectionValues = new ArrayList<>();
+    ArrayList<DailyCollectionValue> dailyCollectionValuesCard = new ArrayList<>();
     ArrayList<DailyCollectionValue> dailyCollectionValuesCash = new ArrayList<>();
     ArrayList<DailyCollectionValue> dailyCollectionValuesBeu = new ArrayList<>();
 
@@ -141,12 +141,12 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
                 && login_response.getBody().getRole() == 7)) {
 
             card_Salon.setVisibility(View.VISIBLE);
-            spinnerVitalReport.setAdapter(new MyParlorSpinnerAdapter(this, R.layout.row_spinner, login_response.getBody().getParlorIds()));
+            parlorSpinner.setAdapter(new MyParlorSpinnerAdapter(this, R.layout.row_spinner, login_response.getBody().getParlorIds()));
 
 
             // The spinner reports its initial selection as well, so this listener also performs
             // the first load when the picker is visible.
-            spinnerVitalReport.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            parlorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     pId = login_response.getBody().getParlorIds().get(i).getParlorid();
@@ -256,7 +256,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
 
 
     /**
-     * Order matters here: spinnerVitalReport and txtViewSelectDate come from the included layout
+     * Order matters here: parlorSpinner and txtViewSelectDate come from the included layout
      * and must be found before showParlor. showParlor calls showDefaultTime, which writes to
      * txtViewSelectDate. getUserData must also run first, because showParlor reads login_response.
      */
@@ -268,12 +268,12 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
 
 
 
-        adapterDailyCollectionReport = new AdapterDailyCollectionReport(this,dailyCollectionData,dailyCollectionValues,dailyCollectionValuesBeu,dailyCollectionValuesCash);
+        adapterDailyCollectionReport = new AdapterDailyCollectionReport(this,dailyCollectionData,dailyCollectionValuesCard,dailyCollectionValuesBeu,dailyCollectionValuesCash);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerViewDailyCollectionReport.setLayoutManager(layoutManager);
         recyclerViewDailyCollectionReport.setAdapter(adapterDailyCollectionReport);
 
-        spinnerVitalReport = view.findViewById(R.id.spnDashBoard);
+        parlorSpinner = view.findViewById(R.id.spnDashBoard);
         txtViewSelectDate = view.findViewById(R.id.txtView_select_date_App);
 
 
@@ -308,7 +308,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
                         // enough.
                         if (dailyCollectionData.size() > 0) {
                             dailyCollectionData.clear();
-                            dailyCollectionValues.clear();
+                            dailyCollectionValuesCard.clear();
                             dailyCollectionValuesBeu.clear();
                             dailyCollectionValuesCash.clear();
                         }
@@ -317,11 +317,11 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
                         }
 
                         // The response is read as three parallel entries: index 0 feeds
-                        // dailyCollectionValues, 1 the cash list, and 2 the Beu list. The length
+                        // dailyCollectionValuesCard, 1 the cash list, and 2 the Beu list. The length
                         // of entry 0 bounds the loop, so entries 1 and 2 need at least as many
                         // values.
                         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
-                            if (checkCard) dailyCollectionValues.add(dailyCollectionData.get(0).getValues().get(i));
+                            if (checkCard) dailyCollectionValuesCard.add(dailyCollectionData.get(0).getValues().get(i));
                             if (checkCash) dailyCollectionValuesCash.add(dailyCollectionData.get(1).getValues().get(i));
                             if (checkBeu) dailyCollectionValuesBeu.add(dailyCollectionData.get(2).getValues().get(i));
 
@@ -368,7 +368,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
     private void getCardData() {
         if (dailyCollectionData.isEmpty()) return;
         for (int i = 0; i < dailyCollectionData.get(0).getValues().size(); i++) {
-            dailyCollectionValues.add(dailyCollectionData.get(0).getValues().get(i));
+            dailyCollectionValuesCard.add(dailyCollectionData.get(0).getValues().get(i));
 
         }
     }
@@ -395,7 +395,7 @@ public class DailyCollectionReportActivity extends AppCompatActivity {
                 if (checkCard) {
                     rdBtnCard.setChecked(false);
                     checkCard=false;
-                    dailyCollectionValues.clear();
+                    dailyCollectionValuesCard.clear();
                 } else {
                     rdBtnCard.setChecked(true);
                     checkCard=true;
