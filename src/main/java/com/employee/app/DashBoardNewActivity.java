@@ -4,7 +4,7 @@
  * toolbar, view binding, intent flag and stored login in that order before showParlor picks the
  * parlor id. When the user may choose among parlors, a spinner is shown and each selection
  * rebuilds the pager; otherwise the first parlor is used at once. The inner MyAdapter reads
- * login_response, pId and isDashBoard from the activity to decide the page count, titles and
+ * login_response, pId and isCrmDashboard from the activity to decide the page count, titles and
  * fragments, and each chosen parlor id is also posted on EventBus.
  */
 package com.employee.app;
@@ -58,7 +58,7 @@ public class DashBoardNewActivity extends AppCompatActivity {
      * Set from the intent extra "isCrmDashbord". When true, the pager opens on page 2 after a
      * parlor pick, and a user of type 0 with role 7 also gets a fourth page.
      */
-    boolean isDashBoard;
+    boolean isCrmDashboard;
     /**
      * Parlor id passed to the collection page and posted on EventBus; it is set before each new
      * MyAdapter is built so its fragments get the current value.
@@ -80,8 +80,8 @@ public class DashBoardNewActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // A missing extra, or no extras at all, leaves isDashBoard false.
-            isDashBoard = extras.getBoolean("isCrmDashbord", false);
+            // A missing extra, or no extras at all, leaves isCrmDashboard false.
+            isCrmDashboard = extras.getBoolean("isCrmDashbord", false);
         }
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -129,7 +129,7 @@ public class DashBoardNewActivity extends AppCompatActivity {
 
                     // Page 2 is the "Data" collection page, which every user who reaches the
                     // spinner has.
-                    if (isDashBoard)
+                    if (isCrmDashboard)
                         viewPager.setCurrentItem(2);
 
                     // Subscribers receive the parlor id every time the selection changes,
@@ -167,9 +167,9 @@ public class DashBoardNewActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        Toolbar toolbar_login = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_login.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar_login);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.dashboard));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -221,7 +221,7 @@ public class DashBoardNewActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds pages from the activity's login_response, pId and isDashBoard; getCount, getPageTitle
+     * Builds pages from the activity's login_response, pId and isCrmDashboard; getCount, getPageTitle
      * and getItem share the same user type and role test, so their positions line up.
      */
     class MyAdapter extends FragmentPagerAdapter {
@@ -325,7 +325,7 @@ public class DashBoardNewActivity extends AppCompatActivity {
             // 3 gets 1.
             if (login_response.getBody().getuType() == 1 || (login_response.getBody().getuType() == 0 && (login_response.getBody().getRole() == 2 || login_response.getBody().getRole() == 7 || login_response.getBody().getRole() == 8 ||  login_response.getBody().getRole() == 6))) {
 
-                if(login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7 && isDashBoard){
+                if(login_response.getBody().getuType() == 0 && login_response.getBody().getRole() == 7 && isCrmDashboard){
                   return 4;
                 }else{
                     return 3;
