@@ -95,7 +95,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
     @BindView(R.id.recycler_)
     RecyclerView recycler_;
 
-    AdapterSalonImage adapterInventryImg;
+    AdapterSalonImage salonImageAdapter;
 
     @BindView(R.id.txt_add)
     TextView addImage;
@@ -215,7 +215,7 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ImageEvent messageEvent) {
-        adapterInventryImg.addData(messageEvent.getUrl());
+        salonImageAdapter.addData(messageEvent.getUrl());
     }
 
     private void inItView() {
@@ -416,8 +416,8 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
      * and from the selected parlor.
      */
     public void submit(View view) {
-        if(dataSalonEdited == null || adapterInventryImg == null) return;
-        dataSalonEdited.setImages(adapterInventryImg.getImageUrlList());
+        if(dataSalonEdited == null || salonImageAdapter == null) return;
+        dataSalonEdited.setImages(salonImageAdapter.getImageUrlList());
         dataSalonEdited.setParlorId(pId);
 
         // An update is sent only when there is at least one image; otherwise a toast asks for
@@ -454,15 +454,15 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
                     // the previous salon's pictures neither stay nor get saved into this one.
                     // They use a horizontal layout and a touch helper that lets items be
                     // dragged to reorder them.
-                    adapterInventryImg = new AdapterSalonImage(EditSalonActivity.this, response.body().getData().getImages(), EditSalonActivity.this);
+                    salonImageAdapter = new AdapterSalonImage(EditSalonActivity.this, response.body().getData().getImages(), EditSalonActivity.this);
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(EditSalonActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     recycler_.setLayoutManager(mLayoutManager);
                     ItemTouchHelper.Callback callback =
-                            new EditItemTouchHelperCallback(adapterInventryImg);
+                            new EditItemTouchHelperCallback(salonImageAdapter);
                     if(mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
                     mItemTouchHelper = new ItemTouchHelper(callback);
                     mItemTouchHelper.attachToRecyclerView(recycler_);
-                    recycler_.setAdapter(adapterInventryImg);
+                    recycler_.setAdapter(salonImageAdapter);
 
                     if(response.body().getData().isHappyHour()){
                         rl_happy.setVisibility(View.VISIBLE);
