@@ -57,10 +57,10 @@ public class EmployeeAppointments extends AppCompatActivity {
     AdapterEmpAppointment adapterEmpAppointment;
     private int mShortAnimationDuration;
     /**
-     * Holds the current page number despite its name. It starts at 0 and goes up by one for each
+     * Holds the current page number. It starts at 0 and goes up by one for each
      * page requested while scrolling.
      */
-    private int PAGE_SIZE = 0;
+    private int currentPage = 0;
     private boolean isLoading = false;
 
 
@@ -98,9 +98,9 @@ public class EmployeeAppointments extends AppCompatActivity {
         RecyclerView.LayoutManager recyclerLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerViewEmpAppointment.setLayoutManager(recyclerLayoutManager);
         recyclerViewEmpAppointment.setAdapter(adapterEmpAppointment);
-        // Requests page 0. The response later checks PAGE_SIZE == 0 to decide between replacing
+        // Requests page 0. The response later checks currentPage == 0 to decide between replacing
         // and appending.
-        fetchData(eId, PAGE_SIZE);
+        fetchData(eId, currentPage);
 
         mLoadingView.setVisibility(View.VISIBLE);
         linearLayoutAppointment.setVisibility(View.GONE);
@@ -122,8 +122,8 @@ public class EmployeeAppointments extends AppCompatActivity {
                     // A progress row is added here, and removeProgress in the non-first-page
                     // response path is expected to take it away.
                     adapterEmpAppointment.addProgress();
-                    PAGE_SIZE++;
-                    fetchData(eId, PAGE_SIZE);
+                    currentPage++;
+                    fetchData(eId, currentPage);
                 } else {
 
                     Log.i("loadinghua", "im else now");
@@ -175,7 +175,7 @@ public class EmployeeAppointments extends AppCompatActivity {
                     if (!response.body().isError()) {
                         // The branch is chosen from the page counter when the reply arrives, not
                         // from the page that was asked for.
-                        if (PAGE_SIZE == 0) {
+                        if (currentPage == 0) {
                             if (listBodyData.size() > 0) {
                                 listBodyData.clear();
                             }
@@ -226,7 +226,7 @@ public class EmployeeAppointments extends AppCompatActivity {
     private void stopPageLoading() {
         if (isLoading) {
             adapterEmpAppointment.removeProgress();
-            PAGE_SIZE--;
+            currentPage--;
             isLoading = false;
         }
     }
