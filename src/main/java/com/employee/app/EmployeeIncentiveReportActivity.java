@@ -205,9 +205,9 @@ public class EmployeeIncentiveReportActivity extends AppCompatActivity {
         mLoadingView.setVisibility(View.VISIBLE);
         ApiInterface apiService =
                 ServiceGenerator.getClient().create(ApiInterface.class);
-        EmployeePost employeeList = new EmployeePost();
-        employeeList.setpId(pId);
-        Call<EmployeeListResponse> call = apiService.empDetail(employeeList);
+        EmployeePost employeePost = new EmployeePost();
+        employeePost.setpId(pId);
+        Call<EmployeeListResponse> call = apiService.empDetail(employeePost);
         call.enqueue(new Callback<EmployeeListResponse>() {
             @Override
             public void onResponse(Call<EmployeeListResponse> call, Response<EmployeeListResponse> response) {
