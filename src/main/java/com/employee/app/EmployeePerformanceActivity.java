@@ -226,13 +226,13 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
             Calendar mCal = new GregorianCalendar(year, monthOfYear,
                     dayOfMonth);
             // The picker's zero-based month and its day are each padded to two digits; for
-            // example, monthOfYear 3 and day 5 give mon "03" and monthName "05".
+            // example, monthOfYear 3 and day 5 give mon "03" and dayText "05".
             year = mCal.get(Calendar.YEAR);
 
-            String monthName = dayOfMonth + "";
+            String dayText = dayOfMonth + "";
             String mon = monthOfYear + "";
-            if (monthName.length() == 1) {
-                monthName = "0" + dayOfMonth;
+            if (dayText.length() == 1) {
+                dayText = "0" + dayOfMonth;
             }
 
             if (mon.length() == 1) {
@@ -242,9 +242,9 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
             calander = Calendar.getInstance();
             simpledateformat = new SimpleDateFormat("HH:mm:ss");
 
-            localTime = year + "-" + mon + "-" + monthName + "T" + simpledateformat.format(calander.getTime()) + ".000Z";
+            localTime = year + "-" + mon + "-" + dayText + "T" + simpledateformat.format(calander.getTime()) + ".000Z";
 
-            Log.e("time", year + "-" + mon + "-" + monthName + localTime);
+            Log.e("time", year + "-" + mon + "-" + dayText + localTime);
             // Integer.valueOf strips the padding again, so in the example above fetchData receives
             // year and 3.
             fetchData(year, Integer.valueOf(mon));
@@ -293,30 +293,30 @@ public class EmployeePerformanceActivity extends AppCompatActivity {
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
         // This month stays zero-based and is sent as is; for example, Calendar.MONTH 0 with day 9
-        // gives monthName "00", mon "09" and fMonth 0.
+        // gives monthText "00", dayText "09" and fMonth 0.
         int month = now.get(Calendar.MONTH);  // Note: zero based!
         int day = now.get(Calendar.DAY_OF_MONTH);
 
 
         Date date = new Date();
-        String monthName = month + "";
-        String mon = day + "";
-        if (monthName.length() == 1) {
-            monthName = "0" + month;
+        String monthText = month + "";
+        String dayText = day + "";
+        if (monthText.length() == 1) {
+            monthText = "0" + month;
         }
 
-        if (mon.length() == 1) {
-            mon = "0" + day;
+        if (dayText.length() == 1) {
+            dayText = "0" + day;
         }
         calander = Calendar.getInstance();
         simpledateformat = new SimpleDateFormat("HH:mm:ss");
 
-        localTime = year + "-" + monthName + "-" + mon + "T" + simpledateformat.format(calander.getTime()) + ".000Z";
+        localTime = year + "-" + monthText + "-" + dayText + "T" + simpledateformat.format(calander.getTime()) + ".000Z";
 
-        Log.e("localTime", year + "-" + monthName + "-" + mon + "T" + simpledateformat.format(calander.getTime()) + ".000Z");
-        txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(monthName)));
+        Log.e("localTime", year + "-" + monthText + "-" + dayText + "T" + simpledateformat.format(calander.getTime()) + ".000Z");
+        txtViewSelectDate.setText(ConstantHelper.getMonthForInt(Integer.valueOf(monthText)));
         fYear = year;
-        fMonth = Integer.valueOf(monthName);
+        fMonth = Integer.valueOf(monthText);
     }
 
     /**
