@@ -222,8 +222,8 @@ public class ContactUsActivity extends AppCompatActivity {
     // The size is set to wrap content, but it only takes effect when applied after show below.
     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-    final TextView hide_hide = dialog.findViewById(R.id.txt_yes);
-    hide_hide.setOnClickListener(new View.OnClickListener() {
+    final TextView txtYes = dialog.findViewById(R.id.txt_yes);
+    txtYes.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         dialog.dismiss();
