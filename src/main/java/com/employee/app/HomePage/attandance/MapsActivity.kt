@@ -259,8 +259,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         if (BeuSalonsSharedPrefrence.getParlorLongitude() != null) {
             saloonLongitude=BeuSalonsSharedPrefrence.getParlorLongitude()!!.toDouble()
         }
-        val sydney = LatLng(saloonLatitude, saloonLongitude)
-        marker = mMap.addMarker(MarkerOptions().position(sydney).title("Your Salon"))
+        val salonPosition = LatLng(saloonLatitude, saloonLongitude)
+        marker = mMap.addMarker(MarkerOptions().position(salonPosition).title("Your Salon"))
         marker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.salon_marker_icon))
 
         // Proceeds when either fine or coarse permission is granted; only when both are missing is
@@ -318,7 +318,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                     isClickEnable=true
                     latitude = mMap.myLocation.latitude
                     longitude = mMap.myLocation.longitude
-                    val saloon = LatLng(latitude, longitude)
+                    val currentPosition = LatLng(latitude, longitude)
                     // The loading dialog is closed 1.5 seconds after the first fix rather than at
                     // once.
                     if (progressDialog != null && progressDialog.isShowing) {
@@ -326,7 +326,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                     }
                     if(!isFocused){
                         isFocused=true
-                       mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(saloon, 17f))
+                       mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition, 17f))
                     }
                     // If the user has zoomed out below 17, the focus flag is cleared, so the next
                     // poll centres and zooms the camera on the user again.
@@ -478,10 +478,6 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
      * 'N' to nautical miles; any other unit leaves miles.
      */
     private fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double, unit: Char): Double {
-        var lat1 = lat1
-        var lon1 = lon1
-        var lat2 = lat2
-        var lon2 = lon2
         val theta = lon1 - lon2
         // Example: equal longitudes (theta 0) and latitudes 0.001 degrees apart give an angle of
         // 0.001 degrees. That is about 0.069 miles, or 0.111 km.
