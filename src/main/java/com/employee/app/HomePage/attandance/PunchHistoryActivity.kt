@@ -1,6 +1,7 @@
 package com.employee.app.HomePage.attandance
 
 import android.app.DatePickerDialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -160,8 +161,7 @@ class PunchHistoryActivity : AppCompatActivity() {
             // The from-date may not pass the chosen to-date; calendarTo is always initialised in
             // onCreate, so the null check never fails.
             if (etTo.text.isNotEmpty() && calendarTo != null) {
-                val calendarToD = calendarTo
-                datePickerDialog.datePicker.maxDate = calendarToD.timeInMillis
+                datePickerDialog.datePicker.maxDate = calendarTo.timeInMillis
             } else {
                 datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             }
@@ -276,8 +276,7 @@ class PunchHistoryActivity : AppCompatActivity() {
 
     private fun setToolBar() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        // -0x1 is 0xFFFFFFFF, opaque white, for the title text.
-        toolbar.setTitleTextColor(-0x1)
+        toolbar.setTitleTextColor(Color.WHITE)
         setSupportActionBar(toolbar)
         val actionbar = supportActionBar
         if (actionbar != null) {
