@@ -69,10 +69,10 @@ class IdentityCardActivity : AppCompatActivity() {
         }
         // Called even when no login was stored or reading failed, so login_response may still be
         // null here.
-        fetchOldMessages()
+        fetchIdentityCard()
     }
 
-    private fun fetchOldMessages() {
+    private fun fetchIdentityCard() {
         val apiService = ServiceGenerator.getClient().create(
             ApiInterface::class.java
         )
