@@ -247,8 +247,8 @@ public class MainActivity extends AppCompatActivity
         cardRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         // setData pairs tags_ and images_ by index, so one of the addAdapterData methods must run
         // first.
-        ArrayList<Dashboard> clsComments = setData();
-        cardRecycler.setAdapter(new Adapterdashboard(this, clsComments, new Adapterdashboard.BookAppointmentListener() {
+        ArrayList<Dashboard> dashboardItems = setData();
+        cardRecycler.setAdapter(new Adapterdashboard(this, dashboardItems, new Adapterdashboard.BookAppointmentListener() {
             @Override
             public void onClick(Context mContext) {
                 try {
@@ -983,8 +983,8 @@ public class MainActivity extends AppCompatActivity
         captureWalletPost.setEmployeeId(login_response.getBody().getuId());
         captureWalletPost.setRazorPayId(id);
 
-        final Call<GenericResponse> subscriptionResponseCall = apiService.captureWallet(captureWalletPost);
-        subscriptionResponseCall.enqueue(new Callback<GenericResponse>() {
+        final Call<GenericResponse> captureWalletCall = apiService.captureWallet(captureWalletPost);
+        captureWalletCall.enqueue(new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
                 // The wallet screen opens only when the server confirms the capture. Failures stay
@@ -1006,12 +1006,12 @@ public class MainActivity extends AppCompatActivity
      * payment.
      */
     @Override
-    public void onPaymentSuccess(String s) {
-        captureWallet(s);
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        captureWallet(razorpayPaymentId);
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String response) {
 
     }
 
