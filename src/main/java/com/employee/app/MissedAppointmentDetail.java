@@ -237,7 +237,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
             ll_subs_use, ll_subs_amount, ll_coupon_use;
 
     TextView txt_membership_credits_used, txt_bill_summary_coupon;
-    LinearLayout linearLayoutManager;
+    LinearLayout llShowDealDialogue;
     TextView txt_bill_summary_subs_price, txt_bill_summary_subs;
     TextView address, tx_address, tx_map, txt_direction;
     String apptId, userId;
@@ -297,7 +297,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         txt_service_total = findViewById(R.id.txt_service_total);
         txt_extra_discount = findViewById(R.id.txt_extra_discount);
         txt_bill_summary_freebee = findViewById(R.id.txt_bill_summary_freebee);
-        linearLayoutManager = findViewById(R.id.ll_show_deal_dialogue);
+        llShowDealDialogue = findViewById(R.id.ll_show_deal_dialogue);
         linear_online = findViewById(R.id.linear_online);
         ll_biil_tax = findViewById(R.id.ll_biil_tax);
         ll_freebie_use = findViewById(R.id.ll_freebie_use);
@@ -740,8 +740,8 @@ public class MissedAppointmentDetail extends AppCompatActivity {
 
     public void dialogCollect() {
         FragmentManager fm = getSupportFragmentManager();
-        String pMethod = isPaid ? "0" : String.valueOf(payAbleAmount + convinienceFee);
-        CompletHomeAppointmentDialog completHomeAppointmentDialog = CompletHomeAppointmentDialog.newInstance(pMethod);
+        String amountToCollect = isPaid ? "0" : String.valueOf(payAbleAmount + convinienceFee);
+        CompletHomeAppointmentDialog completHomeAppointmentDialog = CompletHomeAppointmentDialog.newInstance(amountToCollect);
         completHomeAppointmentDialog.show(fm, "fragment_edit_name");
     }
 
@@ -752,10 +752,10 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         fetchData();
     }
 
-    private void getDescription(int brandProdId) {
+    private void getDescription(int serviceCode) {
         ApiInterface ai = ServiceGenerator.getClient().create(ApiInterface.class);
         mLoadingView.setVisibility(View.VISIBLE);
-        ai.getDescription(brandProdId).enqueue(new Callback<DescriptionResponse>() {
+        ai.getDescription(serviceCode).enqueue(new Callback<DescriptionResponse>() {
             @Override
             public void onResponse(Call<DescriptionResponse> call, final Response<DescriptionResponse> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -767,7 +767,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_show_description);
 
-                        linearLayoutManager = (LinearLayout) dialog.findViewById(R.id.ll_show_deal_dialogue);
+                        llShowDealDialogue = (LinearLayout) dialog.findViewById(R.id.ll_show_deal_dialogue);
 
                         LinearLayout ll_packag_contain = (LinearLayout) dialog.findViewById(R.id.ll_package_contain);
                         ll_packag_contain.removeAllViews();
@@ -781,7 +781,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
                             ll_packag_contain.addView(view);
                         }
 
-                        linearLayoutManager.setOnClickListener(new View.OnClickListener() {
+                        llShowDealDialogue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -1103,7 +1103,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RescheduleEvent event) {
-        txtView_time.setText(formatTime1(event.time));
+        txtView_time.setText(formatRescheduleTime(event.time));
     }
 
 
@@ -1127,7 +1127,7 @@ public class MissedAppointmentDetail extends AppCompatActivity {
         return sdf.format(date);
     }
 
-    private String formatTime1(String sTime) {
+    private String formatRescheduleTime(String sTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss");
         Date date = null;
 
