@@ -156,35 +156,35 @@ class ActivityCreateAccount : AppCompatActivity() {
 
 
     private fun selectIdentity(arrayList: Array<String>, textView: TextInputEditText) {
-        val menu1 = PopupMenu(this@ActivityCreateAccount, textView)
+        val popupMenu = PopupMenu(this@ActivityCreateAccount, textView)
 
 
         var menuItemList = ArrayList<MenuItem>()
 
 
         for (i in arrayList) {
-            menu1.menu.add(i)
+            popupMenu.menu.add(i)
         }
 
-        menu1.show()
+        popupMenu.show()
 
         // Items are collected after show(), once the menu holds every entry. The list is needed so
         // that a clicked MenuItem can be turned back into its position.
-        for (i in 0 until menu1.menu.size()) {
-            val iten = menu1.menu.getItem(i) as MenuItem
+        for (i in 0 until popupMenu.menu.size()) {
+            val iten = popupMenu.menu.getItem(i) as MenuItem
             menuItemList.add(iten)
         }
         // Dismissing without picking still resets chk, so the next touch can open the popup again.
-        menu1.setOnDismissListener {
+        popupMenu.setOnDismissListener {
 
             chk = 0
 
         }
 
 
-        menu1.setOnMenuItemClickListener { item ->
+        popupMenu.setOnMenuItemClickListener { item ->
             val cat = menuItemList.indexOf(item)
-            menu1.dismiss()
+            popupMenu.dismiss()
             chk = 0
             textView.setText(arrayList[cat].toString())
             showToast(arrayList[cat] + " selected")
