@@ -183,11 +183,11 @@ class ActivityCreateAccount : AppCompatActivity() {
 
 
         popupMenu.setOnMenuItemClickListener { item ->
-            val cat = menuItemList.indexOf(item)
+            val index = menuItemList.indexOf(item)
             popupMenu.dismiss()
             chk = 0
-            textView.setText(arrayList[cat].toString())
-            showToast(arrayList[cat] + " selected")
+            textView.setText(arrayList[index].toString())
+            showToast(arrayList[index] + " selected")
             true
         }
     }
