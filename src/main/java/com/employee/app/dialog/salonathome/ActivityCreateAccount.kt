@@ -171,7 +171,7 @@ class ActivityCreateAccount : AppCompatActivity() {
         // Items are collected after show(), once the menu holds every entry. The list is needed so
         // that a clicked MenuItem can be turned back into its position.
         for (i in 0 until popupMenu.menu.size()) {
-            val iten = popupMenu.menu.getItem(i) as MenuItem
+            val iten = popupMenu.menu.getItem(i)
             menuItemList.add(iten)
         }
         // Dismissing without picking still resets chk, so the next touch can open the popup again.
