@@ -259,14 +259,14 @@ class ActivityCreateAccount : AppCompatActivity() {
         // The account is created first, and only a successful result leads on to the OTP request.
         // Either way the server's data is shown as a toast.
         if (item.success) {
-            fetchData()
+            sendOtp()
             Toast.makeText(this, "" + item.data, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(this, "" + item.data, Toast.LENGTH_SHORT).show()
         }
     }
 
-    fun fetchData() {
+    fun sendOtp() {
         progressBar7!!.visibility = View.VISIBLE
         val post = Send_Otp_Post()
         post.phoneNumber=findViewById<TextInputEditText>(R.id.edt_mno).text.toString()
