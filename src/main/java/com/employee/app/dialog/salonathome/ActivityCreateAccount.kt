@@ -273,8 +273,7 @@ class ActivityCreateAccount : AppCompatActivity() {
         // The reset flag "0" is passed as a string, matching a plain send rather than a password
         // reset.
         post.resetPassword="0"
-        val client = ServiceGenerator.getClient()
-        retrofit = client
+        retrofit = ServiceGenerator.getClient()
         val api= retrofit!!.create(ApiInterface::class.java)
         val call = api.sendOtpRequest(post)
         call!!.enqueue(object : Callback<Send_Otp_Response>  {
