@@ -94,7 +94,7 @@ class ActivityCurrentAddress : DialogFragment() {
                 showToast("fill all fields in permanate address")
 
             } else {
-                setProfilePic()
+                saveAddress()
 
             }
         }
@@ -146,7 +146,7 @@ class ActivityCurrentAddress : DialogFragment() {
     }
 
 
-    private fun setProfilePic() {
+    private fun saveAddress() {
         progressBar7!!.visibility = View.VISIBLE
         val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
         // The employee id comes from shared preferences, not from login_response.
