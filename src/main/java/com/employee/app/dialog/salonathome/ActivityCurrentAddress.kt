@@ -77,7 +77,7 @@ class ActivityCurrentAddress : DialogFragment() {
             dismiss()
         }
 
-        // getUserData must run before fetchOldMessages, since the fetch dereferences
+        // getUserData must run before fetchProfile, since the fetch dereferences
         // login_response, which is set only from the "loginDetail" entry.
         getUserData()
         setOnclick(edt_hno)
@@ -107,7 +107,7 @@ class ActivityCurrentAddress : DialogFragment() {
         val FROM_SAVED_ACTIVITY = TAG + ".fromsavedaddress"
     }
 
-    private fun fetchOldMessages() {
+    private fun fetchProfile() {
 
         val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
         // login_response is still null if "loginDetail" is missing or the database read failed;
@@ -303,7 +303,7 @@ class ActivityCurrentAddress : DialogFragment() {
             e.printStackTrace()
         }
 
-        fetchOldMessages()
+        fetchProfile()
     }
 
 
