@@ -186,24 +186,24 @@ class ActivityCurrentAddress : DialogFragment() {
         // anywhere below.
         val landmark = if (event.address.list[0].landmark != null && !event.address.list[0].landmark.equals("", true))
             "\nNear ${event.address.list[0].landmark}" else ""
-        val list = event.address
+        val userAddress = event.address
         val customerAddress = CustomerAddress()
         customerAddress.phone = BeuSalonsSharedPrefrence.getPhoneNumber()
-        customerAddress.zipcode = list.list[0].pincode
+        customerAddress.zipcode = userAddress.list[0].pincode
         // Joins house number and location with ", ", e.g. "12B" and "Park Street" give "12B, Park
         // Street".
-        customerAddress.address = "${list.list[0].houseFlatNumber}, ${list.list[0].location}"
-        customerAddress.city = list.list[0].city
-        customerAddress.state = list.list[0].state
-        customerAddress.latitude = list.list[0].latitude
-        customerAddress.longitude = list.list[0].longitude
-        customerAddress.landmark = list.list[0].landmark
-        customerAddress.housenumber = list.list[0].houseFlatNumber
-        edt_hno.setText(list.list[0].houseFlatNumber)
-        edt_locality.setText(list.list[0].landmark)
-        edt_city.setText(list.list[0].city)
-        edt_pincode.setText(list.list[0].pincode)
-        edt_state.setText(list.list[0].state)
+        customerAddress.address = "${userAddress.list[0].houseFlatNumber}, ${userAddress.list[0].location}"
+        customerAddress.city = userAddress.list[0].city
+        customerAddress.state = userAddress.list[0].state
+        customerAddress.latitude = userAddress.list[0].latitude
+        customerAddress.longitude = userAddress.list[0].longitude
+        customerAddress.landmark = userAddress.list[0].landmark
+        customerAddress.housenumber = userAddress.list[0].houseFlatNumber
+        edt_hno.setText(userAddress.list[0].houseFlatNumber)
+        edt_locality.setText(userAddress.list[0].landmark)
+        edt_city.setText(userAddress.list[0].city)
+        edt_pincode.setText(userAddress.list[0].pincode)
+        edt_state.setText(userAddress.list[0].state)
         // post.address is set only by this event, so a submit before any address event sends the
         // profile with no address attached.
         post!!.address = customerAddress
