@@ -191,7 +191,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
                 // passes only when all of them are filled.
                 showToast("fill all fields in permanate address")
             }else{
-                setProfilePic()
+                submitPersonalDetails()
             }
         }
     }
@@ -253,7 +253,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
      * Copies every field into post, together with the permanent address, and submits it. A
      * response whose body reports success shows success and closes the screen.
      */
-    private fun setProfilePic(){
+    private fun submitPersonalDetails(){
         progressBar7!!.setVisibility(View.VISIBLE)
         val fetchService: ApiInterface = ServiceGenerator.getClient().create(ApiInterface::class.java)
         post!!.panNo=edt_pancard.text.toString()
