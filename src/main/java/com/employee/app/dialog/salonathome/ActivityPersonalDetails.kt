@@ -199,7 +199,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
      * Fetches the saved profile and copies each non-null value into its field. Null values leave
      * whatever the field already holds.
      */
-    private fun fetchOldMessages() {
+    private fun fetchProfile() {
         val fetchService: ApiInterface = ServiceGenerator.getClient().create(ApiInterface::class.java)
         // login_response is loaded by getUserData. Without it there is no uId to ask for.
         val uId = login_response?.body?.getuId() ?: return
@@ -461,7 +461,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
         } catch (e: SnappydbException) {
             e.printStackTrace()
         }
-        fetchOldMessages()
+        fetchProfile()
     }
     fun showToast(msg: String) {
         // Prepending "" makes the text a plain String before it is shown.
