@@ -124,7 +124,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
         // chosen date, or on today if none was chosen.
         val cal = Calendar.getInstance()
 
-        val date =
+        val dateSetListener =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 cal[Calendar.YEAR] = year
                 // DatePicker months are zero-based, the same as Calendar.MONTH, so the value is
@@ -151,7 +151,7 @@ class ActivityPersonalDetails : AppCompatActivity() {
             if (chk==0){
                 chk=1
                 val dia= DatePickerDialog(this@ActivityPersonalDetails,
-                    date,
+                    dateSetListener,
                     cal[Calendar.YEAR],
                     cal[Calendar.MONTH],
                     cal[Calendar.DAY_OF_MONTH]
