@@ -59,17 +59,17 @@ class ActivitySelfdeclaration : AppCompatActivity() {
         // The button stays clickable after acceptance; greying it only changes its look, and each
         // click sends the update again.
         rl_proceed!!.setOnClickListener {
-            setProfilePic()
+            acceptTerms()
             // The flag is stored and the screen closed right away, before the profile call
             // answers, so the local accepted state does not depend on the server result.
             BeuSalonsSharedPrefrence.setTermAccept(true)
             finish()
         }
-        // Runs before any click, so login_response is normally set before setProfilePic reads it.
+        // Runs before any click, so login_response is normally set before acceptTerms reads it.
         getUserData()
         homeServiceDeclaration()
     }
-    private fun setProfilePic() {
+    private fun acceptTerms() {
         progressBar7!!.visibility = View.VISIBLE
         val wasAccepted = BeuSalonsSharedPrefrence.isAcceptedTnC()
         val service = ServiceGenerator.getClient().create(ApiInterface::class.java)
