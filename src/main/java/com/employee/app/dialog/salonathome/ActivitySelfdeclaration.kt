@@ -109,10 +109,10 @@ class ActivitySelfdeclaration : AppCompatActivity() {
     }
     fun homeServiceDeclaration() {
         progressBar7!!.visibility = View.VISIBLE
-        val service = ServiceGenerator.getClient()
-        val client = service?.create(ApiInterface::class.java)
+        val retrofit = ServiceGenerator.getClient()
+        val api = retrofit?.create(ApiInterface::class.java)
         val endUrl = ServiceGenerator.BASE_URL + "employeeApp/homeServiceDeclaration"
-        val subscribe = client!!.getSelfdeclaration(endUrl)
+        val subscribe = api!!.getSelfdeclaration(endUrl)
         // The request runs on the io scheduler and results come back on the main thread, because
         // onResponse and onFail touch views.
         subscribe.subscribeOn(Schedulers.io())
