@@ -112,10 +112,9 @@ class ActivitySelfdeclaration : AppCompatActivity() {
         val retrofit = ServiceGenerator.getClient()
         val api = retrofit?.create(ApiInterface::class.java)
         val endUrl = ServiceGenerator.BASE_URL + "employeeApp/homeServiceDeclaration"
-        val subscribe = api!!.getSelfdeclaration(endUrl)
         // The request runs on the io scheduler and results come back on the main thread, because
         // onResponse and onFail touch views.
-        subscribe.subscribeOn(Schedulers.io())
+        api!!.getSelfdeclaration(endUrl).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
