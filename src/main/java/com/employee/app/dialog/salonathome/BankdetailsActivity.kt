@@ -172,7 +172,7 @@ class BankdetailsActivity : AppCompatActivity() {
      * Requests training chapters for the logged-in employee; on success nothing is shown, only a
      * failed status produces a toast.
      */
-    fun setLeave() {
+    fun fetchTrainingChapters() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
         var type = login_response!!.body.uId
