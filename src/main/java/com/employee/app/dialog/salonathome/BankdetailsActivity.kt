@@ -175,9 +175,9 @@ class BankdetailsActivity : AppCompatActivity() {
     fun fetchTrainingChapters() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
-        var type = login_response!!.body.uId
+        var employeeId = login_response!!.body.uId
 
-        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + type
+        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
         // Runs the request on the IO scheduler and delivers the result on the main thread, where
         // the spinner and toasts are touched.
         apiInterface!!.getTraingChapters(baseUrl).subscribeOn(Schedulers.io())
