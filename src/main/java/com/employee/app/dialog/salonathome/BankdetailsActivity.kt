@@ -108,13 +108,13 @@ class BankdetailsActivity : AppCompatActivity() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient().create(ApiInterface::class.java);
 
-        var url = "employeeApp/employeeAccountDetails?uid="
+        var path = "employeeApp/employeeAccountDetails?uid="
         // The uid is appended raw to the query string, so a value with URL-reserved characters
         // would change the query.
-        var baseUrl = ServiceGenerator.BASE_URL + url + uId
+        var fullUrl = ServiceGenerator.BASE_URL + path + uId
 
-        Log.e("url", baseUrl)
-        apiInterface.getBankAccount(baseUrl).enqueue(object : retrofit2.Callback<BankAccountget> {
+        Log.e("url", fullUrl)
+        apiInterface.getBankAccount(fullUrl).enqueue(object : retrofit2.Callback<BankAccountget> {
             override fun onResponse(call: Call<BankAccountget>, response: Response<BankAccountget>) {
 
                 progressBar7!!.visibility = View.GONE
@@ -177,10 +177,10 @@ class BankdetailsActivity : AppCompatActivity() {
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
         var employeeId = login_response!!.body.uId
 
-        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
+        val fullUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
         // Runs the request on the IO scheduler and delivers the result on the main thread, where
         // the spinner and toasts are touched.
-        apiInterface!!.getTraingChapters(baseUrl).subscribeOn(Schedulers.io())
+        apiInterface!!.getTraingChapters(fullUrl).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
