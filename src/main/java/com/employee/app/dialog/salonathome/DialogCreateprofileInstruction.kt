@@ -60,7 +60,7 @@ class DialogCreateprofileInstruction : AppCompatActivity() {
      * login_response is never assigned unless getUserData runs, and onCreate does not call it, so
      * this throws at the !! unless that has happened first.
      */
-    fun setLeave() {
+    fun fetchTrainingChapters() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
         var type = login_response!!.body.uId
