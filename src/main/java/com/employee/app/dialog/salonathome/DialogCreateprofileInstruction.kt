@@ -63,9 +63,9 @@ class DialogCreateprofileInstruction : AppCompatActivity() {
     fun fetchTrainingChapters() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
-        var type = login_response!!.body.uId
+        var employeeId = login_response!!.body.uId
 
-        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + type
+        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
         apiInterface!!.getTraingChapters(baseUrl).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
