@@ -65,8 +65,8 @@ class DialogCreateprofileInstruction : AppCompatActivity() {
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
         var employeeId = login_response!!.body.uId
 
-        val baseUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
-        apiInterface!!.getTraingChapters(baseUrl).subscribeOn(Schedulers.io())
+        val fullUrl = ServiceGenerator.BASE_URL + "employeeApp/trainingHome?employeeId=" + employeeId
+        apiInterface!!.getTraingChapters(fullUrl).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
