@@ -105,7 +105,7 @@ class DialogOnboard : AppCompatActivity() {
         super.onResume()
         // Refetches on every return to the screen, so ticks reflect steps just finished in the
         // opened activities. With getUserData this means two profile requests on first launch.
-        fetchOldMessages()
+        fetchProfile()
     }
 
     private fun getUserData() {
@@ -131,12 +131,12 @@ class DialogOnboard : AppCompatActivity() {
                 e.printStackTrace()
             }
         }
-        // Runs even when the stored login could not be read, in which case fetchOldMessages asks
+        // Runs even when the stored login could not be read, in which case fetchProfile asks
         // for nothing.
-        fetchOldMessages()
+        fetchProfile()
     }
 
-    private fun fetchOldMessages() {
+    private fun fetchProfile() {
         val ai = ServiceGenerator.getClient().create(ApiInterface::class.java)
         // login_response must be loaded before this runs; if the stored login is missing or
         // reading it failed, there is no uId to ask for.
