@@ -83,13 +83,13 @@ class DialogProfilebeu : AppCompatActivity() {
     }
 
     private fun getUserData() {
-        var wm: DB? = null
+        var db: DB? = null
         try {
-            wm = DBFactory.open(this)
+            db = DBFactory.open(this)
             // The database is closed once reading is done, whether or not the key exists. If
             // login_response is still null afterwards, fetchOldMessages asks for nothing.
-            if (wm.exists("loginDetail")) {
-                login_response = wm.getObject("loginDetail", LoginResponse::class.java)
+            if (db.exists("loginDetail")) {
+                login_response = db.getObject("loginDetail", LoginResponse::class.java)
                 if (login_response != null) {
                     Log.e("Leave", "login")
                 }
@@ -98,7 +98,7 @@ class DialogProfilebeu : AppCompatActivity() {
             e.printStackTrace()
         } finally {
             try {
-                wm?.close()
+                db?.close()
             } catch (e: SnappydbException) {
                 e.printStackTrace()
             }
