@@ -87,7 +87,7 @@ class DialogProfilebeu : AppCompatActivity() {
         try {
             db = DBFactory.open(this)
             // The database is closed once reading is done, whether or not the key exists. If
-            // login_response is still null afterwards, fetchOldMessages asks for nothing.
+            // login_response is still null afterwards, fetchProfile asks for nothing.
             if (db.exists("loginDetail")) {
                 login_response = db.getObject("loginDetail", LoginResponse::class.java)
                 if (login_response != null) {
@@ -103,10 +103,10 @@ class DialogProfilebeu : AppCompatActivity() {
                 e.printStackTrace()
             }
         }
-        fetchOldMessages()
+        fetchProfile()
     }
 
-    private fun fetchOldMessages() {
+    private fun fetchProfile() {
         val apiService = ServiceGenerator.getClient().create(ApiInterface::class.java)
         val uId = login_response?.body?.uId ?: return
         val call = apiService.getProfile(uId)
@@ -223,7 +223,7 @@ class DialogProfilebeu : AppCompatActivity() {
         // onResume also runs right after onCreate, so on first launch the profile is requested
         // twice, once from getUserData and once here. The refetch picks up changes made in the
         // screens opened from this one.
-        fetchOldMessages()
+        fetchProfile()
     }
 
     private fun submitApproval() {
