@@ -257,7 +257,7 @@ class DialogProfilebeu : AppCompatActivity() {
         Toast.makeText(applicationContext, "" + msg, Toast.LENGTH_SHORT).show()
     }
 
-    fun setLeave() {
+    fun fetchTrainingChapters() {
         progressBar7!!.visibility = View.VISIBLE
         val apiInterface = ServiceGenerator.getClient()?.create(ApiInterface::class.java)
         val employeeId = login_response!!.body.uId
