@@ -95,7 +95,7 @@ public class GalleryFragment extends DialogFragment {
     public void sendData() {
         // Copies hold only name, path and id of the checked entries; the check flag on the copies
         // stays at its default.
-        List<GalleryModel> list1 = new ArrayList<>();
+        List<GalleryModel> selectedImages = new ArrayList<>();
 
         // Entries are visited in list order, which is newest modified first, so the posted
         // selection keeps that order.
@@ -107,12 +107,12 @@ public class GalleryFragment extends DialogFragment {
                 model.setName(list.get(i).getName());
                 model.setPath(list.get(i).getPath());
                 model.set_id(list.get(i).get_id());
-                list1.add(model);
+                selectedImages.add(model);
             }
         }
         // Posted even when nothing is checked, in which case subscribers receive an empty list.
         GalleryEvent galleryEvent=new GalleryEvent();
-        galleryEvent.setPath(list1);
+        galleryEvent.setPath(selectedImages);
         EventBus.getDefault().post(galleryEvent);
     }
 
