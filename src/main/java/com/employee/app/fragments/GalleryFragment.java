@@ -144,7 +144,7 @@ public class GalleryFragment extends DialogFragment {
     }
 
     // give the list of all images on the device
-    private List<GalleryModel> populateImages(List<GalleryModel> userSelection) {
+    private List<GalleryModel> populateImages(List<GalleryModel> images) {
         String name;
         String path;
         String _id;
@@ -178,13 +178,13 @@ public class GalleryFragment extends DialogFragment {
             Log.i("locationgallery", "value ni name: " + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)));
             // Appends to whatever the list already holds, so calling this twice duplicates every
             // image.
-            userSelection.add(galleryModel);
+            images.add(galleryModel);
             cursor.moveToNext();
         }
         if (cursor != null) {
             cursor.close();
         }
-        return userSelection;
+        return images;
     }
 
 
