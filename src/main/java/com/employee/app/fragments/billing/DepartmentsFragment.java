@@ -50,10 +50,10 @@ public class DepartmentsFragment extends Fragment {
     /**
      * Call only after onCreateView, since recycler_ is set there.
      */
-    public void setData (List<Service> departments) {
-        if (departments != null && departments.size() > 0) {
+    public void setData (List<Service> services) {
+        if (services != null && services.size() > 0) {
             // Reads the first service, which the size check guarantees exists.
-            DepartmentsAdapter adapter = new DepartmentsAdapter(departments.get(0).getDepartments());
+            DepartmentsAdapter adapter = new DepartmentsAdapter(services.get(0).getDepartments());
             adapter.setSubListener(new DepartmentsAdapter.SubListener() {
                 @Override
                 public void onClick(String department_name, int department_index, int index) {
