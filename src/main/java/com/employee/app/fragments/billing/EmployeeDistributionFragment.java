@@ -53,7 +53,7 @@ public class EmployeeDistributionFragment extends DialogFragment {
         if(args != null) {
             // The employee list arrives as a Gson JSON string and is rebuilt here as a List of
             // EmployeeObj.
-            list_emp = (List<EmployeeObj>) new Gson().fromJson(args.getString(EMPLOYEE_NAME_LIST), new TypeToken<List<EmployeeObj>>(){}.getType());
+            list_emp = new Gson().fromJson(args.getString(EMPLOYEE_NAME_LIST), new TypeToken<List<EmployeeObj>>(){}.getType());
             isPackage = args.getBoolean(IS_PACKAGE);
             package_sIndex = args.getInt(PACKAGE_SERVICE_INDEX);
             serviceIndex = args.getInt(SERVICE_INDEX);
