@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ComboBottomSheet extends BottomSheetDialogFragment {
 
     private static final String TAG = "ComboBottomSheet";
-    private Service combo1;
+    private Service combo;
     private TextView txt_price,txt_menu_price,txt_save_per,txt_total,txt_discount,txt_discount_info;
 
     private List<PackageService> package_services_list = new ArrayList<>();
@@ -56,10 +56,10 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         Bundle args=getArguments();
         if(args!=null&&args.containsKey("package")){
-            // Arguments are read only when the "package" key is present. Without it, combo1 stays
+            // Arguments are read only when the "package" key is present. Without it, combo stays
             // null and onCreateView fails on its first use.
             slab=new Gson().fromJson(args.getString(SLAB),Slab.class);
-            combo1=new Gson().fromJson(args.getString("package"),Service.class);
+            combo=new Gson().fromJson(args.getString("package"),Service.class);
             // pop_up decides which event types get posted on save.
             pop_up=args.getBoolean("pop_up",false);
         }
@@ -78,8 +78,8 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
         LinearLayout linear_info=view.findViewById(R.id.linear_info);
         TextView txt_name=view.findViewById(R.id.txt_name_);
         TextView txt_description=view.findViewById(R.id.txt_description_);
-        txt_name.setText(combo1.getName());
-        txt_description.setText(combo1.getShortDescription());
+        txt_name.setText(combo.getName());
+        txt_description.setText(combo.getShortDescription());
 
         TextView txt_customize=view.findViewById(R.id.txt_customize);
         TextView txt_select=view.findViewById(R.id.txt_select);
@@ -97,7 +97,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
         txt_discount_info=view.findViewById(R.id.txt_discount_info);
 
         linear_services.removeAllViews();
-        for(int i=0;i<combo1.getSelectors().size();i++){
+        for(int i=0;i<combo.getSelectors().size();i++){
             PackageService package_services=new PackageService();
 
             // The three index lists and has_brand/has_product are filled once per selector, so
@@ -108,16 +108,16 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             // Every selector starts preselected on its first service (and that service's first
             // brand and product). So each selector must have at least one service, or get(0)
             // throws.
-            combo1.getSelectors().get(i).getServices().get(0).setCheck(true);
-            package_services.setCategoryId(combo1.getSelectors().get(i).getServices().get(0).getCategoryId());
-            package_services.setService_code(combo1.getSelectors().get(i).getServices().get(0).getServiceCode());
-            package_services.setService_id(combo1.getSelectors().get(i).getServices().get(0).getServiceId());
-            package_services.setService_name(combo1.getSelectors().get(i).getServices().get(0).getName());
+            combo.getSelectors().get(i).getServices().get(0).setCheck(true);
+            package_services.setCategoryId(combo.getSelectors().get(i).getServices().get(0).getCategoryId());
+            package_services.setService_code(combo.getSelectors().get(i).getServices().get(0).getServiceCode());
+            package_services.setService_id(combo.getSelectors().get(i).getServices().get(0).getServiceId());
+            package_services.setService_name(combo.getSelectors().get(i).getServices().get(0).getName());
 
-            int price=combo1.getSelectors().get(i).getServices().get(0).getPrice();
-            int menu_price=combo1.getSelectors().get(i).getServices().get(0).getMenuPrice();
+            int price=combo.getSelectors().get(i).getServices().get(0).getPrice();
+            int menu_price=combo.getSelectors().get(i).getServices().get(0).getMenuPrice();
             boolean multiple;
-            if(combo1.getSelectors().get(i).getServices().size()>1)
+            if(combo.getSelectors().get(i).getServices().size()>1)
                 multiple=true;
             else
                 multiple=false;
@@ -125,37 +125,37 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             // Price source depends on depth. It comes from the product if the first brand has
             // products, from the brand if it has none, and from the service if there are no
             // brands.
-            if(combo1.getSelectors().get(i).getServices().get(0).getBrands()!=null && combo1.getSelectors().get(i).getServices().get(0).getBrands().size()!=0) {
+            if(combo.getSelectors().get(i).getServices().get(0).getBrands()!=null && combo.getSelectors().get(i).getServices().get(0).getBrands().size()!=0) {
                 has_brand.add(true);
 
-                package_services.setBrand_id(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandId());
-                package_services.setBrand_name(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandName());
-                combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).setCheck(true);
-                if (combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts() != null && combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().size() != 0) {
+                package_services.setBrand_id(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandId());
+                package_services.setBrand_name(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getBrandName());
+                combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).setCheck(true);
+                if (combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts() != null && combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().size() != 0) {
                     has_product.add(true);
 
-                    package_services.setProduct_id(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductId());
-                    package_services.setProduct_name(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductName());
+                    package_services.setProduct_id(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductId());
+                    package_services.setProduct_name(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getProductName());
 
-                    package_services.setPrice(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice());
-                    package_services.setMenu_price(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
+                    package_services.setPrice(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice());
+                    package_services.setMenu_price(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
 
-                    combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).setCheck(true);
+                    combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).setCheck(true);
                     // This menu_price local is tax-scaled here but unused afterward. The row
                     // display reads the menu price from package_services instead.
-                    if (combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice() < combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice())
-                        menu_price = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
+                    if (combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getPrice() < combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice())
+                        menu_price = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getProducts().get(0).getMenuPrice());
 
                 } else {
                     has_product.add(false);
-                    package_services.setPrice(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getPrice());
-                    package_services.setMenu_price(combo1.getSelectors().get(i).getServices().get(0).getBrands().get(0).getMenuPrice());
+                    package_services.setPrice(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getPrice());
+                    package_services.setMenu_price(combo.getSelectors().get(i).getServices().get(0).getBrands().get(0).getMenuPrice());
                 }
             }else {
                 has_brand.add(false);
                 has_product.add(false);
-					package_services.setPrice(combo1.getSelectors().get(i).getServices().get(0).getPrice());
-					package_services.setMenu_price(combo1.getSelectors().get(i).getServices().get(0).getMenuPrice());
+					package_services.setPrice(combo.getSelectors().get(i).getServices().get(0).getPrice());
+					package_services.setMenu_price(combo.getSelectors().get(i).getServices().get(0).getMenuPrice());
             }
             package_services_list.add(package_services);
             final LinearLayout linear = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.bottom_sheet_services, null, false);
@@ -166,7 +166,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             TextView txt_price = linear.findViewById(R.id.txt_price);
             LinearLayout linear_change = linear.findViewById(R.id.linear_change);
             LinearLayout linear_show = linear.findViewById(R.id.linear_show);
-            txt_service_name.setText(combo1.getSelectors().get(i).getServiceTitle());
+            txt_service_name.setText(combo.getSelectors().get(i).getServiceTitle());
 
             // Stored prices are pre-tax. Every displayed amount is multiplied by the service tax
             // factor and rounded to an int.
@@ -211,7 +211,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 
 				// The change control is hidden when the selector is marked hidden, or when there
 				// is nothing to choose: one service, no brands and no products.
-				if(!combo1.getSelectors().get(i).isShowToUser() || (!multiple && !has_brand.get(i) && !has_product.get(i)))
+				if(!combo.getSelectors().get(i).isShowToUser() || (!multiple && !has_brand.get(i) && !has_product.get(i)))
 					linear_show.setVisibility(View.GONE);
 				else {
 					linear_show.setVisibility(View.VISIBLE);
@@ -223,16 +223,16 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 					linear_change.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(final View v) {
-							package_services_list.get(finalI).setName(combo1.getSelectors().get(finalI).getServiceTitle());
+							package_services_list.get(finalI).setName(combo.getSelectors().get(finalI).getServiceTitle());
 
-							package_services_list.get(finalI).setDescription(combo1.getSelectors().get(finalI).getDescription());
+							package_services_list.get(finalI).setDescription(combo.getSelectors().get(finalI).getDescription());
 
 							DialogFragmentServices dialogFragmentServices = new DialogFragmentServices();
 							Bundle bundle = new Bundle();
 							// The dialog receives the selector and the current choice as JSON
 							// under these exact keys. DialogFragmentServices has to read the same
 							// keys.
-							bundle.putString("com.beusalons.dialog.fragment.service.data", new Gson().toJson(combo1.getSelectors().get(finalI), Selector.class));
+							bundle.putString("com.beusalons.dialog.fragment.service.data", new Gson().toJson(combo.getSelectors().get(finalI), Selector.class));
 							bundle.putString("com.beusalons.dialog.fragment.data", new Gson().toJson(package_services_list.get(finalI), PackageService.class));
 
 							dialogFragmentServices.setArguments(bundle);
@@ -308,13 +308,13 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
     private void saveToCart() {
         if(pop_up){
             UpgradeEvent_ upgradeEvent=new UpgradeEvent_();
-            upgradeEvent.setService_name(combo1.getName());
-            upgradeEvent.setService_deal_id(combo1.getParlorDealId()+"");
+            upgradeEvent.setService_name(combo.getName());
+            upgradeEvent.setService_deal_id(combo.getParlorDealId()+"");
             // getDealId is parsed as an int. A non-numeric or null id throws here, and nothing
             // gets posted.
-            upgradeEvent.setDealId(Integer.parseInt(combo1.getDealId()));
-            upgradeEvent.setType(combo1.getDealType());
-            int price=0,menu_price=combo1.getMenuPrice();
+            upgradeEvent.setDealId(Integer.parseInt(combo.getDealId()));
+            upgradeEvent.setType(combo.getDealType());
+            int price=0,menu_price=combo.getMenuPrice();
             String primary_key="";
             for (int i = 0; i < package_services_list.size(); i++) {
                 int service_code=package_services_list.get(i).getService_code();
@@ -342,7 +342,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             }
             upgradeEvent.setPrimary_key(primary_key);
             Log.i("primary_keyey","values: "+primary_key);
-            upgradeEvent.setDescription(combo1.getDescription());
+            upgradeEvent.setDescription(combo.getDescription());
             upgradeEvent.setPackage_services_list(package_services_list);
             if(slab!=null){
                 for(int i=0;i<slab.getRanges().size();i++){
@@ -361,11 +361,11 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 
         }else {
             ServiceComboEvent serviceComboEvent = new ServiceComboEvent();
-            serviceComboEvent.setService_name(combo1.getName());
-            serviceComboEvent.setService_deal_id(combo1.getParlorDealId() + "");
-            serviceComboEvent.setDealId(Integer.parseInt(combo1.getDealId()));
-            serviceComboEvent.setType(combo1.getDealType());
-            int price = 0, menu_price = combo1.getMenuPrice();
+            serviceComboEvent.setService_name(combo.getName());
+            serviceComboEvent.setService_deal_id(combo.getParlorDealId() + "");
+            serviceComboEvent.setDealId(Integer.parseInt(combo.getDealId()));
+            serviceComboEvent.setType(combo.getDealType());
+            int price = 0, menu_price = combo.getMenuPrice();
             String primary_key = "";
             for (int i = 0; i < package_services_list.size(); i++) {
                 int service_code = package_services_list.get(i).getService_code();
@@ -389,7 +389,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             }
             serviceComboEvent.setPrimary_key(primary_key);
             Log.i("primary_key", "values: " + primary_key);
-            serviceComboEvent.setDescription(combo1.getDescription());
+            serviceComboEvent.setDescription(combo.getDescription());
             serviceComboEvent.setPackage_services_list(package_services_list);
             if(slab!=null){
                 for(int i=0;i<slab.getRanges().size();i++){
@@ -412,7 +412,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
      * changes. The view argument is not used.
      */
     public void updatePrice(View view) {
-        int price=0,menu_price=combo1.getMenuPrice();
+        int price=0,menu_price=combo.getMenuPrice();
         for(int i=0;i<package_services_list.size();i++){
             price+=package_services_list.get(i).getPrice();
         }
@@ -500,7 +500,7 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             userServices.setMenu_price(b);
             Log.i("pricesstuff","price: "+package_services_list.get(i).getPrice()+" "+"menu price: "+package_services_list.get(i).getMenu_price());
             userServices.setService_id(package_services_list.get(i).getService_id());
-            userServices.setService_deal_id(combo1.getDealId());
+            userServices.setService_deal_id(combo.getDealId());
             userServices.setType("newCombo");
             userServices.setBrand_name(package_services_list.get(i).getBrand_name());
             userServices.setProduct_name(package_services_list.get(i).getProduct_name());
@@ -516,9 +516,9 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
 
         }
         if (pop_up) {
-            EventBus.getDefault().post(new EditPackageListEvent(user_services_list, combo1.getName(),change_price));
+            EventBus.getDefault().post(new EditPackageListEvent(user_services_list, combo.getName(),change_price));
         }else {
-            EventBus.getDefault().post(new PackageListEvent(user_services_list, combo1.getName(),change_price));
+            EventBus.getDefault().post(new PackageListEvent(user_services_list, combo.getName(),change_price));
         }
     }
 }
