@@ -171,18 +171,18 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             // Stored prices are pre-tax. Every displayed amount is multiplied by the service tax
             // factor and rounded to an int.
             txt_price.setText(AppConstant.CURRENCY+(int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * package_services.getPrice()));
-            int a;
+            int taxedMenuPrice;
             if (package_services.getPrice() < package_services.getMenu_price()) {
                 txt_menu_price.setVisibility(View.VISIBLE);
                 txt_save_per.setVisibility(View.VISIBLE);
-                a = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * package_services.getMenu_price());
-                txt_menu_price.setText(AppConstant.CURRENCY+a);
+                taxedMenuPrice = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * package_services.getMenu_price());
+                txt_menu_price.setText(AppConstant.CURRENCY+taxedMenuPrice);
                 // The paint flags are read from the sheet-level txt_menu_price field, not the
                 // row's own view, and then set on the row view.
                 txt_menu_price.setPaintFlags(this.txt_menu_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The saving percentage is computed on the tax-rounded figures with integer
-                // division, so it truncates. Here a is nonzero because price < menu_price.
-                txt_save_per.setText("Save " + (100 - ((((int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * package_services.getPrice())) * 100) / a)) + "%");
+                // division, so it truncates. Here taxedMenuPrice is nonzero because price < menu_price.
+                txt_save_per.setText("Save " + (100 - ((((int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * package_services.getPrice())) * 100) / taxedMenuPrice)) + "%");
                 txt_save_per.setBackgroundResource(R.drawable.discount_seletor);
             } else {
                 txt_menu_price.setVisibility(View.GONE);
