@@ -494,10 +494,8 @@ public class ComboBottomSheet extends BottomSheetDialogFragment {
             // The price id is set to the service code.
             userServices.setPrice_id(service_code);
             userServices.setCategoryId(package_services_list.get(i).getCategoryId());
-            int a=(int)Math.round(BeuSalonsSharedPrefrence.getServiceTax()*package_services_list.get(i).getPrice());
-            int b=(int)Math.round(BeuSalonsSharedPrefrence.getServiceTax()*package_services_list.get(i).getMenu_price());
-            userServices.setPrice(a);
-            userServices.setMenu_price(b);
+            userServices.setPrice((int)Math.round(BeuSalonsSharedPrefrence.getServiceTax()*package_services_list.get(i).getPrice()));
+            userServices.setMenu_price((int)Math.round(BeuSalonsSharedPrefrence.getServiceTax()*package_services_list.get(i).getMenu_price()));
             Log.i("pricesstuff","price: "+package_services_list.get(i).getPrice()+" "+"menu price: "+package_services_list.get(i).getMenu_price());
             userServices.setService_id(package_services_list.get(i).getService_id());
             userServices.setService_deal_id(combo.getDealId());
