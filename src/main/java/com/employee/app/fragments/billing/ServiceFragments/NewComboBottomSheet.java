@@ -184,7 +184,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                     if (response.body().getSuccess()) {
                         data = response.body().getData();
                         try {
-                            dothejob(data, view);
+                            buildSelectorRows(data, view);
                         } catch (Exception e) {
                             e.printStackTrace();
                             dismiss();
@@ -212,7 +212,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
      * product. The chosen option for each selector is recorded as a PackageService. The price
      * fields are filled before the rows read them, and the totals are drawn once every row exists.
      */
-    public void dothejob(final Data data, final View view) {
+    public void buildSelectorRows(final Data data, final View view) {
 
         linear_.removeAllViews();
 
