@@ -543,7 +543,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
-        cancel();
+        setCancelListener();
 
         updatePrice(view);
 
@@ -551,7 +551,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
         view_animator.showNext();
     }
 
-    public void cancel() {
+    public void setCancelListener() {
         linear_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
