@@ -706,16 +706,16 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
         txt_price.setText(AppConstant.CURRENCY + (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * final_price));
         txt_menu_price.setText(AppConstant.CURRENCY + (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * menu_price));
         txt_menu_price.setPaintFlags(txt_menu_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        int save_per = 0;
+        int paid_per = 0;
         // avoid dividing by zero below
         int divisor_price = menu_price == 0 ? 1 : menu_price;
 
         // The result is an integer percentage of price against menu price, truncated by integer
         // division. Example: 850 * 100 / 1000 gives 85, so the label reads "Save 15%". When the
         // price exceeds the menu price, the saving comes out negative.
-        save_per = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * final_price) * 100 / (int) (Math.round(BeuSalonsSharedPrefrence.getServiceTax() * divisor_price));
+        paid_per = (int) Math.round(BeuSalonsSharedPrefrence.getServiceTax() * final_price) * 100 / (int) (Math.round(BeuSalonsSharedPrefrence.getServiceTax() * divisor_price));
 
-        int save = 100 - save_per;
+        int save = 100 - paid_per;
         txt_save_per.setText("Save " + save + "%");
         txt_save_per.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimaryDark));
         txt_save_per.setBackgroundResource(R.drawable.discount_seletor);
