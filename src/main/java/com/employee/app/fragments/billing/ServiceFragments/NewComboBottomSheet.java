@@ -487,23 +487,23 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
 
                         services.setListener(new DialogFragmentServices.FragmentListener() {
                             @Override
-                            public void onClick(PackageService packageService1) {
+                            public void onClick(PackageService chosenService) {
                                 Log.i("humkahahai", "int the gharh");
 
                                 // Replaces the selection at this row's index. This assumes the
                                 // list position matches the selector index, which holds only when
                                 // every earlier selector added an entry.
-                                package_services_list.set(index, packageService1);
+                                package_services_list.set(index, chosenService);
 
                                 String brand_name = "";
                                 String product_name = "";
 
-                                if (packageService1.getBrand_name() != null && !packageService1.getBrand_name().equalsIgnoreCase("")) {
-                                    brand_name = packageService1.getBrand_name();
+                                if (chosenService.getBrand_name() != null && !chosenService.getBrand_name().equalsIgnoreCase("")) {
+                                    brand_name = chosenService.getBrand_name();
                                 }
 
-                                if (packageService1.getProduct_name() != null && !packageService1.getProduct_name().equalsIgnoreCase("")) {
-                                    product_name = packageService1.getProduct_name();
+                                if (chosenService.getProduct_name() != null && !chosenService.getProduct_name().equalsIgnoreCase("")) {
+                                    product_name = chosenService.getProduct_name();
                                 }
 
                                 // This mirrors the row description logic. Because the final
