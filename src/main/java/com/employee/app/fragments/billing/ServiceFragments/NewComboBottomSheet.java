@@ -393,14 +393,14 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 product_another_is_available = false;
             }
 
-            LinearLayout linear_ = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.bottom_sheet_services, null, false);
-            TextView txt_title = (TextView) linear_.findViewById(R.id.txt_title_);
-            TextView txt_des = (TextView) linear_.findViewById(R.id.txt_description);
-            TextView txt_menu_price = (TextView) linear_.findViewById(R.id.txt_menu_price);
-            TextView txt_save_per = (TextView) linear_.findViewById(R.id.txt_save_per);
-            TextView txt_price = (TextView) linear_.findViewById(R.id.txt_price);
-            LinearLayout linear_change = (LinearLayout) linear_.findViewById(R.id.linear_change);
-            LinearLayout linear_show = (LinearLayout) linear_.findViewById(R.id.linear_show);
+            LinearLayout row = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(R.layout.bottom_sheet_services, null, false);
+            TextView txt_title = (TextView) row.findViewById(R.id.txt_title_);
+            TextView txt_des = (TextView) row.findViewById(R.id.txt_description);
+            TextView txt_menu_price = (TextView) row.findViewById(R.id.txt_menu_price);
+            TextView txt_save_per = (TextView) row.findViewById(R.id.txt_save_per);
+            TextView txt_price = (TextView) row.findViewById(R.id.txt_price);
+            LinearLayout linear_change = (LinearLayout) row.findViewById(R.id.linear_change);
+            LinearLayout linear_show = (LinearLayout) row.findViewById(R.id.linear_show);
 
             txt_title.setText(data.getSelectors().get(i).getServiceTitle());
 
@@ -529,9 +529,7 @@ public class NewComboBottomSheet extends BottomSheetDialogFragment {
                 linear_show.setVisibility(View.GONE);
             }
 
-            // Adds the row to the field container, not to the local variable of the same name that
-            // shadows it in this loop.
-            NewComboBottomSheet.this.linear_.addView(linear_);
+            linear_.addView(row);
         }
 
         // Done and cancel both save the current selection and then close the sheet.
