@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HomeFragmentListAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
-        // PAGE_SIZE is used as the page index: 0 on first load, incremented once per
+        // currentPage is the page index: 0 on first load, incremented once per
         // scroll-triggered request.
         recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
                     // The progress row is added before the request and removed when data or an
                     // empty page comes back.
                     adapter.addProgress();
-                    PAGE_SIZE++;
+                    currentPage++;
                     callHomeApi();
                 }
             }
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment {
      * Declared after use but initialised before onCreateView runs, as field initialisers run at
      * construction.
      */
-    private int PAGE_SIZE = 0;
+    private int currentPage = 0;
     private boolean isLoading = false;
 
     /**
@@ -170,8 +170,7 @@ public class HomeFragment extends Fragment {
     private void fetchData() {
 
         ApiInterface apiInterface = ServiceGenerator.getPortfolioClient().create(ApiInterface.class);
-        // PAGE_SIZE is sent as the page number, not a count of items.
-        Call<HomeResponse> call = apiInterface.getHomeData(BeuSalonsSharedPrefrence.getPortfolioId(), PAGE_SIZE);
+        Call<HomeResponse> call = apiInterface.getHomeData(BeuSalonsSharedPrefrence.getPortfolioId(), currentPage);
         call.enqueue(new retrofit2.Callback<HomeResponse>() {
             @Override
             public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
@@ -192,7 +191,7 @@ public class HomeFragment extends Fragment {
 
                             // Page 0 replaces the list; later pages append after the progress row
                             // is removed.
-                            if (PAGE_SIZE == 0) {
+                            if (currentPage == 0) {
                                 adapter.setInitialData(response.body().getData());
                                 recyclerView.setVisibility(View.VISIBLE);
                                 space_.setVisibility(View.GONE);
@@ -294,7 +293,7 @@ public class HomeFragment extends Fragment {
     private void resetFailedPage() {
         if (isLoading) {
             isLoading = false;
-            PAGE_SIZE--;
+            currentPage--;
         }
     }
 
