@@ -167,7 +167,7 @@ public class UploadFragment extends Fragment {
      */
     private List<GalleryModel> populateImages(List<GalleryModel> imageList) {
 
-        int column_index_folder_name;
+        int column_index_display_name;
         int column_index_data;
         String absolutePathOfImage;
         GalleryModel image;
@@ -180,9 +180,8 @@ public class UploadFragment extends Fragment {
 
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, android.provider.MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
-        // This index points at DISPLAY_NAME, so each item's name is the file's display name, and
-        // its path comes from the DATA column.
-        column_index_folder_name = cursor
+        // Each item's name is the file's display name, and its path comes from the DATA column.
+        column_index_display_name = cursor
                 .getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DISPLAY_NAME);
         column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         // On an empty result moveToFirst leaves the cursor after the last row, so the loop body
@@ -190,7 +189,7 @@ public class UploadFragment extends Fragment {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             image = new GalleryModel();
-            image.setName(cursor.getString(column_index_folder_name));
+            image.setName(cursor.getString(column_index_display_name));
             absolutePathOfImage = cursor.getString(column_index_data);
             image.setPath(absolutePathOfImage);
             image.setCheck(false);
