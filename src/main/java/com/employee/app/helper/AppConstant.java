@@ -9,7 +9,7 @@ public class AppConstant {
     /**
      * Key under which MissedAppointmentActivity reads the saved LoginResponse from SnappyDB.
      */
-    public static final String CART_COLLECTION_LOGIN = "loginDetail";
+    public static final String LOGIN_DETAIL_KEY = "loginDetail";
     public static final String USER_CART_DB = "version_10";
 
     public static final String SERVICE_TYPE = "service_type";

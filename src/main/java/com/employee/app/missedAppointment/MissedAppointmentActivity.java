@@ -228,14 +228,14 @@ public class MissedAppointmentActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the LoginResponse stored under CART_COLLECTION_LOGIN, then always starts the first
+     * Reads the LoginResponse stored under LOGIN_DETAIL_KEY, then always starts the first
      * fetch, whether or not a login was found.
      */
     private void getUserData() {
         try {
             DB snappydb = DBFactory.open(getApplicationContext());
-            if (snappydb.exists(AppConstant.CART_COLLECTION_LOGIN)) {
-                login_response = snappydb.getObject(AppConstant.CART_COLLECTION_LOGIN, LoginResponse.class);
+            if (snappydb.exists(AppConstant.LOGIN_DETAIL_KEY)) {
+                login_response = snappydb.getObject(AppConstant.LOGIN_DETAIL_KEY, LoginResponse.class);
                 // Close the database
                 snappydb.close();
             }
