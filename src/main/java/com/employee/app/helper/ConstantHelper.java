@@ -34,7 +34,7 @@ public class ConstantHelper {
     public static String getDateTimeFormate(String datUTCString) {
 
         String[] dateUTCSplitter = datUTCString.split("T");
-        SimpleDateFormat mCalendar = new SimpleDateFormat("dd mmm");
+        SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd mmm");
         String date = dateUTCSplitter[0];
         String dateTime = dateUTCSplitter[1];
         String aDate = dateTime.substring(0, dateTime.length() - 8);
