@@ -36,11 +36,11 @@ public class ConstantHelper {
         String[] dateUTCSplitter = datUTCString.split("T");
         SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd mmm");
         String date = dateUTCSplitter[0];
-        String dateTime = dateUTCSplitter[1];
-        String aDate = dateTime.substring(0, dateTime.length() - 8);
+        String timePart = dateUTCSplitter[1];
+        String hourMinute = timePart.substring(0, timePart.length() - 8);
         DateFormat inputFormat = new SimpleDateFormat("HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("hh:mm aa");
-        String inputText = aDate;
+        String inputText = hourMinute;
         Date date2 = null;
         String outputText = null;
 
@@ -64,11 +64,11 @@ public class ConstantHelper {
         String[] dateUTCSplitter = datUTCString.split("T");
 
         String date = dateUTCSplitter[0];
-        String dateTime = dateUTCSplitter[1];
-        String aDate = dateTime.substring(0, dateTime.length() - 8);
+        String timePart = dateUTCSplitter[1];
+        String hourMinute = timePart.substring(0, timePart.length() - 8);
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm aa");
-        String inputText = date + " " + aDate;
+        String inputText = date + " " + hourMinute;
         Date date2 = null;
 
         try {
