@@ -40,12 +40,11 @@ public class ConstantHelper {
         String hourMinute = timePart.substring(0, timePart.length() - 8);
         DateFormat inputFormat = new SimpleDateFormat("HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("hh:mm aa");
-        String inputText = hourMinute;
         Date date2 = null;
         String outputText = null;
 
         try {
-            date2 = inputFormat.parse(inputText);
+            date2 = inputFormat.parse(hourMinute);
             outputText = outputFormat.format(date2);
             System.out.println(outputText);
         } catch (ParseException e) {
