@@ -40,12 +40,12 @@ public class ConstantHelper {
         String hourMinute = timePart.substring(0, timePart.length() - 8);
         DateFormat inputFormat = new SimpleDateFormat("HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("hh:mm aa");
-        Date date2 = null;
+        Date parsedTime = null;
         String outputText = null;
 
         try {
-            date2 = inputFormat.parse(hourMinute);
-            outputText = outputFormat.format(date2);
+            parsedTime = inputFormat.parse(hourMinute);
+            outputText = outputFormat.format(parsedTime);
             System.out.println(outputText);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -68,11 +68,11 @@ public class ConstantHelper {
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         DateFormat outputFormat = new SimpleDateFormat("dd MMM hh:mm aa");
         String inputText = date + " " + hourMinute;
-        Date date2 = null;
+        Date parsedDate = null;
 
         try {
-            date2 = inputFormat.parse(inputText);
-            String outputText = outputFormat.format(date2);
+            parsedDate = inputFormat.parse(inputText);
+            String outputText = outputFormat.format(parsedDate);
             System.out.println(outputText);
             return outputText;
         } catch (ParseException e) {
