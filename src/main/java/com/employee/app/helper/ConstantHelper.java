@@ -58,7 +58,7 @@ public class ConstantHelper {
      * Uses the same split and trim, and reads the date part before T with the time. It returns the
      * Date parsed from yyyy-MM-dd HH:mm, formatted as "dd MMM hh:mm aa", or null if parsing fails.
      */
-    public static String getDateTimeFormate1(String datUTCString) {
+    public static String getDayMonthTime(String datUTCString) {
 
         String[] dateUTCSplitter = datUTCString.split("T");
 
