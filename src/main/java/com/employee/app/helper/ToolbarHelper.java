@@ -23,7 +23,7 @@ public class ToolbarHelper {
      * false hides it. The view is inflated without a parent, so the layout params are given
      * explicitly.
      */
-    public ToolbarHelper(ActionBar actionBar, LayoutInflater layoutInflater, Boolean isCustomIconNotRequired, Activity activity) {
+    public ToolbarHelper(ActionBar actionBar, LayoutInflater layoutInflater, Boolean showBackArrow, Activity activity) {
         View view = layoutInflater.inflate(R.layout.custom_actionbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         Drawable backButton = activity.getResources().getDrawable(R.drawable.back);
@@ -32,7 +32,7 @@ public class ToolbarHelper {
         actionBar.setCustomView(view, params);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
-        actionBar.setDisplayHomeAsUpEnabled(isCustomIconNotRequired);
+        actionBar.setDisplayHomeAsUpEnabled(showBackArrow);
     }
 
 }
