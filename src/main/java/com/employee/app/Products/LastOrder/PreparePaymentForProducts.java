@@ -112,7 +112,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
     private double serviceTotal = 0.0;
     private LinearLayout linear_,rl_delivery;
     private LinearLayout linear_detail, linear_no_item_container;
-    LinearLayout linearLayoutManager;
+    LinearLayout llShowDealDialogue;
     LinearLayout linear_beucredit;
     private TextView txt_flat, txt_proceed;
     private LinearLayout linear_flat;
@@ -464,7 +464,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
         txt_service_total = findViewById(R.id.txt_service_total);
         txt_extra_discount = findViewById(R.id.txt_extra_discount);
         txt_bill_summary_freebee = findViewById(R.id.txt_bill_summary_freebee);
-        linearLayoutManager =  findViewById(R.id.ll_show_deal_dialogue);
+        llShowDealDialogue =  findViewById(R.id.ll_show_deal_dialogue);
         linear_online = findViewById(R.id.linear_online);
         ll_biil_tax = findViewById(R.id.ll_biil_tax);
         ll_freebie_use = findViewById(R.id.ll_freebie_use);
@@ -895,7 +895,7 @@ public class PreparePaymentForProducts extends AppCompatActivity implements Paym
     private UserAddress pickedAddress;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setPaymentModeEvent(UserAddressEvent event) {
+    public void onAddressPicked(UserAddressEvent event) {
 
         linearAddress.setVisibility(View.VISIBLE);
         txtAddressChange.setVisibility(View.VISIBLE);
