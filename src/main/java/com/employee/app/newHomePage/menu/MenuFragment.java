@@ -145,15 +145,15 @@ public class MenuFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // Shows the stored first name at once; fetchOldMessages may later replace it with the
+        // Shows the stored first name at once; fetchProfile may later replace it with the
         // server's name.
         txt_name.setText(login_response.getBody().getFname());
 
-        fetchOldMessages();
+        fetchProfile();
 
     }
 
-    private void fetchOldMessages() {
+    private void fetchProfile() {
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
         // Needs a stored login, since the profile request is keyed by its uId.
         Call<MyProfileResponse> profileCall = apiInterface.getProfile(login_response.getBody().getuId());
