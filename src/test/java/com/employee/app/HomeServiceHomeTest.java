@@ -28,7 +28,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,14 @@ public class HomeServiceHomeTest {
         shownTab(screen, SettelmentFragment.class);
         tabs.setSelectedItemId(R.id.navigation_menu);
         shownTab(screen, MenuFragment.class);
+
+        // Leaving the app from the dashboard before its appointments answer: the answer is dropped.
+        ActivityController<HomeServiceMainScreen> left = Robolectric.buildActivity(HomeServiceMainScreen.class, AppTestSupport.signIn("9000000003")).setup();
+        AppTestSupport.settle();
+        ((BottomNavigationView) left.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
+        ((NavHostFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().executePendingTransactions();
+        left.pause().stop().destroy();
+        AppTestSupport.settle();
     }
 
     @Test

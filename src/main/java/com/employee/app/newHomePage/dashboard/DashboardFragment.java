@@ -277,7 +277,8 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
             @Override
             public void onResponse(Call<Appointment_Response> call, Response<Appointment_Response> response) {
                 // Retrofit on Android delivers this callback on the main thread, so the views can
-                // be updated directly.
+                // be updated directly; an answer that comes after the fragment has left is dropped.
+                if (!isAdded()) return;
                 if (response != null && response.isSuccessful()) {
                     if (!response.body().isError()) {
                         // Clearing empties the old list object before the field is pointed at the
