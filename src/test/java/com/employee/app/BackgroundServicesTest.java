@@ -6,6 +6,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.core.app.JobIntentService;
 
 import com.employee.app.Services.LocationGetService;
 import com.employee.app.Services.MyFirebaseMessagingService;
+import com.employee.app.missedAppointment.MissedAppointmentActivity;
 import com.employee.app.training.training_subchapter.MyJobIntentService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -81,6 +83,9 @@ public class BackgroundServicesTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 summary.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals(SplashScreenActivity.class.getName(), push(service, "somethingNew", null).getComponent().getClassName());
+        // a missed-appointment push tapped with no one signed in opens the list without asking for it
+        MissedAppointmentActivity signedOut = AppTestSupport.launch(push(service, "homeServiceMissedAppointment", "A80"), MissedAppointmentActivity.class);
+        assertFalse(signedOut.isFinishing());
 
         // every data message also posts the fixed call notification under id 11
         Notification call = shadowOf(notifications()).getNotification(11);

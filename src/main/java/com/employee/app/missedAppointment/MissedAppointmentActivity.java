@@ -181,11 +181,12 @@ public class MissedAppointmentActivity extends AppCompatActivity {
 
 
     /**
-     * Builds the request from the logged-in user's uId, PAGE and the optional leadType. Only page
-     * 0 shows the refresh spinner, which the response handler clears.
+     * Builds the request from the logged-in user's uId, PAGE and the optional leadType; without a
+     * stored login nothing is asked. Only page 0 shows the refresh spinner, which the response
+     * handler clears.
      */
     private void getDAta() {
-
+        if (login_response == null) return;
         if (PAGE == 0)
             swipeRefreshLayout.setRefreshing(true);
 
@@ -228,8 +229,7 @@ public class MissedAppointmentActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the LoginResponse stored under LOGIN_DETAIL_KEY, then always starts the first
-     * fetch, whether or not a login was found.
+     * Reads the LoginResponse stored under LOGIN_DETAIL_KEY, then starts the first fetch.
      */
     private void getUserData() {
         try {
