@@ -110,9 +110,9 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         if (BeuPOSshared0fPayment.getAmount() != 0) {
             textView_payble.setText("₹" + BeuPOSshared0fPayment.getAmount());
         }
-        // The QR request is sent only when both the logged-in user id and the appointment id are
-        // present.
-        if (login_response.getBody().getuId() != null && BeuPOSsharedPreference.getAppointmentId() != null) {
+        // The QR request is sent only when a login is stored and both the logged-in user id and
+        // the appointment id are present.
+        if (login_response != null && login_response.getBody().getuId() != null && BeuPOSsharedPreference.getAppointmentId() != null) {
             GenerateQrcode();
         } else {
             Log.v("Error", "null value");
