@@ -6,6 +6,7 @@
 package com.employee.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,17 @@ public class PortfolioUploadTest {
         AppTestSupport.settle();
         ((Spinner) edit.findViewById(R.id.spntags)).setSelection(0);
         File picture = File.createTempFile("meena", ".jpg");
+        // A photo whose upload fails saves nothing and keeps the screen open.
+        String oldPicture = BeuSalonsSharedPrefrence.getProfilePic();
+        edit.findViewById(R.id.img_userprofile).performClick();
+        shadowOf(edit).receiveResult(PortfolioTest.startedForResult(edit, Intent.ACTION_PICK), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture.getPath() + ".gone"))));
+        edit.findViewById(R.id.txt_generic).performClick();
+        AppTestSupport.waitUntil("the failed upload", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("Looks Like The Server"));
+        assertFalse(edit.isFinishing());
+        assertEquals(oldPicture, BeuSalonsSharedPrefrence.getProfilePic());
+
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         edit.findViewById(R.id.img_userprofile).performClick();
         shadowOf(edit).receiveResult(PortfolioTest.startedForResult(edit, Intent.ACTION_PICK), Activity.RESULT_OK,

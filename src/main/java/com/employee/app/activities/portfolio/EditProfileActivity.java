@@ -349,13 +349,14 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
 
     /**
      * Loads the position choices, fills tagList, and puts the same list into the spinner, then
-     * restores the saved position if there is one.
+     * restores the saved position if there is one. An error answer leaves the spinner as it is.
      */
     private void fetchData() {
         Call<GetPositionsResponse> call = ServiceGenerator.getPortfolioClient().create(ApiInterface.class).getPositions(ServiceGenerator.PORTFOLIO_BASE_URL+"portfolio/getPositions");
         call.enqueue(new Callback<GetPositionsResponse>() {
             @Override
             public void onResponse(Call<GetPositionsResponse> call, Response<GetPositionsResponse> response) {
+                if (!response.isSuccessful()) return;
                 // Clearing first means a second response replaces the list instead of adding to
                 // it.
                 if (tagList.size() > 0) {
@@ -441,7 +442,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
 
     /**
      * Runs on a worker thread: the upload is blocking, and the request is then queued so its
-     * callbacks run on the main thread.
+     * callbacks run on the main thread. A failed upload shows the error and posts nothing.
      */
     private void post_userData() {
         Map<String,String> config = new HashMap<>();
@@ -463,6 +464,8 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> Toast.makeText(EditProfileActivity.this, "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show());
+            return;
         }
 
 
