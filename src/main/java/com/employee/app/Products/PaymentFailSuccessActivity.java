@@ -135,6 +135,7 @@ public class PaymentFailSuccessActivity extends AppCompatActivity implements Vie
         progressBar_upload_pic = (ProgressBar) findViewById(R.id.progress_uploadpic);
         txt_uploadtext = (TextView) findViewById(R.id.txt_para);
         relative_bg = (RelativeLayout) findViewById(R.id.relative_bg);
+        salon_bgimg = (ImageView) findViewById(R.id.salon_bgimg);
         linear_ticketview = (LinearLayout) findViewById(R.id.cardview1);
         linear_booking_dts = (LinearLayout) findViewById(R.id.cardview2);
         linear_emp = (LinearLayout) findViewById(R.id.emp_layout);
