@@ -150,6 +150,14 @@ public class WalletTest {
         AppTestSupport.waitUntil("Razorpay to answer nothing", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("₹0", ((TextView) screen.findViewById(R.id.txt_balance)).getText().toString());
 
+        // A payment whose capture can't reach the server is told to the user.
+        StandInServer.stop();
+        try {
+            screen.onPaymentSuccess("pay_T6TEST1002");
+            AppTestSupport.waitUntil("the failed capture", () -> ShadowToast.getTextOfLatestToast().startsWith("Payment received, but"));
+        } finally {
+            StandInServer.start();
+        }
         Store store = StandInServer.served();
         try {
             screen.onPaymentSuccess("pay_T6TEST1001");

@@ -240,7 +240,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
      * Reports the payment to the server with the same paise amount that was sent to Checkout
      * (payable_amount * 100), the employee id and the payment id. On a success reply it sets the
      * wallet flag in shared preferences and calls getWallet, which updates the balance and tabs.
-     * Network failures are ignored.
+     * A network failure is told to the user.
      */
     private void captureWallet(String razorPayId) {
 
@@ -260,6 +260,7 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultLi
 
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
+                Toast.makeText(WalletActivity.this, "Payment received, but the wallet could not be updated. Please check your connection", Toast.LENGTH_LONG).show();
             }
         });
     }
