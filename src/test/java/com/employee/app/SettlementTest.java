@@ -24,8 +24,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.employee.app.adapter.AdapterSettlementAppointment;
+import com.employee.app.models.Settlement.SettelmentAppointmentDAta;
 import com.employee.app.newHomePage.HomeServiceMainScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +256,17 @@ public class SettlementTest {
         assertEquals("-₹3720", text(breakup.getChildAt(0), R.id.txtrevenue));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rec_app)).getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.card_utr).getVisibility());
+
+        // A row that showed a breakup, bound again for an appointment without one, shows none.
+        RecyclerView appointments = detail.findViewById(R.id.rec_app);
+        AdapterSettlementAppointment rows = (AdapterSettlementAppointment) appointments.getAdapter();
+        rows.setData(Arrays.asList(new Gson().fromJson("{\"paymentBreakup\": [{\"name\": \"Tip\", \"amount\": 50}]}", SettelmentAppointmentDAta.class),
+                new SettelmentAppointmentDAta()));
+        AdapterSettlementAppointment.MyViewHolder row = rows.onCreateViewHolder(appointments, 0);
+        rows.onBindViewHolder(row, 0);
+        assertEquals(1, ((LinearLayout) row.itemView.findViewById(R.id.ll_container)).getChildCount());
+        rows.onBindViewHolder(row, 1);
+        assertEquals(0, ((LinearLayout) row.itemView.findViewById(R.id.ll_container)).getChildCount());
     }
 
     @Test

@@ -104,11 +104,10 @@ public class AdapterSettlementAppointment
                 (int) satllelent);
 
 
-        // The container is cleared only when a breakup exists, so a recycled row with no breakup
-        // keeps the previous row's breakup views.
+        // The container is cleared for every row, so a recycled row with no breakup shows none.
+        holder.ll_container.removeAllViews();
         if (appointmentData.get(position).getPaymentBreakup() != null &&
                 appointmentData.get(position).getPaymentBreakup().size() > 0) {
-            holder.ll_container.removeAllViews();
             for (int i = 0; i < appointmentData.get(position).getPaymentBreakup().size(); i++) {
                 View view = activity.getLayoutInflater().inflate(R.layout.row_payshare_appointment, null);
                 TextView textViewReason = view.findViewById(R.id.txtView_reason);
