@@ -134,6 +134,9 @@ public class KpiDashboardTest {
         DashBoardActivity old = AppTestSupport.launch(dashboard, DashBoardActivity.class);
         assertEquals(3, ((ViewPager) old.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(View.GONE, old.findViewById(R.id.card_date_cusetom).getVisibility());
+        ((Spinner) old.findViewById(R.id.spnDashBoard)).setSelection(5);
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, old.findViewById(R.id.card_date_cusetom).getVisibility());
     }
 
     @Test
