@@ -151,8 +151,8 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Ap
         // The lambda captures the bind-time position, which goes stale if items are inserted or
         // removed without a full rebind.
         holder.card_apt.setOnClickListener(view -> {
-            // Cancelled (2) and completed (3) rows open the job details screen; every other status
-            // opens the appointment details screen. Both receive the id under "Appmnt_id".
+            // Cancelled (2) and completed (3) rows and every other status open MissedAppointmentDetail,
+            // the one detail screen for jobs and appointments, with the id under "Appmnt_id".
             if (appointments.get(position).getStatus() == 2 || appointments.get(position).getStatus() == 3) {
                 //Cancel or Completed status
                 Intent i = new Intent(context, MissedAppointmentDetail.class);
