@@ -413,12 +413,13 @@ public class EditSalonActivity extends AppCompatActivity implements OnStartDragL
     /**
      * Click handler wired by the generated binding to the txt_submit view. Before sending, it
      * refreshes the payload from the adapter's current image list, which may have been reordered,
-     * and from the selected parlor.
+     * from the selected parlor and from the typed GST number.
      */
     public void submit(View view) {
         if(dataSalonEdited == null || salonImageAdapter == null) return;
         dataSalonEdited.setImages(salonImageAdapter.getImageUrlList());
         dataSalonEdited.setParlorId(pId);
+        dataSalonEdited.setGstNumber(edt_gst_no.getText().toString());
 
         // An update is sent only when there is at least one image; otherwise a toast asks for
         // images and nothing is posted.

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -128,11 +129,13 @@ public class SalonScreensTest {
         ((Spinner) screen.findViewById(R.id.spinner_off_day)).setSelection(6);
         ((Spinner) screen.findViewById(R.id.spinner_happy)).setSelection(2);
         ((Switch) flash.getChildAt(1).findViewById(R.id.switch_)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.edt_gst_no)).setText("07abcde1234f1z5");
         AppTestSupport.settle();
         screen.findViewById(R.id.txt_submit).performClick();
         AppTestSupport.waitUntil("saved", () -> "Salon details updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = StandInServer.served().salonInfo.get(0);
         assertEquals(6, saved.get("dayClosed").getAsInt());
+        assertEquals("07ABCDE1234F1Z5", saved.get("gstNumber").getAsString());
         assertTrue(saved.getAsJsonArray("images").get(2).getAsString().endsWith("P101-front.jpg"));
         assertTrue(saved.getAsJsonArray("flashSale").get(1).getAsJsonObject().get("active").getAsBoolean());
 

@@ -60,6 +60,10 @@ public class GetParlorInfoData {
         return gstNumber;
     }
 
+    public void setGstNumber(String gstNumber) {
+        this.gstNumber = gstNumber;
+    }
+
     public List<String> getImages() {
         return images;
     }
