@@ -130,7 +130,8 @@ public class CouponActivity extends AppCompatActivity {
 
     /**
      * Each call clears and rebuilds the container, so switching salons does not stack lists.
-     * Failures and unsuccessful responses leave the spinner showing.
+     * Unsuccessful responses leave the spinner showing; a failure hides it, empties the container
+     * and shows the no-data text.
      */
     private void fetchData(String pid) {
         mLoadingView.setVisibility(View.VISIBLE);
@@ -206,7 +207,9 @@ public class CouponActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CouponDataResponse> call, Throwable t) {
-
+                mLoadingView.setVisibility(View.GONE);
+                mContainerView.removeAllViews();
+                txtView_no_data.setVisibility(View.VISIBLE);
             }
         });
 

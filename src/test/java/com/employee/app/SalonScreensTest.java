@@ -196,6 +196,16 @@ public class SalonScreensTest {
         select(screen, R.id.spnSelect_Salon, 1);
         assertEquals(0, rows.getChildCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtView_no_data).getVisibility());
+
+        // With the server out of reach, P101's load ends in the no-data text, not an endless spinner.
+        StandInServer.stop();
+        try {
+            select(screen, R.id.spnSelect_Salon, 0);
+            AppTestSupport.waitUntil("the failed load", () -> screen.findViewById(R.id.txtView_no_data).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.findViewById(R.id.loading_spinner_emp).getVisibility());
+        } finally {
+            StandInServer.start();
+        }
     }
 
     @Test
