@@ -43,8 +43,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -196,6 +198,39 @@ public class PosTest {
         assertEquals("BOOKING SUCCESSFUL \nfor Nidhi Jain", BillingTest.text(result.getWindow().getDecorView(), R.id.txt_message));
         assertTrue(BillingTest.stored(booking).get("paid").getAsBoolean());
         assertEquals(5, BillingTest.stored(booking).get("paymentMethod").getAsInt());
+    }
+
+    @Test
+    public void paytmQrLeftAndReopenedOffersTheCheckAndClosedEarlyChecksNoMore() {
+        MainActivity pos = openCounter();
+        RecyclerView list = pos.findViewById(R.id.rec_departments);
+        pick(list, 0).findViewById(R.id.txt_submit).performClick();
+        pick(list, 1).findViewById(R.id.txt_submit).performClick();
+        pos.findViewById(R.id.txt_total).performClick();
+        ActivityController<CheckoutActivity> screen = Robolectric.buildActivity(CheckoutActivity.class, AppTestSupport.awaitStarted(CheckoutActivity.class)).setup();
+        CheckoutActivity checkout = screen.get();
+        ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
+        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
+        ((EditText) checkout.findViewById(R.id.edt_checkout_name)).setText("Nidhi Jain");
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View qr = checkout.getSupportFragmentManager().findFragmentByTag("qr_frag").getView();
+
+        // Leaving the screen stops the automatic checks: back on it, the check is offered by hand.
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.button3).getVisibility());
+
+        // Closed before its first check, the QR asks nothing more, even once the order is paid.
+        qr.findViewById(R.id.imageView7).performClick();
+        Store store = StandInServer.served();
+        synchronized (store) {
+            store.paytmOrders.get(store.paytmOrders.size() - 1).addProperty("paid", true);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        AppTestSupport.settle();
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.done) == null);
     }
 
     @Test

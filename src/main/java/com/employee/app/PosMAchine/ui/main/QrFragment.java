@@ -100,7 +100,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         progressBar = (ProgressBar) root_view.findViewById(R.id.pgBar);
         check_status = (Button) root_view.findViewById(R.id.button3);
         check_status.setOnClickListener(this);
-        // Hidden until automatic polling gives up after 10 PENDING answers.
+        // Hidden until automatic polling gives up after 10 PENDING answers or the screen is left.
         check_status.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         backpress.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         final String finalString = string;
         // The first status check runs about 10 s after the image is shown: 5000 ms here, then
         // another delay inside trans_StatusCheck.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (finalString != null) {
@@ -253,10 +253,18 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        // Leaving the screen stops polling; it is not restarted in onResume.
+        // Leaving the screen stops polling; on return the status is checked by hand.
         handler.removeCallbacks(runnable);
+        check_status.setVisibility(View.VISIBLE);
         ((AppCompatActivity) getActivity())
                 .getSupportActionBar().show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The first check, if still waiting, and any polling end with the screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     //this method captures the appointment with the stored payment details
