@@ -104,10 +104,12 @@ public class PortfolioUploadTest {
         shadowOf(edit).receiveResult(PortfolioTest.startedForResult(edit, Intent.ACTION_PICK), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         ((EditText) edit.findViewById(R.id.edt_userName)).setText("Meena J");
+        ((Spinner) edit.findViewById(R.id.spinner_gender)).setSelection(0);
         AppTestSupport.settle();
         edit.findViewById(R.id.txt_generic).performClick();
         AppTestSupport.waitUntil("the profile saved", () -> "Profile Updated".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("POS1", BeuSalonsSharedPrefrence.getPortfolioPositions());
+        assertEquals("M", BeuSalonsSharedPrefrence.getGender());
         assertTrue(BeuSalonsSharedPrefrence.getProfilePic().startsWith(ServiceGenerator.BASE_URL + "media/portfolio/upload"));
 
         home.findViewById(R.id.txt_generic).performClick();

@@ -505,6 +505,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
                         // unchanged old one.
                         BeuSalonsSharedPrefrence.savePortfilePic(editProfile_post.getProfilePic());
                         BeuSalonsSharedPrefrence.savePortfolio_Positions(response.body().getData().getPortfolioPosition());
+                        BeuSalonsSharedPrefrence.saveGender(editProfile_post.getGender());
                         Toast.makeText(EditProfileActivity.this, "Profile Updated", Toast.LENGTH_SHORT).show();
                         EditProfileActivity.this.finish();
                     } else {

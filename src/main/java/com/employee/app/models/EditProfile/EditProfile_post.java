@@ -24,6 +24,10 @@ public class EditProfile_post {
         this.emailId = emailId;
     }
 
+    public String getGender() {
+        return gender;
+    }
+
     public void setGender(String gender) {
         this.gender = gender;
     }
