@@ -382,12 +382,12 @@ public class PostDetailActivity extends AppCompatActivity {
                     PostCommentAdaper adaper = new PostCommentAdaper(PostDetailActivity.this, comments);
                     recComment.setAdapter(adaper);
                     maintain_love=response.body().getData().isLikedStatus();
-                    // The like button's selected state follows the server's liked status after
+                    // The like button's liked state follows the server's liked status after
                     // each load.
                     if(maintain_love)
-                        img_love.setSelected(true);
+                        img_love.setLiked(true);
                     else
-                        img_love.setSelected(false);
+                        img_love.setLiked(false);
                 }
             }
 
