@@ -21,6 +21,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.employee.app.activities.manager.Activity_Number_Verification;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInServer;
+import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class KpiDashboardTest {
@@ -95,6 +99,28 @@ public class KpiDashboardTest {
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
         AppTestSupport.waitUntil("today's card", () -> "Card ₹21700".equals(firstRow(screen, R.id.linearLayout_today)));
         assertEquals("Card ₹435000", firstRow(screen, R.id.linearLayout_month));
+
+        // Back on P101 with nothing collected today yet: no day rows, and none of P102's.
+        Store store = StandInServer.served();
+        JsonObject collections;
+        JsonElement today;
+        synchronized (store) {
+            collections = store.dashboards.get(0).getAsJsonObject("data").getAsJsonObject("collections");
+            today = collections.remove("dayCollection");
+            collections.add("dayCollection", new JsonArray());
+        }
+        try {
+            AppTestSupport.settle();
+            ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(0);
+            awaitText(screen, R.id.txtViewTodaytotalrevenue, "₹18400");
+            ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+            AppTestSupport.waitUntil("P101's month", () -> "Cash ₹160000".equals(firstRow(screen, R.id.linearLayout_month)));
+            assertEquals("", firstRow(screen, R.id.linearLayout_today));
+        } finally {
+            synchronized (store) {
+                collections.add("dayCollection", today);
+            }
+        }
     }
 
     @Test

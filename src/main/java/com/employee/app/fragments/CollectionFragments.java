@@ -187,13 +187,13 @@ public class CollectionFragments extends Fragment {
 
                     mLoadingView.setVisibility(View.GONE);
                     if (response.body().isSuccess()) {
-
+                        // Old rows are cleared, also for an empty list, so a refetch does not keep
+                        // or stack rows from the previous parlor.
+                        linearLayoutToday.removeAllViews();
+                        linearLayoutMonth.removeAllViews();
                         if (response.body().getData().getCollections().getDayCollection() != null &&
                                 response.body().getData().getCollections().getDayCollection().size() > 0) {
                             linearLayoutCollection.setVisibility(View.VISIBLE);
-                            // Old rows are cleared so a refetch does not stack rows from the
-                            // previous parlor.
-                            linearLayoutToday.removeAllViews();
                             for (int i = 0; i < response.body().getData().getCollections().getDayCollection().size(); i++) {
                                 try {
                                     Log.e("collection", response.body().getData().getCollections().getDayCollection().get(i).getMode());
@@ -219,7 +219,6 @@ public class CollectionFragments extends Fragment {
                         if (response.body().getData().getCollections().getMonthCollection() != null &&
                                 response.body().getData().getCollections().getMonthCollection().size() > 0) {
                             linearLayoutCollection.setVisibility(View.VISIBLE);
-                            linearLayoutMonth.removeAllViews();
 
                             for (int i = 0; i < response.body().getData().getCollections().getMonthCollection().size(); i++) {
                                 try {
