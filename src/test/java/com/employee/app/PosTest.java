@@ -37,6 +37,7 @@ import com.employee.app.Utility.BeuManagerApplication;
 import com.employee.app.Utility.BeuSalonsSharedPrefrence;
 import com.employee.app.fragments.billing.SalonListFragment;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,15 +223,55 @@ public class PosTest {
         screen.pause().stop().restart().start().resume();
         assertEquals(View.VISIBLE, qr.findViewById(R.id.button3).getVisibility());
 
-        // Closed before its first check, the QR asks nothing more, even once the order is paid.
-        qr.findViewById(R.id.imageView7).performClick();
+        // Closed before its first check, and while a check of the paid order is asked, the QR shows nothing more.
         Store store = StandInServer.served();
         synchronized (store) {
             store.paytmOrders.get(store.paytmOrders.size() - 1).addProperty("paid", true);
         }
+        qr.findViewById(R.id.button3).performClick();
+        qr.findViewById(R.id.imageView7).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         AppTestSupport.settle();
         assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.done) == null);
+    }
+
+    @Test
+    public void paytmCheckThatFailsIsRetriedAndThenOffersTheManualCheck() {
+        MainActivity pos = openCounter();
+        RecyclerView list = pos.findViewById(R.id.rec_departments);
+        pick(list, 0).findViewById(R.id.txt_submit).performClick();
+        pick(list, 1).findViewById(R.id.txt_submit).performClick();
+        pos.findViewById(R.id.txt_total).performClick();
+        CheckoutActivity checkout = BillingTest.follow(CheckoutActivity.class);
+        ((EditText) checkout.findViewById(R.id.edt_checkout_phone)).setText("9811100077");
+        ((RadioButton) checkout.findViewById(R.id.rb_pay_qr)).setChecked(true);
+        checkout.findViewById(R.id.btn_checkout_details).performClick();
+        BillingTest.awaitText(checkout, R.id.txt_checkout_payable, "Payable  \u20B9944");
+        ((EditText) checkout.findViewById(R.id.edt_checkout_name)).setText("Nidhi Jain");
+        checkout.findViewById(R.id.btn_checkout_pay).performClick();
+        AppTestSupport.settle();
+        View qr = checkout.getSupportFragmentManager().findFragmentByTag("qr_frag").getView();
+
+        // The first check fails; the retry answers PENDING, and from then on the check is offered by hand.
+        JsonObject order;
+        synchronized (StandInServer.served()) {
+            order = StandInServer.served().paytmOrders.get(StandInServer.served().paytmOrders.size() - 1);
+        }
+        StandInServer.stop();
+        try {
+            AppTestSupport.waitUntil("the retry", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            });
+        } finally {
+            StandInServer.start();
+        }
+        synchronized (StandInServer.served()) {
+            StandInServer.served().paytmOrders.add(order);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.button3).getVisibility());
     }
 
     @Test

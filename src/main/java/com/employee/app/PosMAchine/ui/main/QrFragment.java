@@ -100,7 +100,8 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         progressBar = (ProgressBar) root_view.findViewById(R.id.pgBar);
         check_status = (Button) root_view.findViewById(R.id.button3);
         check_status.setOnClickListener(this);
-        // Hidden until automatic polling gives up after 10 PENDING answers or the screen is left.
+        // Hidden until automatic polling gives up after 10 PENDING answers, a check fails or the
+        // screen is left.
         check_status.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         backpress.setOnClickListener(this);
@@ -134,6 +135,8 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         call.enqueue(new Callback<QrSuccess_response>() {
             @Override
             public void onResponse(Call<QrSuccess_response> call, Response<QrSuccess_response> response) {
+                // An answer that comes after the QR was closed is dropped.
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 Log.v("res data is", "" + response.body());
                 if (response.isSuccessful()) {
@@ -157,6 +160,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<QrSuccess_response> call, Throwable t) {
                 Log.v("error", "res is" + t.getMessage());
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("ERROR !!");
@@ -319,6 +323,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
         trans_res.enqueue(new Callback<Transa_Response>() {
             @Override
             public void onResponse(Call<Transa_Response> call, Response<Transa_Response> response) {
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 Log.v("Transaction Responae", response.message());
                 check_status.setEnabled(true);
@@ -352,8 +357,8 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // An unsuccessful HTTP reply ends automatic polling; only the retry dialog can
-                    // send another check.
+                    // An unsuccessful HTTP reply ends automatic polling; the retry dialog and the
+                    // manual check can send another check.
                     handler.removeCallbacks(runnable);
                     Retry_Dialog();
                 }
@@ -361,6 +366,7 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Transa_Response> call, Throwable t) {
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 handler.removeCallbacks(runnable);
                 Retry_Dialog();
@@ -370,9 +376,11 @@ public class QrFragment extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * Retry sends one status check and does not restart automatic polling.
+     * Retry sends one status check and does not restart automatic polling, so the manual check is
+     * offered from here on.
      */
     public void Retry_Dialog() {
+        check_status.setVisibility(View.VISIBLE);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("ERROR !!");
         builder.setCancelable(false);
