@@ -46,8 +46,17 @@ public class MissedAppointmentsTest {
         MissedAppointmentActivity screen = AppTestSupport.launch(intent, MissedAppointmentActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view_app);
 
-        // five a page: the second page is asked for when the end of the first shows
+        // five a page: the second page is asked for when the end of the first shows, again after it failed
         AppTestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 5);
+        StandInServer.stop();
+        try {
+            list.scrollToPosition(4);
+            AppTestSupport.settle();
+        } finally {
+            StandInServer.start();
+        }
+        list.scrollToPosition(0);
+        AppTestSupport.settle();
         list.scrollToPosition(4);
         AppTestSupport.settle();
         assertEquals(6, list.getAdapter().getItemCount());

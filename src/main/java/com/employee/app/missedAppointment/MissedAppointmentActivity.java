@@ -66,7 +66,7 @@ public class MissedAppointmentActivity extends AppCompatActivity {
     private boolean isLastPage = false;
     /**
      * Prevents overlapping next-page requests. It is set before a next-page request and cleared
-     * only by a successful response.
+     * by its answer or failure.
      */
     private boolean isLoading = false;
     MissedAptAdapter adapter;
@@ -204,12 +204,12 @@ public class MissedAppointmentActivity extends AppCompatActivity {
         call.enqueue(new Callback<MissedAppointmentResponse>() {
             @Override
             public void onResponse(Call<MissedAppointmentResponse> call, Response<MissedAppointmentResponse> response) {
-                // Only a body flagged successful stops the spinner, clears isLoading and updates
-                // the list. An unsuccessful body or a network failure leaves all three as they
-                // were.
-                if (response.body().isSuccess()) {
-                    swipeRefreshLayout.setRefreshing(false);
-                    isLoading = false;
+                // Every answer stops the spinner and clears isLoading; only a body flagged
+                // successful updates the list, and a failed page is asked for again on the next
+                // scroll.
+                swipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
+                if (response.body() != null && response.body().isSuccess()) {
                     Log.e("succ", "succ" + response.body().getData().size());
                     // Example: the first load or a refresh (PAGE 0) replaces the rows; after two
                     // scroll loads PAGE is 2, and those rows are appended after the existing ones.
@@ -217,12 +217,17 @@ public class MissedAppointmentActivity extends AppCompatActivity {
                         adapter.setData(response.body().getData());
                     else
                         adapter.addData(response.body().getData());
-                }
+                } else if (PAGE > 0)
+                    PAGE--;
             }
 
             @Override
             public void onFailure(Call<MissedAppointmentResponse> call, Throwable t) {
                 Log.e("Error", t.getLocalizedMessage());
+                swipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
+                if (PAGE > 0)
+                    PAGE--;
             }
         });
 
