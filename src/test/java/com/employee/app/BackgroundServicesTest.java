@@ -70,8 +70,11 @@ public class BackgroundServicesTest {
     @Test
     public void pushMessageOpensTheScreenItsTypeNames() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Robolectric.buildService(LocationGetService.class).create();
 
         Intent appointment = push(service, "homeServiceAppointment", "A77");
+        // the running location service keeps its channel
+        assertNotNull(notifications().getNotificationChannel("my_channel_01"));
         assertEquals(MissedAppointmentDetail.class.getName(), appointment.getComponent().getClassName());
         assertEquals("A77", appointment.getStringExtra("Appmnt_id"));
         // each appointment's notification opens its own appointment

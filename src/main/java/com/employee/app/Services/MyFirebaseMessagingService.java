@@ -214,15 +214,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // drop all existing channels so the recreated one picks up the new settings
+                // drop this message's channel before it is created again
                 if (notificationManager != null) {
-                    // Every channel of the app is deleted and only this one recreated, so channels
-                    // from other services are also removed.
+                    // Only this channel is deleted: the channels of the location and update
+                    // services stay, as deleting a running foreground service's channel throws.
                     List<NotificationChannel> channels = notificationManager.getNotificationChannels();
                     int i = 0;
                     while (channels != null && i < channels.size()) {
                         NotificationChannel channel = channels.get(i);
-                        notificationManager.deleteNotificationChannel(channel.getId());
+                        if (channel.getId().equals(chan.getId()))
+                            notificationManager.deleteNotificationChannel(channel.getId());
                         i++;
                     }
                     notificationManager.createNotificationChannel(chan);
