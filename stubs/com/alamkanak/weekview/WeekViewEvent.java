@@ -32,7 +32,7 @@ public class WeekViewEvent {
         return name;
     }
 
-    Calendar getStartTime() {
+    public Calendar getStartTime() {
         return startTime;
     }
 

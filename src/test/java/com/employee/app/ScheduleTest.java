@@ -29,6 +29,7 @@ import com.employee.app.Services.LocationGetService;
 import com.employee.app.appointments.SearchAreaActivity;
 import com.employee.app.models.Appointment.AppointmentData;
 import com.employee.app.newHomePage.HomeServiceMainScreen;
+import com.employee.app.newHomePage.dashboard.DashboardFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.BeforeClass;
@@ -128,6 +129,12 @@ public class ScheduleTest {
         AppTestSupport.waitUntil("today's appointments", () -> AppTestSupport.rowTexts(list, R.id.txtView_appt_clientName).equals(TODAY));
         assertEquals(LocalDate.now().toString(), ((TextView) schedule.findViewById(R.id.txtView_select_date_App)).getText().toString());
         assertEquals(View.GONE, schedule.findViewById(R.id.card_Salon).getVisibility());
+        // the calendar, scrolled to next month and back, gets the day's appointments again
+        DashboardFragment dashboard = (DashboardFragment) ((NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        LocalDate next = LocalDate.now().plusMonths(1);
+        assertEquals(0, dashboard.onMonthChange(next.getYear(), next.getMonthValue()).size());
+        assertEquals(TODAY.size(), dashboard.onMonthChange(LocalDate.now().getYear(), LocalDate.now().getMonthValue()).size());
 
         schedule.findViewById(R.id.txt_current_location).performClick();
         AppTestSupport.awaitStarted(SearchAreaActivity.class);

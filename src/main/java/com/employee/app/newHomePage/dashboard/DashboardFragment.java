@@ -79,11 +79,6 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
      * appointments, joined by the percent-encoded "|" separator; it is only logged here.
      */
     private StringBuilder latlongList;
-    /**
-     * Set once a response has rebuilt events; the next onMonthChange call returns those events and
-     * clears it again.
-     */
-    private boolean isChutia = false;
     AdapterAppointment adapterAppointment;
 
 
@@ -106,11 +101,10 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
     private static final String TAG = "appList";
     private Unbinder unbinder;
     /**
-     * events is cleared and refilled on each response; event1 is what onMonthChange returns when
-     * no fresh data is waiting, and this class adds nothing to it.
+     * events is cleared and refilled on each response; onMonthChange hands WeekView each month's
+     * share of it.
      */
     List<WeekViewEvent> events = new ArrayList<WeekViewEvent>();
-    List<WeekViewEvent> event1 = new ArrayList<WeekViewEvent>();
     private WeekView mWeekView;
     /**
      * Salon id sent with every request; showParlor or the spinner sets it before the first
@@ -359,10 +353,8 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
                             events.add(event);
                         }
                         Log.e("latLongList", latlongList.toString());
-                        // The flag set just after this lets the next onMonthChange return the
-                        // rebuilt events.
+                        // WeekView asks onMonthChange for the rebuilt events.
                         mWeekView.notifyDatasetChanged();
-                        isChutia = true;
                         adapterAppointment.setData(appointmentData);
                         adapterAppointment.notifyDataSetChanged();
                         mLoadingView.setVisibility(View.GONE);
@@ -467,15 +459,15 @@ public class DashboardFragment extends Fragment implements WeekView.EventClickLi
 
     @Override
     public List<? extends WeekViewEvent> onMonthChange(int newYear, int newMonth) {
-        // Returns the fresh events only on the first call after a successful fetch and then clears
-        // the flag; later calls get event1. The year and month arguments play no part in the
-        // choice.
-        if (isChutia) {
-            isChutia = false;
-            return events;
-        } else {
-            return event1;
+        // Returns the events of the latest fetch that start in the asked month (newMonth counts
+        // from 1), on every call, so a month scrolled away from and back to shows them again.
+        List<WeekViewEvent> monthEvents = new ArrayList<WeekViewEvent>();
+        for (WeekViewEvent event : events) {
+            if (event.getStartTime().get(Calendar.YEAR) == newYear && event.getStartTime().get(Calendar.MONTH) + 1 == newMonth) {
+                monthEvents.add(event);
+            }
         }
+        return monthEvents;
     }
 
     protected String getEventTitle(Calendar time) {
