@@ -18,9 +18,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.employee.app.activities.manager.Activity_Number_Verification;
+import com.employee.app.fragments.RevenueFragments;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInServer;
 import backend.Store;
@@ -121,6 +124,20 @@ public class KpiDashboardTest {
                 collections.add("dayCollection", today);
             }
         }
+
+        // With the server gone, a salon switch ends the revenue page's spinner with a message.
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppTestSupport.settle();
+        StandInServer.stop();
+        try {
+            ((Spinner) screen.findViewById(R.id.spnDashBoard)).setSelection(1);
+            AppTestSupport.settle();
+        } finally {
+            StandInServer.start();
+        }
+        Fragment revenue = screen.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof RevenueFragments).findFirst().get();
+        assertEquals(View.GONE, revenue.getView().findViewById(R.id.loading_spinner_fra_rev).getVisibility());
+        assertEquals("Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

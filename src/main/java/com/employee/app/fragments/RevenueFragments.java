@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -164,8 +165,8 @@ public class RevenueFragments extends Fragment {
     }
 
     private void fetchData(){
-        // Spinner stays visible and the content hidden if the request fails or returns success
-        // false.
+        // If the request fails or returns success false, the spinner goes, the content stays
+        // hidden and a message says so.
         mLoadingView.setVisibility(View.VISIBLE);
         linearLayoutRev.setVisibility(View.GONE);
         ApiInterface apiInterface = ServiceGenerator.getClient().create(ApiInterface.class);
@@ -203,7 +204,12 @@ public class RevenueFragments extends Fragment {
                         linearLayoutRev.setVisibility(View.VISIBLE);
                     }else{
                         Log.e("failure", "false"+String.valueOf(response.body())+"funny  bc ");
+                        mLoadingView.setVisibility(View.GONE);
+                        Toast.makeText(mLoadingView.getContext(), "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
+                    Toast.makeText(mLoadingView.getContext(), "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -211,6 +217,8 @@ public class RevenueFragments extends Fragment {
             @Override
             public void onFailure(Call<DashBoard_Response>call, Throwable t) {
                 Log.e("failure", "fail"+t.getMessage()+"funny  bc " +t.getStackTrace());
+                mLoadingView.setVisibility(View.GONE);
+                Toast.makeText(mLoadingView.getContext(), "Looks Like The Server Is Taking To Long To Respond\n Please Try Again In Sometime", Toast.LENGTH_SHORT).show();
             }
         });
     }
