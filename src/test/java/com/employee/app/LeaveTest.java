@@ -117,6 +117,15 @@ public class LeaveTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitUntil("the cleared leave", () -> text(root, R.id.txt_startDate).isEmpty());
+        // a day of next month can be picked
+        MaterialCalendarView calendar = form.findViewById(R.id.range);
+        LocalDate today = LocalDate.now();
+        LocalDate nextMonth = today.withDayOfMonth(1).plusMonths(1);
+        if (today.getDayOfMonth() <= today.lengthOfMonth() - 2) {
+            tap(calendar, 0, 6);
+        }
+        tap(calendar, nextMonth, nextMonth.withDayOfMonth(10));
+        assertEquals(nextMonth.withDayOfMonth(10), calendar.getSelectedDate().getDate());
 
         LeaveApplyActivity next = AppTestSupport.launch(LeaveApplyActivity.class);
         AppTestSupport.waitUntil("the leave again", () -> "2022-11-21".equals(text(next.getWindow().getDecorView(), R.id.txt_startDate)));

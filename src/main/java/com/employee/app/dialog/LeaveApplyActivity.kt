@@ -88,16 +88,17 @@ class LeaveApplyActivity : AppCompatActivity(), OnRangeSelectedListener, OnDateS
         Log.e("daysInMonth", "" + daysInMonth)
 
 
-        // The earliest selectable day is two days ahead, or the 2nd of next month near the month's end
+        // The earliest selectable day is two days ahead, or the 2nd of next month near the month's end;
+        // the last is the last day of next month, as on the drawer's leave screen
         if (daysInMonth - 2 >= day)
         {
             calendarView.state().edit()
-                .setMaximumDate(CalendarDay.from(2022, 12, 1))
+                .setMaximumDate(CalendarDay.from(LocalDate.of(year, month + 1, 1).plusMonths(2).minusDays(1)))
                 .setMinimumDate(CalendarDay.from(year, month + 1, day + 2))
                 .commit()
         } else {
             calendarView.state().edit()
-                .setMaximumDate(CalendarDay.from(2022, 12, 1))
+                .setMaximumDate(CalendarDay.from(LocalDate.of(year, month + 1, 1).plusMonths(2).minusDays(1)))
                 .setMinimumDate(CalendarDay.from(LocalDate.of(year, month + 1, 1).plusMonths(1).withDayOfMonth(2)))
                 .commit()
         }
