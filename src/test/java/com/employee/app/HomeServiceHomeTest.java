@@ -24,6 +24,7 @@ import com.employee.app.newHomePage.dashboard.DashboardFragment;
 import com.employee.app.newHomePage.home.HomeFragment;
 import com.employee.app.newHomePage.menu.MenuFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.StandInServer;
 import backend.Store;
@@ -86,6 +89,25 @@ public class HomeServiceHomeTest {
         ((NavHostFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().executePendingTransactions();
         left.pause().stop().destroy();
         AppTestSupport.settle();
+        // The same from the settlement tab, whose answer is "No settlement yet".
+        Store store = StandInServer.served();
+        List<JsonObject> settlements;
+        synchronized (store) {
+            settlements = store.homeSettlements;
+            store.homeSettlements = new ArrayList<>();
+        }
+        try {
+            left = Robolectric.buildActivity(HomeServiceMainScreen.class, AppTestSupport.signIn("9000000003")).setup();
+            AppTestSupport.settle();
+            ((BottomNavigationView) left.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_settelment);
+            ((NavHostFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().executePendingTransactions();
+            left.pause().stop().destroy();
+            AppTestSupport.settle();
+        } finally {
+            synchronized (store) {
+                store.homeSettlements = settlements;
+            }
+        }
     }
 
     @Test

@@ -108,6 +108,8 @@ public class SettelmentFragment extends Fragment {
         ai.getSetteHome(post).enqueue(new Callback<SettelmentHomeResponse>() {
             @Override
             public void onResponse(Call<SettelmentHomeResponse> call, final Response<SettelmentHomeResponse> response) {
+                // An answer that comes after the fragment has left is dropped.
+                if (!isAdded()) return;
 
                 // The spinner is hidden only on an HTTP success. On an error status or in
                 // onFailure it stays on screen.
