@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -88,14 +89,16 @@ public class PortfolioUploadTest {
         AppTestSupport.settle();
         ((Spinner) edit.findViewById(R.id.spntags)).setSelection(0);
         File picture = File.createTempFile("meena", ".jpg");
-        // A photo whose upload fails saves nothing and keeps the screen open.
+        // A photo whose upload fails (a file, or a gallery row, that is gone) saves nothing and keeps the screen open.
         String oldPicture = BeuSalonsSharedPrefrence.getProfilePic();
-        edit.findViewById(R.id.img_userprofile).performClick();
-        shadowOf(edit).receiveResult(PortfolioTest.startedForResult(edit, Intent.ACTION_PICK), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(picture.getPath() + ".gone"))));
-        edit.findViewById(R.id.txt_generic).performClick();
-        AppTestSupport.waitUntil("the failed upload", () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith("Looks Like The Server"));
+        for (Uri gone : new Uri[]{Uri.fromFile(new File(picture.getPath() + ".gone")), ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)}) {
+            ShadowToast.reset();
+            edit.findViewById(R.id.img_userprofile).performClick();
+            shadowOf(edit).receiveResult(PortfolioTest.startedForResult(edit, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(gone));
+            edit.findViewById(R.id.txt_generic).performClick();
+            AppTestSupport.waitUntil("the failed upload", () -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().startsWith("Looks Like The Server"));
+        }
         assertFalse(edit.isFinishing());
         assertEquals(oldPicture, BeuSalonsSharedPrefrence.getProfilePic());
 

@@ -421,7 +421,7 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
 
     /**
      * Resolves a content URI to a file path through its DATA column; when the query returns no
-     * cursor, the URI path is used instead.
+     * cursor, no row or no such column, the URI path is used instead.
      */
     private String getRealPathFromURI(Uri contentURI) {
         String result;
@@ -430,9 +430,8 @@ public class EditProfileActivity extends AppCompatActivity  implements AdapterVi
             result = contentURI.getPath();
 
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : contentURI.getPath();
             cursor.close();
 
         }
