@@ -19,11 +19,21 @@ import java.util.Map;
 
 final class ChatServer {
 
+    private static SocketIOServer running;
+
     private ChatServer() {
     }
 
+    /** Stops the chat server that start() started, with the backend, so a restarted backend's starts on its store. */
+    static synchronized void stop() {
+        if (running != null) {
+            running.stop();
+            running = null;
+        }
+    }
+
     /** Starts the chat server next to the backend; when the port is taken (another instance serves), does nothing. */
-    static void start(String host, int port, final Store store) {
+    static synchronized void start(String host, int port, final Store store) {
         Configuration config = new Configuration();
         config.setHostname(host);
         config.setPort(port);
@@ -82,6 +92,7 @@ final class ChatServer {
             StandInServer.log("chat port " + port + " is taken; leaving it");
             return;
         }
+        running = server;
         StandInServer.log("chat (socket.io) on http://" + host + ":" + port + "/");
     }
 }

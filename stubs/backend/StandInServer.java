@@ -178,6 +178,7 @@ public final class StandInServer {
         if (instance != null) {
             instance.http.stop(0);
             instance.executor.shutdownNow();
+            ChatServer.stop();
             instance = null;
             log("stopped");
         }
